@@ -1,0 +1,28 @@
+package com.app.ui.chat;
+
+class ExecuteStringTask extends org.androidannotations.api.BackgroundExecutor.Task {
+
+    public void execute()
+    {
+        try
+        {
+            PatientDetailActivity_.access$4100(activity, value);
+        }
+        catch(Throwable throwable)
+        {
+            // Any Throwable from access$4100 goes to the default uncaught-exception handler and
+            // does not propagate out of execute.
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+        }
+    }
+
+    final PatientDetailActivity_ activity;
+    final String value;
+
+    ExecuteStringTask(PatientDetailActivity_ patientdetailactivity_, String s, int i, String s1, String s2)
+    {
+        super(s, i, s1);
+        activity = patientdetailactivity_;
+        value = s2;
+    }
+}

@@ -1,0 +1,28 @@
+package com.app.ui.chat;
+
+import android.graphics.Color;
+
+import com.bm.util.AppUtils;
+
+class SearchAnimUpdateListener implements com.c.a.az {
+	final SearchAnimRunner owner;
+
+	SearchAnimUpdateListener(SearchAnimRunner runner) {
+		super();
+		owner = runner;
+	}
+
+	@Override
+	public void a(com.c.a.as animator) {
+
+		AnimState state = (AnimState) animator.u();
+
+		AppUtils.logObject(state);
+
+		// The label fades as alpha rises: alpha 0 gives 235, and alpha 235 or more clamps to 0.
+		owner.activity.searchLabel.setTextColor(Color.argb(owner.clampToZero(255 - state.alpha - 20), 60, 60, 60));
+
+		com.c.c.a.i(owner.activity.searchLabel, -state.offsetX);
+	}
+
+}

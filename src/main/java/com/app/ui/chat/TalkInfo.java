@@ -1,0 +1,18 @@
+package com.app.ui.chat;
+
+/**
+ * Serialized to JSON as the send header. source is always "freechat".
+ */
+class TalkInfo {
+
+  public String doctorName;
+  public String doctorAvatar;
+  public String source;
+  final ChatActivity owner;
+
+  TalkInfo(ChatActivity activity) {
+    this.owner = activity;
+    this.source = "freechat";
+  }
+
+}

@@ -1,0 +1,29 @@
+package com.app.ui.main;
+
+import android.support.v4.view.ViewPager;
+
+import com.app.R;
+
+/**
+ * Keeps the tab group in step with swiped pages. Positions other than 0 and 1 leave it unchanged.
+ */
+class TabPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+  final MainFragment fragment;
+
+  TabPageChangeListener(MainFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onPageSelected(int position) {
+    switch (position) {
+      case 0:
+        fragment.tabGroup.check(R.id.tab_doctor_circle);
+        break;
+
+      case 1:
+        fragment.tabGroup.check(R.id.tab_drug);
+    }
+    super.onPageSelected(position);
+  }
+}

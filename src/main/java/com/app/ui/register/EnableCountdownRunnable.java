@@ -1,0 +1,15 @@
+package com.app.ui.register;
+
+class EnableCountdownRunnable implements Runnable {
+
+	EnableCountdownRunnable(RegFirstActivity_ activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.resetCountdown();
+	}
+
+	final RegFirstActivity_ activity;
+}

@@ -1,0 +1,15 @@
+package com.app.ui.register;
+
+class InitViewsRunnable implements Runnable {
+
+	InitViewsRunnable(RegFirstActivity_ activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.startCountdown();
+	}
+
+	final RegFirstActivity_ activity;
+}

@@ -1,0 +1,22 @@
+package com.app.ui.register;
+
+/**
+ * Holds one message text so showMessage can be posted and run later.
+ */
+class RecommendDoctorStringRunnable
+    implements Runnable
+{
+
+    @Override
+    public void run() {
+        activity.showMessage(message);
+    }
+
+    private final String message;
+    private final RecommendDoctorActivity_ activity;
+
+    RecommendDoctorStringRunnable (RecommendDoctorActivity_ activity, String message) {
+        this.activity = activity;
+        this.message = message;
+    }
+}

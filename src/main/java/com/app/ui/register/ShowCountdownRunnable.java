@@ -1,0 +1,17 @@
+package com.app.ui.register;
+
+class ShowCountdownRunnable implements Runnable {
+
+	ShowCountdownRunnable(RegFirstActivity_ activity, int resId) {
+		this.activity = activity;
+		this.resId = resId;
+	}
+
+	@Override
+	public void run() {
+		activity.showMessageRes7(resId);
+	}
+
+	final RegFirstActivity_ activity;
+	final int resId;
+}

@@ -1,0 +1,16 @@
+package com.app.ui.register;
+
+class ShowErrorRunnable implements Runnable {
+	final RegFourActivity_ activity;
+	final String message;
+
+	ShowErrorRunnable(RegFourActivity_ regFourActivity_, String value) {
+		activity = regFourActivity_;
+		message = value;
+	}
+
+	@Override
+	public void run() {
+		activity.showError(message);
+	}
+}

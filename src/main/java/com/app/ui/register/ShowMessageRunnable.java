@@ -1,0 +1,16 @@
+package com.app.ui.register;
+
+class ShowMessageRunnable implements Runnable {
+	final RegFourActivity_ activity;
+	final String message;
+
+	ShowMessageRunnable(RegFourActivity_ regFourActivity_, String value) {
+		activity = regFourActivity_;
+		message = value;
+	}
+
+	@Override
+	public void run() {
+		activity.showMessage(message);
+	}
+}

@@ -1,0 +1,6 @@
+package com.app.ui.register;
+
+enum VerifyType {
+	SMS,
+	VOICE
+}

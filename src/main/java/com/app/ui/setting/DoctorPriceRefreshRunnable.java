@@ -1,0 +1,17 @@
+package com.app.ui.setting;
+
+/**
+ * Each run calls refresh, which ends the header's processing state.
+ */
+class DoctorPriceRefreshRunnable implements java.lang.Runnable {
+  final DoctorPriceActivity_ activity;
+
+  DoctorPriceRefreshRunnable(DoctorPriceActivity_ activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run() {
+    activity.refresh();
+  }
+}

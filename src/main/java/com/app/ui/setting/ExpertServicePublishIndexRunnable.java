@@ -1,0 +1,23 @@
+package com.app.ui.setting;
+
+/**
+ * Captures the index at creation, so access$4100 gets that value when run.
+ */
+class ExpertServicePublishIndexRunnable
+  implements Runnable
+{
+  final ExpertServicePublishActivity_ activity;
+  final int index;
+
+  ExpertServicePublishIndexRunnable(ExpertServicePublishActivity_ activity, int index)
+  {
+    this.activity = activity;
+    this.index = index;
+  }
+  
+  @Override
+  public void run()
+  {
+    ExpertServicePublishActivity_.access$4100(this.activity, this.index);
+  }
+}

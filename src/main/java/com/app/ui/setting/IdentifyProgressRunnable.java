@@ -1,0 +1,25 @@
+package com.app.ui.setting;
+
+/**
+ * Captures progress and total at creation so access$4100 sees those values when run.
+ */
+class IdentifyProgressRunnable
+  implements Runnable
+{
+  final IdentifyActivity_ activity;
+  final long progress;
+  final long total;
+
+  IdentifyProgressRunnable(IdentifyActivity_ activity, long progress, long total)
+  {
+    this.activity = activity;
+    this.progress = progress;
+    this.total = total;
+  }
+  
+  @Override
+  public void run()
+  {
+    IdentifyActivity_.access$4100(this.activity, this.progress, this.total);
+  }
+}

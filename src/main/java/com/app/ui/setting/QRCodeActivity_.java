@@ -1,0 +1,159 @@
+package com.app.ui.setting;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bm.common.Debugger;
+import com.bm.presentation.aspect2.CreateTrackAspect;
+import com.bm.util.DateUtils2;
+
+import java.util.Date;
+
+import org.a.b.c_2;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Generated subclass of QRCodeActivity. It binds the views once a content view is set, and wraps
+ * onCreate with timing log lines.
+ */
+public final class QRCodeActivity_ extends QRCodeActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    // Logs the start, end and duration of onCreate, indented by the current nesting depth
+    private static final Object traceOnCreate(QRCodeActivity_ qrcodeactivity_, Bundle bundle, c_2 joinpoint, CreateTrackAspect createtrackaspect, org.a.b.g proceedingjoinpoint)
+    {
+        String s = proceedingjoinpoint.f().f();
+        // The indent is taken at the current depth before the depth is raised. A nested onCreate
+        // that runs inside invokeOnCreate then logs one level deeper.
+        String s1 = CreateTrackAspect.indentOf(createtrackaspect, CreateTrackAspect.depth);
+        CreateTrackAspect.depth = 1 + CreateTrackAspect.depth;
+        Date date = new Date();
+        Debugger.log("CreateTrackAspect", String.format("%s%s onCreate before call@%s", new Object[] {
+            s1, s, DateUtils2.formatMillis(date)
+        }), 6);
+        qrcodeactivity_.invokeOnCreate(bundle, proceedingjoinpoint);
+        Date date1 = new Date();
+        // The duration is the end time minus the start time in milliseconds. A start at 1000 and
+        // an end at 1042 log 42.
+        Debugger.log("CreateTrackAspect", String.format("%s%s onCreate called@%s, \u8017\u65F6:%d\u6BEB\u79D2", new Object[] {
+            s1, s, DateUtils2.formatMillis(date1), Long.valueOf(date1.getTime() - date.getTime())
+        }), 6);
+        CreateTrackAspect.depth = -1 + CreateTrackAspect.depth;
+        return null;
+    }
+
+    private static void initJoinPoints()
+    {
+        org.a.c.b.e factory = new org.a.c.b.e("QRCodeActivity_.java", QRCodeActivity_.class);
+        onCreateStaticPart = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.setting.QRCodeActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 37);
+    }
+
+    private void invokeOnCreate(Bundle bundle, c_2 joinpoint)
+    {
+        // This instance's notifier must be installed before registerViewListener, because
+        // registration attaches to whichever notifier is current. The previous notifier is put
+        // back once super.onCreate returns.
+        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        registerViewListener(bundle);
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        // This runs after the previous notifier is restored. The override still notifies this
+        // instance's own notifier, which triggers onViewChanged.
+        setContentView(2130903166);
+    }
+
+    private void registerViewListener(Bundle bundle)
+    {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+    }
+
+    public static QRCodeActivityBuilder newFragmentBuilder(Fragment fragment)
+    {
+        return new QRCodeActivityBuilder(fragment);
+    }
+
+    public static QRCodeActivityBuilder newIntentBuilder(Context context)
+    {
+        return new QRCodeActivityBuilder(context);
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyevent)
+    {
+        // Only below SDK level 5 does a first, non-repeated press of key code 4 call onBackPressed
+        // here. The event is passed to super in every case.
+        if(SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+            onBackPressed();
+        return super.onKeyDown(i, keyevent);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        c_2 joinpoint = org.a.c.b.e.a(onCreateStaticPart, this, this, bundle);
+        traceOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.a.b.g)joinpoint);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasviews)
+    {
+        // These fields are assigned only here, so they stay null until a content view is set. The
+        // click target is checked for null because the layout may lack it.
+        qrImage = (ImageView)hasviews.findViewById(2131558495);
+        nameText = (TextView)hasviews.findViewById(2131558554);
+        deptText = (TextView)hasviews.findViewById(2131559000);
+        titleText = (TextView)hasviews.findViewById(2131558998);
+        hospitalText = (TextView)hasviews.findViewById(2131558546);
+        View view = hasviews.findViewById(2131558755);
+        if(view != null)
+            view.setOnClickListener(new QRCodeReturnClickListener(this));
+        getCount2();
+    }
+
+    @Override
+    public void setContentView(int i)
+    {
+        super.setContentView(i);
+        // Each overload notifies only after the superclass has set the view. Every call therefore
+        // rebinds the fields and runs getCount2 again.
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+    {
+        super.setContentView(view, layoutparams);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    /**
+     * Static initializers run in textual order. This null is set before the block below assigns
+     * the join point; placing the block above would let this line clear it.
+     */
+    private static org.a.b.e onCreateStaticPart = null;
+
+    static 
+    {
+        initJoinPoints();
+    }
+
+}

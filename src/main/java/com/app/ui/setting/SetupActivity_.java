@@ -1,0 +1,147 @@
+package com.app.ui.setting;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bm.common.Debugger;
+import com.bm.presentation.aspect2.CreateTrackAspect;
+import com.bm.util.DateUtils2;
+
+import java.util.Date;
+
+import org.a.b.c_2;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Generated subclass of SetupActivity. It binds five views after the content view is set and wraps
+ * onCreate with timing log lines.
+ */
+public final class SetupActivity_ extends SetupActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    // Logs the start, end and duration of onCreate, indented by the current nesting depth
+    private static final Object traceOnCreate(SetupActivity_ setupactivity_, Bundle bundle, c_2 joinpoint, CreateTrackAspect createtrackaspect, org.a.b.g proceedingjoinpoint)
+    {
+        String s = proceedingjoinpoint.f().f();
+        String s1 = CreateTrackAspect.indentOf(createtrackaspect, CreateTrackAspect.depth);
+        CreateTrackAspect.depth = 1 + CreateTrackAspect.depth;
+        Date date = new Date();
+        Debugger.log("CreateTrackAspect", String.format("%s%s onCreate before call@%s", new Object[] {
+            s1, s, DateUtils2.formatMillis(date)
+        }), 6);
+        setupactivity_.invokeOnCreate(bundle, proceedingjoinpoint);
+        Date date1 = new Date();
+        Debugger.log("CreateTrackAspect", String.format("%s%s onCreate called@%s, \u8017\u65F6:%d\u6BEB\u79D2", new Object[] {
+            s1, s, DateUtils2.formatMillis(date1), Long.valueOf(date1.getTime() - date.getTime())
+        }), 6);
+        CreateTrackAspect.depth = -1 + CreateTrackAspect.depth;
+        return null;
+    }
+
+    private static void initJoinPoints()
+    {
+        org.a.c.b.e factory = new org.a.c.b.e("SetupActivity_.java", SetupActivity_.class);
+        onCreateStaticPart = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.setting.SetupActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 34);
+    }
+
+    private void invokeOnCreate(Bundle bundle, c_2 joinpoint)
+    {
+        // The notifier is installed before registration so the listener attaches here. The
+        // previous notifier returns after super.onCreate.
+        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        registerViewListener(bundle);
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        // This is set after the notifier is restored. The override notifies this instance's
+        // notifier directly, so onViewChanged still runs.
+        setContentView(2130903184);
+    }
+
+    private void registerViewListener(Bundle bundle)
+    {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+    }
+
+    public static SetupActivityIntentBuilder newFragmentBuilder(Fragment fragment)
+    {
+        return new SetupActivityIntentBuilder(fragment);
+    }
+
+    public static SetupActivityIntentBuilder newIntentBuilder(Context context)
+    {
+        return new SetupActivityIntentBuilder(context);
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyevent)
+    {
+        if(SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+            onBackPressed();
+        return super.onKeyDown(i, keyevent);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        c_2 joinpoint = org.a.c.b.e.a(onCreateStaticPart, this, this, bundle);
+        traceOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.a.b.g)joinpoint);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasviews)
+    {
+        // The views are looked up without null checks, so any of them is null when the layout
+        // lacks that id. getCount2 runs after all five are assigned.
+        aboutView = hasviews.findViewById(2131559085);
+        clearCacheView = hasviews.findViewById(2131559087);
+        pushSettingView = hasviews.findViewById(2131558995);
+        titleView = hasviews.findViewById(2131559082);
+        logoutView = hasviews.findViewById(2131559089);
+        getCount2();
+    }
+
+    @Override
+    public void setContentView(int i)
+    {
+        // Each overload notifies after the superclass call, so any later setContentView rebinds
+        // the views and repeats getCount2.
+        super.setContentView(i);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+    {
+        super.setContentView(view, layoutparams);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    /**
+     * Static initializers run in textual order: this null comes first, then the block assigns the
+     * join point.
+     */
+    private static org.a.b.e onCreateStaticPart = null;
+
+    static 
+    {
+        initJoinPoints();
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.app.ui.setting;
+
+/**
+ * Each run calls hideEmptyView on the held activity and nothing else.
+ */
+class SetupVisitTimesDismissRunnable implements java.lang.Runnable {
+  final SetupVisitTimesActivity_ activity;
+
+  SetupVisitTimesDismissRunnable(SetupVisitTimesActivity_ activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run() {
+    activity.hideEmptyView();
+  }
+}

@@ -1,0 +1,17 @@
+package com.app.ui.setting;
+
+/**
+ * Each run calls onRetry on the held activity and does nothing else.
+ */
+class SetupVisitTimesLoadRunnable implements java.lang.Runnable {
+  final SetupVisitTimesActivity_ activity;
+
+  SetupVisitTimesLoadRunnable(SetupVisitTimesActivity_ activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run() {
+    activity.onRetry();
+  }
+}

@@ -1,0 +1,17 @@
+package com.app.ui.setting;
+
+/**
+ * Each run calls onSend on the held activity and does nothing else.
+ */
+class SetupVisitTimesRefreshRunnable implements java.lang.Runnable {
+  final SetupVisitTimesActivity_ activity;
+
+  SetupVisitTimesRefreshRunnable(SetupVisitTimesActivity_ activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run() {
+    activity.onSend();
+  }
+}

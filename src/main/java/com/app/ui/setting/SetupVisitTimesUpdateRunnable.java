@@ -1,0 +1,17 @@
+package com.app.ui.setting;
+
+/**
+ * Each run calls showEmptyView on the held activity and nothing else.
+ */
+class SetupVisitTimesUpdateRunnable implements java.lang.Runnable {
+  final SetupVisitTimesActivity_ activity;
+
+  SetupVisitTimesUpdateRunnable(SetupVisitTimesActivity_ activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run() {
+    activity.showEmptyView();
+  }
+}

@@ -1,0 +1,193 @@
+package com.app.ui.study;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bm.common.Debugger;
+import com.bm.presentation.aspect2.CreateTrackAspect;
+import com.bm.presentation.paging.ItemListLoaderBuilder;
+import com.bm.ui.components.CircleRefreshLayout;
+import com.bm.util.DateUtils2;
+
+import java.util.Date;
+
+import org.a.b.c_2;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class DrugActivityNew_ extends DrugRecyclerActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
+    private Handler handler = new Handler(Looper.getMainLooper());
+
+    private static org.a.b.e joinPoint52;
+
+    /** Aspect Oriented Programming  */
+    private static void initJoinPoints(){
+        org.a.c.b.e factory = new org.a.c.b.e("DrugActivityNew_.java", DrugActivityNew_.class);
+
+        joinPoint52 = factory.a("method-execution",
+                factory.a("1", "onCreate", "com.bm.ui.study.DrugActivityNew_", "android.os.Bundle", "savedInstanceState",
+                        "", "void"), 40
+
+
+        ); }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        // Each onCreate goes through trackOnCreate, which logs and times the real work in
+        // onCreateWithNotifier.
+        c_2 joinPoint = org.a.c.b.e.a(DrugActivityNew_.joinPoint52, this, this, savedInstanceState);
+        trackOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint);
+    }
+
+    // Logs the start of onCreate and how long it took
+    private static final Object trackOnCreate(DrugActivityNew_ _this, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect, org.a.b.g aspectPoint){
+
+        String classMethod = aspectPoint.f().f();
+
+        String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
+
+        // depth is raised before the nested call and lowered after it, so tracked onCreate calls
+        // made inside are indented one level deeper.
+        CreateTrackAspect.depth++;
+
+        Date before = new Date();
+
+        String str = DateUtils2.formatMillis(before);
+
+        Debugger.print("CreateTrackAspect", String.format("%s%s onCreate before call@%s",
+                indent, classMethod, str), 6);
+
+        onCreateWithNotifier(_this, savedInstanceState, aspectPoint);
+
+        // The elapsed time is next minus before, in milliseconds; for example, 1000 and 1250 give
+        // 250.
+        Date next = new Date();
+
+        str = DateUtils2.formatMillis(next);
+
+        Debugger.print("CreateTrackAspect", String.format("%s%s onCreate called@%s, 耗时:%d毫秒",
+                indent, classMethod, str,
+                next.getTime() - before.getTime()), 6);
+        CreateTrackAspect.depth--;
+        return null;
+    }
+
+    private static final void onCreateWithNotifier(DrugActivityNew_ _this, Bundle savedInstanceState, c_2 jp) {
+        // registerOnViewChangedListener attaches to whichever notifier is current. This instance's
+        // notifier is installed first, and the previous one is restored after super.onCreate.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(_this.notifier);
+
+        _this.registerViewListener(savedInstanceState);
+
+        _this.superOnCreate(savedInstanceState);
+
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+
+    private void registerViewListener(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        // presenter is created before super.onCreate, so the base onCreate can already use it.
+        presenter = ItemListLoaderBuilder.create(this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        notifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        notifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        notifier.notifyViewChanged(this);
+    }
+
+    public static DrugActivityNewIntentBuilder intent(Context context) {
+        return new DrugActivityNewIntentBuilder(context);
+    }
+
+    public static DrugActivityNewIntentBuilder intent(Fragment fragment) {
+        return new DrugActivityNewIntentBuilder(fragment);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Below SDK 5 the platform does not route the back key to onBackPressed, so it is done
+        // here. A repeat count of 0 fires it once per press.
+        if (SdkVersionHelper.getSdkInt() < 5) {
+            switch (keyCode) {
+                case KeyEvent.KEYCODE_BACK:
+                    if (event.getRepeatCount() == 0) {
+                        onBackPressed();
+                    }
+                    break;
+
+                default:
+                    break;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        // Views are bound first, then setupViews and initViews run in that order.
+        refreshLayout = ((CircleRefreshLayout) hasViews.findViewById(2131558932));
+        recyclerView = ((RecyclerView) hasViews.findViewById(2131558837));
+        emptyView = hasViews.findViewById(2131558934);
+        View view = hasViews.findViewById(2131558755);
+        // The click listener is attached only if the layout has this view.
+        if (view != null) {
+            view.setOnClickListener(new DrugActivityNewClickListener(this));
+        }
+        setupViews();
+        initViews();
+    }
+
+    @Override
+    public void showEmptyView() {
+        // Posting defers the change to the main thread. superShowEmptyView runs the base method
+        // without posting again.
+        handler.post(new DrugActivityNewReloadRunnable(this));
+    }
+
+    void superShowEmptyView() {
+        super.showEmptyView();
+    }
+
+    @Override
+    public void hideEmptyView() {
+        handler.post(new DrugActivityNewShowRunnable(this));
+    }
+
+    void superHideEmptyView() {
+        super.hideEmptyView();
+    }
+
+    private void superOnCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    static {
+        // The join point is built once, at class load, before any onCreate reads it.
+        initJoinPoints();
+    }
+
+}

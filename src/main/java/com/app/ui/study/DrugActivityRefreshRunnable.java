@@ -1,0 +1,17 @@
+package com.app.ui.study;
+
+/**
+ * Posted task that runs DrugActivity_.access$3600 for the held activity.
+ */
+class DrugActivityRefreshRunnable implements Runnable {
+    final DrugActivity_ activity;
+
+    DrugActivityRefreshRunnable(DrugActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        DrugActivity_.access$3600(activity);
+    }
+}

@@ -1,0 +1,17 @@
+package com.app.ui.study;
+
+/**
+ * Posted task that runs DrugActivity_.access$5500 for the held activity.
+ */
+class DrugActivityTitlesRunnable implements Runnable {
+    final DrugActivity_ activity;
+
+    DrugActivityTitlesRunnable(DrugActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        DrugActivity_.access$5500(activity);
+    }
+}

@@ -1,0 +1,18 @@
+package com.app.ui.study;
+
+/**
+ * Holds the activity until run, then calls DrugDetailActivity_.onRetryAction on it.
+ */
+class DrugDetailRetryRunnable implements Runnable {
+
+	private final DrugDetailActivity_ activity;
+
+	DrugDetailRetryRunnable(DrugDetailActivity_ activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		DrugDetailActivity_.onRetryAction(activity);
+	}
+}

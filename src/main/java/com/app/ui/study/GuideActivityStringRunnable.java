@@ -1,0 +1,23 @@
+package com.app.ui.study;
+
+/**
+ * Runnable that passes the captured message to GuideActivity_.access$4100.
+ */
+class GuideActivityStringRunnable
+    implements Runnable
+{
+
+    final GuideActivity_ owner;
+    final String message;
+
+    GuideActivityStringRunnable(GuideActivity_ guideactivity_, String s)
+    {
+        owner = guideactivity_;
+        message = s;
+    }
+
+    public void run()
+    {
+        GuideActivity_.access$4100(owner, message);
+    }
+}

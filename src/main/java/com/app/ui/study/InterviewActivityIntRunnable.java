@@ -1,0 +1,23 @@
+package com.app.ui.study;
+
+/**
+ * Runnable that passes the captured int to InterviewActivity_.access$4100.
+ */
+class InterviewActivityIntRunnable
+    implements Runnable
+{
+
+    final InterviewActivity_ owner;
+    final int messageRes;
+
+    InterviewActivityIntRunnable(InterviewActivity_ interviewactivity_, int i)
+    {
+        owner = interviewactivity_;
+        messageRes = i;
+    }
+
+    public void run()
+    {
+        InterviewActivity_.access$4100(owner, messageRes);
+    }
+}

@@ -1,0 +1,21 @@
+package com.app.ui.study;
+
+/**
+ * Runnable that calls InterviewActivity_.access$5500 on the captured owner when run.
+ */
+class InterviewActivityTaskRunnable
+    implements Runnable
+{
+
+    final InterviewActivity_ owner;
+
+    InterviewActivityTaskRunnable(InterviewActivity_ interviewactivity_)
+    {
+        owner = interviewactivity_;
+    }
+
+    public void run()
+    {
+        InterviewActivity_.access$5500(owner);
+    }
+}

@@ -1,0 +1,24 @@
+package com.app.ui.study;
+
+/**
+ * Runnable that calls VideoListGeneratedFragment.access$5500 on the captured fragment when run.
+ */
+class StudyFragmentRunnable2
+    implements Runnable
+{
+
+    /**
+     * Strong reference, so the fragment is held until this runnable is run or dropped.
+     */
+    final VideoListGeneratedFragment fragment;
+
+    StudyFragmentRunnable2(VideoListGeneratedFragment videolistgeneratedfragment)
+    {
+        fragment = videolistgeneratedfragment;
+    }
+
+    public void run()
+    {
+        VideoListGeneratedFragment.access$5500(fragment);
+    }
+}

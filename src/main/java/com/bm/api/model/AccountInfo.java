@@ -1,0 +1,14 @@
+package com.bm.api.model;
+
+/**
+ * Plain data holder; fields are public and set directly, with no accessors.
+ */
+public class AccountInfo {
+    public String name;
+    public int status;
+    public int type;
+    public String phone;
+    public String time;
+    public String remark;
+
+}

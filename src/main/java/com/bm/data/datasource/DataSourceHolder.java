@@ -1,0 +1,8 @@
+package com.bm.data.datasource;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataSourceHolder {
+
+}

@@ -1,0 +1,7 @@
+package com.bm.data.entity.events;
+
+/**
+ * 通知刷新好友列表
+ */
+public class ContactChangedEvent {
+}

@@ -1,0 +1,7 @@
+package com.bm.data.entity.events;
+
+/**
+ * 通知刷新用户信息
+ */
+public class RefreshUserEvent {
+}

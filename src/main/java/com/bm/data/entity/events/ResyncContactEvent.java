@@ -1,0 +1,7 @@
+package com.bm.data.entity.events;
+
+/**
+ * 重新同步联系人
+ */
+public class ResyncContactEvent {
+}

@@ -1,0 +1,7 @@
+package com.bm.data.entity.events;
+
+/**
+ * 通知Main刷新效果
+ */
+public class UpdateThemeEvent {
+}

@@ -1,0 +1,28 @@
+package com.bm.data.mapper;
+
+import com.bm.api.model.CircleStats;
+import com.bm.common.mapper.ListMapper;
+import com.bm.data.entity.ConferenceItem;
+
+import org.androidannotations.annotations.EBean;
+
+/**
+ * Three ContentRepository lists share this converter, so a field change here affects all of them.
+ */
+@EBean
+public class ConferenceConverter extends ListMapper<ConferenceItem, CircleStats> {
+    @Override
+    public CircleStats convert(ConferenceItem conferenceItem) {
+        // There is no null check, so a null item throws NullPointerException.
+        CircleStats model = new CircleStats();
+        model.title = conferenceItem.title;
+        model.pic = conferenceItem.pic;
+        model.url = conferenceItem.url;
+        model.id = conferenceItem.id;
+        model.times = conferenceItem.times;
+        model.address = conferenceItem.address;
+        model.source = conferenceItem.source;
+        model.author = conferenceItem.author;
+        return model;
+    }
+}

@@ -1,0 +1,26 @@
+package com.bm.data.mapper;
+
+import com.bm.api.model.OrderInfo;
+import com.bm.common.mapper.ListMapper;
+import com.bm.data.entity.DrugItemNew;
+
+import org.androidannotations.annotations.EBean;
+
+@EBean
+public class DrugConverter extends ListMapper<DrugItemNew, OrderInfo> {
+    /**
+     * Both drug lists in ContentRepository use this. There is no null check, so a null item throws
+     * NullPointerException.
+     */
+    @Override
+    public OrderInfo convert(DrugItemNew drugItemNew) {
+        OrderInfo model = new OrderInfo();
+        model.id = drugItemNew.id;
+        model.title = drugItemNew.title;
+        model.source = drugItemNew.source;
+        model.author = drugItemNew.author;
+        model.times = drugItemNew.times;
+        model.url = drugItemNew.url;
+        return model;
+    }
+}

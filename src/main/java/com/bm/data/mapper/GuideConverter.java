@@ -1,0 +1,26 @@
+package com.bm.data.mapper;
+
+import com.bm.api.model.OrderDetail;
+import com.bm.common.mapper.ListMapper;
+import com.bm.data.entity.GuideItem;
+
+import org.androidannotations.annotations.EBean;
+
+@EBean
+public class GuideConverter extends ListMapper<GuideItem, OrderDetail> {
+    /**
+     * There is no null check, so a null GuideItem throws NullPointerException instead of mapping
+     * to null.
+     */
+    @Override
+    public OrderDetail convert(GuideItem guideItem) {
+        OrderDetail model = new OrderDetail();
+        model.id = guideItem.id;
+        model.title = guideItem.title;
+        model.source = guideItem.source;
+        model.author = guideItem.author;
+        model.times = guideItem.times;
+        model.url = guideItem.url;
+        return model;
+    }
+}

@@ -1,0 +1,32 @@
+package com.bm.data.mapper;
+
+import com.bm.api.model.TransferRecord;
+import com.bm.common.mapper.ListMapper;
+import com.bm.data.entity.WeiboUserEntity;
+
+import org.androidannotations.annotations.EBean;
+
+/**
+ * Maps WeiboUserEntity into TransferRecord. Null input yields null.
+ */
+@EBean
+public class WeiboUserConverter extends ListMapper<WeiboUserEntity, TransferRecord> {
+    @Override
+    public TransferRecord convert(WeiboUserEntity weiboUserEntity) {
+        if (weiboUserEntity == null) {
+            return null;
+        }
+
+        TransferRecord model = new TransferRecord();
+        // Entity fields use lowercase names such as creatdatetime, while model fields are
+        // camelCase.
+        model.createDateTime = weiboUserEntity.creatdatetime;
+        model.doctorId = weiboUserEntity.doctorid;
+        // The image is read through getDoctoridimg(), not a direct field.
+        model.doctorImage = weiboUserEntity.getDoctoridimg();
+        model.doctorName = weiboUserEntity.doctorname;
+        model.hospitalName = weiboUserEntity.hospitalname;
+        model.technical = weiboUserEntity.technical;
+        return model;
+    }
+}

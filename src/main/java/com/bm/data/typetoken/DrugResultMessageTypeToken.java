@@ -1,0 +1,12 @@
+package com.bm.data.typetoken;
+
+import com.bm.data.entity.Drug;
+import com.bm.data.entity.ResultMessage;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Named subclass lets Gson see ResultMessage<Drug> despite generic erasure.
+ */
+class DrugResultMessageTypeToken extends TypeToken<ResultMessage<Drug>> {
+
+}

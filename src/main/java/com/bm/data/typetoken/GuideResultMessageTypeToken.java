@@ -1,0 +1,12 @@
+package com.bm.data.typetoken;
+
+import com.bm.data.entity.Guide;
+import com.bm.data.entity.ResultMessage;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Named subclass lets Gson see ResultMessage<Guide> despite generic erasure.
+ */
+class GuideResultMessageTypeToken extends TypeToken<ResultMessage<Guide>> {
+
+}

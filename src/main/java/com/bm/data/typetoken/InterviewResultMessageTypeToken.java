@@ -1,0 +1,12 @@
+package com.bm.data.typetoken;
+
+import com.bm.data.entity.Interview;
+import com.bm.data.entity.ResultMessage;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Named subclass lets Gson see ResultMessage<Interview> despite generic erasure.
+ */
+class InterviewResultMessageTypeToken extends TypeToken<ResultMessage<Interview>> {
+
+}

@@ -1,0 +1,11 @@
+package com.bm.data.typetoken;
+
+import com.bm.data.entity.ResultMessage;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Named subclass lets Gson see ResultMessage<Object> despite generic erasure.
+ */
+class ObjectResultMessageTypeToken extends TypeToken<ResultMessage<Object>>{
+	
+}

@@ -1,0 +1,12 @@
+package com.bm.data.typetoken;
+
+import com.bm.data.entity.OrderEntityExpert;
+import com.bm.data.entity.ResultMessage;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Named subclass lets Gson see ResultMessage<OrderEntityExpert> despite generic erasure.
+ */
+class OrderEntityExpertResultMessageTypeToken extends TypeToken<ResultMessage<OrderEntityExpert>>{
+	
+}

@@ -1,0 +1,12 @@
+package com.bm.data.typetoken;
+
+import com.bm.data.entity.OrderEntity;
+import com.bm.data.entity.ResultMessage;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Named subclass lets Gson see ResultMessage<OrderEntity> despite generic erasure.
+ */
+class OrderEntityResultMessageTypeToken extends TypeToken<ResultMessage<OrderEntity>>{
+	
+}

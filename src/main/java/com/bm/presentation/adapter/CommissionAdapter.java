@@ -1,0 +1,74 @@
+package com.bm.presentation.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bm.presentation.adapter.listener.HeaderAdapter;
+import com.bm.presentation.model.IMallCommissionModel;
+
+/**
+ * Commission list with one header row of fixed captions above items of a single view type.
+ */
+public class CommissionAdapter extends RecyclerBaseAdapter implements HeaderAdapter {
+
+    @Override protected RecyclerView.ViewHolder createViewHolder(ViewGroup parent, View v, int viewType) {
+        return createHolder(parent, v, viewType);
+    }
+
+    @Override public void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int index) {
+        bindHeader((HeaderHolder)holder, index);
+    }
+
+    @Override public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parentView) {
+        return createHeaderHolder(parentView);
+    }
+
+    @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
+        bindCommissionHolder((CommissionHolder) holder, index);
+    }
+
+    /**
+     * Every item has view type 0, so one layout serves every row.
+     */
+    @Override public int getItemType(int index) {
+        return 0;
+    }
+
+    public CommissionAdapter(Context context) {
+        super(context);
+    }
+
+    protected CommissionHolder createHolder(ViewGroup parent, View convertView, int viewType) {
+        return new CommissionHolder(this, convertView);
+    }
+
+    public void bindCommissionHolder(CommissionHolder holder, int index) {
+        // Base binding runs before the model is bound to the holder.
+        super.onBindViewHolder(holder, index);
+        holder.bindModel((IMallCommissionModel)getItem((index)));
+    }
+
+    @Override protected int getItemLayoutId(int viewType) {
+        return 2130903253;
+    }
+
+    @Override public String getItemTitle(int index) {
+        // Every row reports the same title field.
+        return title;
+    }
+
+    public HeaderHolder createHeaderHolder(ViewGroup parent) {
+        // Inflated with attachToRoot false, so the RecyclerView attaches the view itself.
+        View headerView = LayoutInflater.from(parent.getContext()).inflate(2130903254, parent, false);
+        return new HeaderHolder(this, headerView);
+    }
+
+    public void bindHeader(HeaderHolder holder, int index) {
+        // Only the header at index 0 gets its captions. Other headers keep what they showed
+        // before.
+        if (index == 0) holder.bindPlaceholders();
+    }
+}

@@ -1,0 +1,47 @@
+package com.bm.presentation.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.bm.presentation.adapter.base.BaseViewHolder;
+import com.bm.presentation.model.IMallCommissionModel;
+import com.ogaclejapan.rx.binding.RxActions;
+import com.ogaclejapan.rx.binding.RxView;
+
+import rx.subscriptions.Subscriptions;
+
+/**
+ * Row for one commission model. Name, time and amount follow the model's properties.
+ */
+class CommissionHolder extends BaseViewHolder implements View.OnClickListener {
+    public RxView<TextView> nameView, timeView, amountView;
+    final CommissionAdapter owner;
+
+    public CommissionHolder(CommissionAdapter owner, View itemView) {
+        super(itemView);
+        this.owner = owner;
+    }
+
+    @Override protected void bindViews(View itemView) {
+        nameView = RxView.findById(itemView, 2131558554);
+        timeView = RxView.findById(itemView, 2131559144);
+        amountView = RxView.findById(itemView, 2131558942);
+        itemView.setOnClickListener(this);
+    }
+
+    public void bindModel(IMallCommissionModel model) {
+        subscription().set(Subscriptions.from(
+                nameView.bind(model.getName(), RxActions.setText()),
+                timeView.bind(model.getTime(), RxActions.setText()),
+                amountView.bind(model.getAmount(), RxActions.setText())
+        ));
+    }
+
+    @Override public void onClick(View v) {
+        if (owner.onItemClickListener != null) {
+            // The position is read at click time, so it reflects moves since binding.
+            int index = getAdapterPosition();
+            owner.onItemClickListener.onItemClick(v, index, owner.getItem(index));
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.bm.presentation.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.app.R;
+import com.bm.data.entity.DoctorInfo;
+import com.bm.util.AppUtils;
+import com.d.a.b.c.c;
+import com.d.a.b.d_2;
+import com.d.a.b.f_2;
+import com.d.a.b.g_2;
+
+/**
+ * List adapter for DoctorInfo rows. Each row's views are looked up once and cached in the row's
+ * tag.
+ */
+public class DoctorAdapter extends BaseListAdapter<DoctorInfo> {
+
+    public DoctorAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.list_item_doctor;
+    }
+
+    @Override
+    protected void bindView(int position, View convertView) {
+        // A recycled row already carries its holder, so findViewById runs only for newly inflated
+        // rows.
+        DoctorViewHolder viewHolder = (DoctorViewHolder) convertView.getTag();
+        if (viewHolder == null) {
+            viewHolder = new DoctorViewHolder();
+            viewHolder.doctorName = (TextView) convertView.findViewById(R.id.tv_doctor_name);
+            viewHolder.hospitalName = (TextView) convertView.findViewById(R.id.tv_hospital_name);
+            viewHolder.technicalTitle = (TextView) convertView.findViewById(R.id.tv_doctor_title);
+            viewHolder.deptName = (TextView) convertView.findViewById(R.id.tv_dept_name);
+            viewHolder.avatarView = (ImageView) convertView.findViewById(R.id.iv_avatar);
+        }
+        convertView.setTag(viewHolder);
+
+        DoctorInfo doctorInfo = getItem(position);
+        // A null item leaves the row's views as they were.
+        if (doctorInfo == null) {
+            return;
+        }
+        String doctorName = doctorInfo.getDoctorname();
+        String hospitalName = doctorInfo.getHospitalname();
+        String technical = doctorInfo.getTechnical();
+        String deptName = doctorInfo.getDeptname();
+
+        // Empty or null fields are not written to their views.
+        if (!TextUtils.isEmpty(doctorName)) {
+            viewHolder.doctorName.setText(doctorName);
+        }
+        if (!TextUtils.isEmpty(hospitalName)) {
+            viewHolder.hospitalName.setText(hospitalName);
+        }
+
+        if (!TextUtils.isEmpty(technical)) {
+            viewHolder.technicalTitle.setText(technical);
+        }
+
+        if (!TextUtils.isEmpty(deptName)) {
+            viewHolder.deptName.setText(deptName);
+        }
+
+        // The avatar URL is built only when the doctor has a doctoridimg value.
+        String url = null;
+        if (!TextUtils.isEmpty(doctorInfo.getDoctoridimg())) {
+            url = AppUtils.getDoctorAvatarUrl(doctorInfo);
+        }
+
+        // Without a URL the default avatar drawable is set directly and no image load starts.
+        if (AppUtils.isEmptyOrNull(url)) {
+            viewHolder.avatarView.setImageResource(R.drawable.default_avatar);
+        } else {
+            d_2 options = new f_2()
+                    .d(true)
+                    .a(new c(360))
+                    .d(R.drawable.default_avatar)
+                    .b(R.drawable.default_avatar)
+                    .c(R.drawable.default_avatar)
+                    .d();
+            g_2.a().a(url, viewHolder.avatarView, options);
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.bm.presentation.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.app.R;
+import com.bm.common.Debugger;
+import com.bm.data.entity.FriendshipMessage;
+import com.bm.util.AppUtils;
+import com.d.a.b.c.c;
+import com.d.a.b.d_2;
+import com.d.a.b.f_2;
+import com.d.a.b.g_2;
+
+/**
+ * 适配器
+ */
+public class FriendshipAdapter extends BaseListAdapter<FriendshipMessage> {
+
+    public FriendshipAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.list_item_friendship;
+    }
+
+    private static final String TAG = "FriendshipAdapter";
+
+    @Override
+    protected void bindView(int position, View convertView) {
+        FriendshipViewHolder viewHolder = (FriendshipViewHolder) convertView.getTag();
+        if (viewHolder == null) {
+            viewHolder = new FriendshipViewHolder();
+            viewHolder.messageView = (TextView) convertView.findViewById(R.id.tv_message);
+            viewHolder.nameView = (TextView) convertView.findViewById(R.id.tv_name);
+            viewHolder.avatarView = (ImageView) convertView.findViewById(R.id.iv_head);
+        }
+        convertView.setTag(viewHolder);
+
+        FriendshipMessage message = getItem(position);
+        String name = "";
+        String avatar = "";
+        // Failures while reading the name or loading the avatar are printed, and binding goes on
+        // to the message text.
+        try {
+            name = message.getRealname();
+            avatar = message.getHead();
+
+            viewHolder.nameView.setText(AppUtils.emptyIfNull(name));
+            // With no avatar value the image view is left as it was.
+            if (!TextUtils.isEmpty(avatar)) {
+                loadAvatar(avatar, viewHolder.avatarView);// 加载头像
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // An empty message is not written.
+        if (!TextUtils.isEmpty(message.getMessage())) {
+            viewHolder.messageView.setText(message.getMessage());// 设置消息内容
+        }
+    }
+
+    /**
+     * 加载头像图片
+     */
+    private void loadAvatar(String imageUrl, ImageView imageView) {
+        // Logged at level 4 under this adapter's tag.
+        Debugger.print(TAG, "加载图片:" + imageUrl, 4);
+
+        // The raw value passes through AppUtils.getAvatarUrl with a single true flag before
+        // loading.
+        String modifiedImageUrl = AppUtils.getAvatarUrl(imageUrl, new boolean[]{true});
+        d_2 options = new f_2()
+                .d(true)
+                .a(new c(360))
+                .d(R.drawable.default_head)
+                .b(R.drawable.default_head)
+                .c(R.drawable.default_head)
+                .d();
+
+        g_2.a().a(modifiedImageUrl, imageView, options);
+
+    }
+}

@@ -1,0 +1,39 @@
+package com.bm.presentation.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.bm.presentation.adapter.base.BaseViewHolder;
+import com.ogaclejapan.rx.binding.RxActions;
+import com.ogaclejapan.rx.binding.RxProperty;
+import com.ogaclejapan.rx.binding.RxView;
+
+import rx.subscriptions.Subscriptions;
+
+/**
+ * Header row with fixed column captions: patient name, commission order amount and commission.
+ */
+public class HeaderHolder extends BaseViewHolder {
+    private RxView<TextView> patientNameView, commissionAmountView, commissionView;
+    final CommissionAdapter owner;
+
+    public HeaderHolder(CommissionAdapter owner, View itemView) {
+        super(itemView);
+        this.owner = owner;
+    }
+
+    @Override protected void bindViews(View itemView) {
+        patientNameView = RxView.findById(itemView, 2131558554);
+        commissionAmountView = RxView.findById(itemView, 2131558944);
+        commissionView = RxView.findById(itemView, 2131559362);
+    }
+
+    public void bindPlaceholders() {
+        // The captions are constant properties, so the bound text never changes after binding.
+        subscription().set(Subscriptions.from(
+                patientNameView.bind(RxProperty.of("患者姓名"), RxActions.setText()),
+                commissionAmountView.bind(RxProperty.of("佣金订单金额（福币）"), RxActions.setText()),
+                commissionView.bind(RxProperty.of("佣金（福币）"), RxActions.setText())
+        ));
+    }
+}

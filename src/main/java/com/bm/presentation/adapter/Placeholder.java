@@ -1,0 +1,7 @@
+package com.bm.presentation.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+class Placeholder {
+}

@@ -1,0 +1,40 @@
+package com.bm.presentation.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bm.presentation.ui.adapter.holder.BaseViewHolder;
+
+/**
+ * Header row for a ContactCategory: icon, name and count.
+ */
+public class TagViewHolder extends BaseViewHolder {
+    private ImageView iconView;
+    private TextView nameView;
+    private TextView countView;
+
+    final ContactAdapter adapter;
+
+    public TagViewHolder(ContactAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+    }
+
+    @Override
+    protected void findViews(View view) {
+        iconView = (ImageView) view.findViewById(2131559335);
+        nameView = (TextView) view.findViewById(2131559336);
+        countView = (TextView) view.findViewById(2131559337);
+    }
+
+    /**
+     * Reads the current values once, so later property changes show only after the next bind.
+     * iconRes is unboxed and must be set; the ContactCategory constructor always sets it.
+     */
+    public void bind(ContactCategory category) {
+        iconView.setBackgroundResource(category.iconRes.get());
+        nameView.setText(category.name.get());
+        countView.setText("" + String.valueOf(category.count.get()));
+    }
+}

@@ -1,0 +1,65 @@
+package com.bm.presentation.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.app.R;
+import com.bm.presentation.model.IVipCommissionModel;
+import com.bm.presentation.adapter.listener.OnItemClickListener;
+
+/**
+ * Commission list adapter that also creates and binds header holders through OnItemClickListener.
+ */
+public class VipCommissionAdapter extends RecyclerBaseAdapter<VipCommissionHolder>
+        implements OnItemClickListener<VipHeaderHolder> {
+
+    public VipCommissionAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected VipCommissionHolder createViewHolder(ViewGroup parent, View v, int viewType) {
+        return new VipCommissionHolder(this, v);
+    }
+
+    @Override
+    public void onBindViewHolder(VipCommissionHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        holder.bind((IVipCommissionModel) getItem(position));
+    }
+
+    @Override
+    protected int getItemLayoutId(int viewType) {
+        return R.layout.recomcustomer_item_view;
+    }
+
+    @Override
+    public String getHeaderTitle(int position) {
+        // Every position gets the same inherited title.
+        return title;
+    }
+
+    @Override
+    public VipHeaderHolder createHeaderHolder(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.recomcustomer_header, parent, false);
+        return new VipHeaderHolder(this, view);
+    }
+
+    @Override
+    public void bindHeader(VipHeaderHolder holder, int position) {
+        // Only the header at position 0 gets the column captions; headers at other positions are
+        // left unbound.
+        if (position == 0)
+            holder.bindStaticLabels();
+    }
+
+    @Override
+    public int getViewTypeFor(int position) {
+        // A single view type, so every position maps to the same header and item layouts.
+        return 0;
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.bm.presentation.commission.paging;
+
+import rx.functions.Func1;
+
+/**
+ * Adapts computePageIndex to a Func1, fixing the refresh flag at creation.
+ */
+final class VipPageIndexFunc implements Func1<Integer, Integer> {
+
+    private final boolean refresh;
+
+    private VipPageIndexFunc(boolean refresh) {
+        this.refresh = refresh;
+    }
+
+    public static Func1<Integer, Integer> create(boolean refresh) {
+        return new VipPageIndexFunc(refresh);
+    }
+
+    @Override
+    public Integer call(Integer page) {
+        return VipCommissionPresenter.computePageIndex(refresh, page);
+    }
+}

@@ -1,0 +1,32 @@
+package com.bm.presentation.doctorcircle2;
+
+import java.util.List;
+
+/**
+ * Photo selection screen that reports upload progress.
+ */
+public interface PhotoSelectView {
+
+    String getText();
+
+    String formatPaths(List<String> paths);
+
+    void showMessage(String message);
+
+    /**
+     * Current and total are longs, so large byte counts fit.
+     */
+    void setProgress(long current, long total);
+
+    void showLoading();
+
+    void hideLoading();
+
+    List<String> getSelectedPaths();
+
+    String getTitle();
+
+    void onRetry();
+
+    void onFinish();
+}

@@ -1,0 +1,27 @@
+package com.bm.presentation.model.convert;
+
+import com.bm.api.model.CircleSummary;
+import com.bm.common.mapper.ListMapper;
+import com.bm.presentation.model.IMallCommissionModel;
+import com.bm.presentation.model.impl.MallCommissionModel;
+
+import org.androidannotations.annotations.EBean;
+
+@EBean
+public class MallCommissionConverter extends ListMapper<CircleSummary, IMallCommissionModel> {
+
+    @Override
+    public IMallCommissionModel convert(final CircleSummary src) {
+        IMallCommissionModel dest = null;
+
+        if(src != null){
+            dest = new MallCommissionModel();
+            dest.setCommission(src.vipLevel);
+            dest.setBonus(src.commission);
+            dest.setPeriod(src.period);
+            dest.setRate(src.bonus);
+        }
+
+        return dest;
+    }
+}

@@ -1,0 +1,27 @@
+package com.bm.presentation.order.page;
+
+import java.util.List;
+
+import rx.functions.Func1;
+
+/**
+ * Converts the search branch's raw list with the given mapper. A non-List input throws on the
+ * cast.
+ */
+final class OrderModelMapper implements Func1 {
+
+    private final com.bm.common.mapper.Mapper mapper;
+
+    private OrderModelMapper(com.bm.common.mapper.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    public static Func1 create(com.bm.common.mapper.Mapper mapper) {
+        return new OrderModelMapper(mapper);
+    }
+
+    @Override
+    public Object call(Object pageResult) {
+        return mapper.mapList((List) pageResult);
+    }
+}

@@ -1,0 +1,27 @@
+package com.bm.presentation.paging;
+
+import com.bm.data.entity.CogUniResult;
+
+import rx.functions.Func2;
+
+final class MergeResultsFunc implements Func2<CogUniResult, CogUniResult, CogUniResult> {
+	private final ItemPageLoader presenter;
+	
+	private MergeResultsFunc(ItemPageLoader presenter){
+		super();
+		this.presenter=presenter;
+	}
+	
+  public static Func2<CogUniResult, CogUniResult, CogUniResult> create(ItemPageLoader presenter){
+	  return new MergeResultsFunc(presenter);
+  } 
+
+  /**
+   * The running result comes first and the newly loaded page second; the merge itself is left to
+   * the presenter.
+   */
+  @Override public CogUniResult call(CogUniResult accumulatedResult, CogUniResult newResult) {
+    return presenter.mergeResults(accumulatedResult, newResult);
+  }
+
+}

@@ -1,0 +1,28 @@
+package com.bm.presentation.validation;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.bm.common.FileTypes;
+
+/**
+ * Accepts only non-empty values that FileTypes.isAudio accepts. The message is a fixed string
+ * resource.
+ */
+public class NameValidator implements Validator {
+
+    private Context context;
+
+    public NameValidator(Context context) {
+        this.context = context;
+    }
+
+    @Override public String getMessage(String value) {
+        return context.getString(2131099720);
+    }
+
+    @Override public boolean isValid(String value) {
+        // Null or empty values fail before FileTypes is called.
+        return !TextUtils.isEmpty(value) && FileTypes.isAudio(value);
+    }
+}

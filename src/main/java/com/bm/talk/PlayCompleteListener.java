@@ -1,0 +1,17 @@
+package com.bm.talk;
+
+import com.bm.listener.OnPlayComplatedListener;
+
+class PlayCompleteListener implements OnPlayComplatedListener {
+
+    /**
+     * 播放完毕
+     */
+    @Override
+    public void onPlayComplated() {
+        // Nothing is reported when playback was started without a callback.
+        if(TalkManager.currentCallback != null){
+            TalkManager.currentCallback.onPlayFinished(TalkManager.currentMessageId);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.bm.ui.check;
+
+import org.androidannotations.annotations.EActivity;
+
+@EActivity(2130903131)
+public class HomeSelfCheckActivity extends CheckRecordBaseActivity {
+
+	@Override
+	protected String getHeaderTitle() {
+		return "居家自测";
+	}
+
+	/**
+	 * Category keys used by queryCheckGroups and queryCheckChildren for this screen.
+	 */
+	@Override
+	protected String getGroupCategory() {
+		return "homeself";
+	}
+
+	@Override
+	protected String getChildCategory() {
+		return "homeselfsub";
+	}
+	
+}

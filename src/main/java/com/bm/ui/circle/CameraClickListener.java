@@ -1,0 +1,26 @@
+package com.bm.ui.circle;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to the activity's camera handler; the activity keeps ownership of the behaviour.
+ */
+final class CameraClickListener implements View.OnClickListener {
+    private final ThemePublishActivity activity;
+
+    private CameraClickListener(ThemePublishActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Static factory; the constructor is private, so instances come only from here.
+     */
+    public static View.OnClickListener create(ThemePublishActivity activity) {
+        return new CameraClickListener(activity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onCameraClick(view);
+    }
+}

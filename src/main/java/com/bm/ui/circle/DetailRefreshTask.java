@@ -1,0 +1,32 @@
+package com.bm.ui.circle;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/**
+ * A background task whose only job is to call refreshDetail on the activity.
+ */
+class DetailRefreshTask extends BackgroundExecutor.Task
+{
+  final DoctorCircleDetailActivity_ activity;
+
+  DetailRefreshTask(DoctorCircleDetailActivity_ paramDoctorCircleDetailActivity_, String paramString1, int paramInt, String paramString2)
+  {
+    super(paramString1, paramInt, paramString2);
+    this.activity = paramDoctorCircleDetailActivity_;
+  }
+
+  @Override
+  public void execute()
+  {
+    try
+    {
+      DoctorCircleDetailActivity_.refreshDetail(this.activity);
+      return;
+    }
+    catch (Throwable localThrowable)
+    {
+      // Errors are reported to the default uncaught-exception handler, not swallowed.
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+    }
+  }
+}

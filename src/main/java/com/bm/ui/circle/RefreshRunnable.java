@@ -1,0 +1,19 @@
+package com.bm.ui.circle;
+
+class RefreshRunnable
+  implements Runnable
+{
+  final DoctorCircleDetailActivityNew_ activity;
+
+  RefreshRunnable(DoctorCircleDetailActivityNew_ paramDoctorCircleDetailActivityNew_)
+  {
+    this.activity = paramDoctorCircleDetailActivityNew_;
+  }
+
+  @Override
+  public void run()
+  {
+    // Runs refresh on whatever thread executes this runnable.
+    DoctorCircleDetailActivityNew_.refresh(this.activity);
+  }
+}

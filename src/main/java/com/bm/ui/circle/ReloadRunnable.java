@@ -1,0 +1,19 @@
+package com.bm.ui.circle;
+
+class ReloadRunnable
+  implements Runnable
+{
+  final DoctorCircleDetailActivityNew_ activity;
+
+  ReloadRunnable(DoctorCircleDetailActivityNew_ paramDoctorCircleDetailActivityNew_)
+  {
+    this.activity = paramDoctorCircleDetailActivityNew_;
+  }
+
+  @Override
+  public void run()
+  {
+    // Runs reload on whatever thread executes this runnable.
+    DoctorCircleDetailActivityNew_.reload(this.activity);
+  }
+}

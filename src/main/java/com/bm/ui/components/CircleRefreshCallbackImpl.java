@@ -1,0 +1,24 @@
+package com.bm.ui.components;
+
+final class CircleRefreshCallbackImpl
+implements ActionCallback
+{
+  private final com.c.a.as state;
+
+  private CircleRefreshCallbackImpl(com.c.a.as animator)
+  {
+    this.state = animator;
+  }
+
+  public static ActionCallback of(com.c.a.as animator)
+  {
+    return new CircleRefreshCallbackImpl(animator);
+  }
+
+  @Override
+  public void onAction()
+  {
+    // Calls a() on the object given to of() at every onAction.
+    this.state.a();
+  }
+}

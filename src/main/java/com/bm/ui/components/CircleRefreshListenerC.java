@@ -1,0 +1,24 @@
+package com.bm.ui.components;
+
+final class CircleRefreshListenerC
+implements com.c.a.az
+{
+  private final CircleRefreshLayout layout;
+
+  private CircleRefreshListenerC(CircleRefreshLayout layout)
+  {
+    this.layout = layout;
+  }
+
+  public static com.c.a.az of(CircleRefreshLayout layout)
+  {
+    return new CircleRefreshListenerC(layout);
+  }
+
+  @Override
+  public void a(com.c.a.as animator)
+  {
+    // Forwards each a() callback with its argument to the layout through access$5800.
+    CircleRefreshLayout.access$5800(this.layout, animator);
+  }
+}

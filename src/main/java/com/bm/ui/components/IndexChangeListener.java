@@ -1,0 +1,5 @@
+package com.bm.ui.components;
+
+public interface IndexChangeListener{
+	public void onIndexChanged(int index);
+}

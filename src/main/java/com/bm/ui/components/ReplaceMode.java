@@ -1,0 +1,5 @@
+package com.bm.ui.components;
+
+public enum ReplaceMode {
+	NOREPLACE, REPLACE
+}

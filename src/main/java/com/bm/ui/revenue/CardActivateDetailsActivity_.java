@@ -1,0 +1,144 @@
+package com.bm.ui.revenue;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.Date;
+
+import com.bm.common.Debugger;
+import com.bm.presentation.aspect2.CreateTrackAspect;
+import com.bm.util.DateUtils2;
+import org.a.b.c_2;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that adds view binding and onCreate timing to CardRevenueDetailActivity. Its view
+ * fields stay unset until a content view has been set.
+ */
+public final class CardActivateDetailsActivity_
+    extends CardRevenueDetailActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    /**
+     * This activity's own notifier. performCreate installs it while the superclass onCreate runs,
+     * so the listener registration goes to it.
+     */
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
+    private static org.a.b.e joinPoint40 = null;
+
+    static {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        // Runs from the static block, so joinPoint40 is set before any onCreate passes it on.
+        org.a.c.b.e factory = new org.a.c.b.e("CardActivateDetailsActivity_.java", CardActivateDetailsActivity_.class);
+        joinPoint40 = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.revenue.CardActivateDetailsActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 35);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        c_2 joinPoint = org.a.c.b.e.a(joinPoint40, this, this, savedInstanceState);
+        traceOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint);
+    }
+
+    /**
+     * Logs a line before and after performCreate, the second with the elapsed time: a start at
+     * 1000 ms and an end at 1042 ms logs 42. CreateTrackAspect.depth is static and shared, so the
+     * increment and decrement must stay paired. The method always returns null.
+     */
+    private final static Object traceOnCreate(CardActivateDetailsActivity_ _this, Bundle savedInstanceState, c_2 thisJoinPoint, CreateTrackAspect createTrackAspect, org.a.b.g aspectJoinPoint) {
+        Object result = null;
+        String sig = aspectJoinPoint.f().f();
+        String indent = null;
+        indent = CreateTrackAspect.indentOf(createTrackAspect, CreateTrackAspect.depth);
+        CreateTrackAspect.depth += 1;
+        Date start = new Date();
+        Debugger.print("CreateTrackAspect", String.format("%s%s onCreate before call@%s", indent, sig, DateUtils2.formatMillis(start)), 6);
+        performCreate(_this, savedInstanceState, aspectJoinPoint);
+        Date end = new Date();
+        Debugger.print("CreateTrackAspect", String.format("%s%s onCreate called@%s, 耗时:%d毫秒", indent, sig, DateUtils2.formatMillis(end), end.getTime() - start.getTime()), 6);
+        CreateTrackAspect.depth -= 1;
+        return result;
+    }
+
+    /**
+     * The swap and registration come before super.onCreate and the restore comes after it.
+     * setContentView runs last, and that call fires onViewChanged.
+     */
+    private final static void performCreate(CardActivateDetailsActivity_ _this, Bundle savedInstanceState, c_2 thisJoinPoint) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(_this.viewNotifier);
+        _this.registerListener(savedInstanceState);
+        _this.super$onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        _this.setContentView(2130903124);
+    }
+
+    private void registerListener(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        // Notify only after super, so findViewById sees the new layout. All three overloads do
+        // this, so every path binds the fields.
+        super.setContentView(layoutResID);
+        viewNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewNotifier.notifyViewChanged(this);
+    }
+
+    public static CardActivateDetailsActivityBuilder createBuilder(Context context) {
+        return new CardActivateDetailsActivityBuilder(context);
+    }
+
+    public static CardActivateDetailsActivityBuilder createBuilder(Fragment supportFragment) {
+        return new CardActivateDetailsActivityBuilder(supportFragment);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Below API level 5 the framework does not call onBackPressed itself. A repeat count of 0
+        // stops a held key from firing it again. The event still goes on to super.
+        if ((SdkVersionHelper.getSdkInt()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        // This runs on every setContentView, so the fields are rebound and getCount2 is called
+        // each time. A view of another type throws ClassCastException.
+        integralChangeView = ((TextView) hasViews.findViewById(2131558796));
+        cardNoView = ((TextView) hasViews.findViewById(2131558788));
+        usernameView = ((TextView) hasViews.findViewById(2131558792));
+        mobileView = ((TextView) hasViews.findViewById(2131558794));
+        updateTimeView = ((TextView) hasViews.findViewById(2131558790));
+        getCount2();
+    }
+
+    private void super$onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.bm.ui.revenue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
+public class RewardPointsActivityBuilder extends ActivityIntentBuilder<RewardPointsActivityBuilder>
+{
+
+    public RewardPointsActivityBuilder(Context context)
+    {
+        super(context, RewardPointsActivity_.class);
+    }
+
+    public RewardPointsActivityBuilder(Fragment fragment)
+    {
+        super(fragment.getActivity(), RewardPointsActivity_.class);
+        this.fragment = fragment;
+    }
+
+    /**
+     * A fragment, if one was given, receives the result. Otherwise an Activity context starts for
+     * result, and any other context starts the activity with no result, so i is ignored.
+     */
+    @Override
+    public void startForResult(int i)
+    {
+        if(fragment != null)
+            fragment.startActivityForResult(intent, i);
+        else
+        if(context instanceof Activity)
+            ActivityCompat.startActivityForResult((Activity)context, intent, i, lastOptions);
+        else
+            context.startActivity(intent);
+    }
+
+    private Fragment fragment;
+}

@@ -1,0 +1,24 @@
+package com.bm.ui.revenue;
+
+/**
+ * Runnable that hands the stored message to the activity's showError.
+ */
+class RewardPointsStringRunnable
+    implements Runnable
+{
+
+    RewardPointsStringRunnable(RewardPointsActivity_ rewardpointsactivity_, String s)
+    {
+        activity = rewardpointsactivity_;
+        message = s;
+    }
+
+    @Override
+    public void run()
+    {
+        activity.showError(message);
+    }
+
+    final RewardPointsActivity_ activity;
+    final String message;
+}
