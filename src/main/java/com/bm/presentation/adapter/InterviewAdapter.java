@@ -28,7 +28,7 @@ public class InterviewAdapter extends BaseListAdapter<Interview.InterviewItem> {
         ViewTag viewHolder = (ViewTag) convertView.getTag();
 
         if (viewHolder == null) {
-            viewHolder = new ViewTag();
+            viewHolder = new ViewTag(this);
             viewHolder.title = (TextView) convertView.findViewById(R.id.tv_title);
             viewHolder.amount = (TextView) convertView.findViewById(R.id.tv_source);
             viewHolder.status = (TextView) convertView.findViewById(R.id.tv_times);

@@ -9,4 +9,9 @@ class ViewTag {
     public TextView title;
     public TextView amount;
     public TextView status;
+    final InterviewAdapter adapter;
+
+    ViewTag(InterviewAdapter adapter) {
+        this.adapter = adapter;
+    }
 }
