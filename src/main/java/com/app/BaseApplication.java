@@ -24,7 +24,7 @@ import com.bm.network.RemoteDataManager;
 import com.bm.data.typetoken.DoctorInfoTypes;
 import com.bm.presentation.util.DiskFileService;
 import com.bm.service.CommunicationService_;
-import com.bm.service.ContactSyncService;
+import com.bm.service.ContactSyncService_;
 import com.bm.service.NotificationService;
 import com.bm.service.UpdateService_;
 import com.app.ui.register.LoginActivity_;
@@ -144,7 +144,7 @@ public class BaseApplication extends MultiDexApplication{
 		Debugger.verbose("启动通讯服务---------");
 		CommunicationService_.createInstance(this).start();
 		Debugger.verbose("启动联系人同步服务---------");
-		startService(new Intent(this, ContactSyncService.class));
+		ContactSyncService_.createInstance(this).start();
 	}
 
 	/**
@@ -189,7 +189,7 @@ public class BaseApplication extends MultiDexApplication{
 		MobclickAgent.setCatchUncaughtExceptions(true);
 	}
 
-	@Background(delay = 100L)
+	@Background(delay = 100)
 	protected void initImageLoader() {
 		com.d.a.b.j config = new l(this).a(new a(this)).b(3).a().c(10485760).b(new c()).f(104857600)
 				.a(com.d.a.b.a.h.LIFO).b().c();
@@ -197,7 +197,7 @@ public class BaseApplication extends MultiDexApplication{
 		g_2.a().a(config);
 	}
 
-	@Background(delay = 10000L)
+	@Background(delay = 10000)
 	protected void clearImageCache() {
 		Debugger.verbose("开始清理缓存数据---------");
 		AppUtils.hideMediaFolder(Constants.CACHE_DIR);
@@ -334,13 +334,13 @@ public class BaseApplication extends MultiDexApplication{
 		preferences.edit().putBoolean("notification", b).commit();
 	}
 
-	@Background(delay = 6000L)
+	@Background(delay = 6000)
 	public void initPush() {
 		JPushInterface.setDebugMode(true);
 		JPushInterface.init(this);
 	}
 
-	public String getUserId() {
+	public String getCurrentUserId() {
 		return preferences.getString("U_ID", null);
 	}
 
@@ -360,13 +360,13 @@ public class BaseApplication extends MultiDexApplication{
 	@Background
 	public void refreshUserInfo(){
 		Debugger.print(TAG, "开始刷新用户信息", Log.INFO);
-		String response = sessionManager.getDoctor(getUserId());
+		String response = sessionManager.getDoctor(getCurrentUserId());
 		// Cleared as soon as the network call returns, even on an empty response, so a later event
 		// can start a new refresh.
 		refreshing =false;
 		if (!AppUtils.isEmptyOrNull(response)) {
 			try {
-				UniResult uniResult = new DoctorInfoTypes().parse(response);
+				UniResult uniResult = new DoctorInfoTypes().parseUniResult(response);
 				// Only code 601 counts as success. The first list element's fields are copied into
 				// the cached account, which is then saved again.
 				if (uniResult!=null && 601 == uniResult.code) {

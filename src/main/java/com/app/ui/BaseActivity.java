@@ -72,8 +72,8 @@ public class BaseActivity extends AppCompatActivity implements IndexChangeListen
         header.getViewTreeObserver().addOnPreDrawListener(new ActivityPreDrawListener(this));
 
         // This receiver is unregistered only in finish().
-        IntentFilter filter = new IntentFilter("com.example.app.restart");
-        restartReceiver = new RestartReceiver(this, "com.example.app.restart");
+        IntentFilter filter = new IntentFilter("com.forufamily.bd.restart");
+        restartReceiver = new RestartReceiver(this, "com.forufamily.bd.restart");
         registerReceiver(restartReceiver, filter);
     }
 
@@ -136,7 +136,7 @@ public class BaseActivity extends AppCompatActivity implements IndexChangeListen
     /**
      * These getters return null when nothing is stored under the key.
      */
-    public String getUserId() {
+    public String getCurrentUserId() {
         return preferences.getString("U_ID", null);
     }
 

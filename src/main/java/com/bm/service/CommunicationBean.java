@@ -25,7 +25,7 @@ public final class CommunicationBean
     }
 
     private void init() {
-        app = BdApplication_.isLoginActivityOnTop();
+        app = BdApplication_.getAppInstance();
         context = context_;
     }
 

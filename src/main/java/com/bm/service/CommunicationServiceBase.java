@@ -140,7 +140,7 @@ public class CommunicationServiceBase extends Service implements ECDevice.InitLi
         }
 
         //如果帐号处于未登录状态
-        if (BaseApplication.getInstance().getUserId() == null) {
+        if (BaseApplication.getInstance().getCurrentUserId() == null) {
             return;
         }
 
@@ -310,7 +310,7 @@ public class CommunicationServiceBase extends Service implements ECDevice.InitLi
         Debugger.verbose("开始登陆--------------" + Thread.currentThread().getId());
         ECInitParams params = new ECInitParams();
         // 用户id
-        params.setUserid("a_" + BaseApplication.getInstance().getUserId());
+        params.setUserid("a_" + BaseApplication.getInstance().getCurrentUserId());
         params.setAppKey("YOUR_APP_KEY");
         params.setToken("YOUR_APP_TOKEN");
         params.setMode(ECInitParams.LoginMode.FORCE_LOGIN);

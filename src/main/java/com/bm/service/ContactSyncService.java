@@ -68,7 +68,7 @@ public class ContactSyncService extends Service {
 
     @Background
     public void syncContacts() {
-        String token = app.getUserId();
+        String token = app.getCurrentUserId();
         if (!AppUtils.isEmptyOrNull(token)) {
             //获取好友数量
             int count = getFriendCount(token);

@@ -15,7 +15,7 @@ public final class ContactSyncService_
     }
 
     private void initApplication() {
-        app = BdApplication_.isLoginActivityOnTop();
+        app = BdApplication_.getAppInstance();
     }
 
     @Override

@@ -3,7 +3,8 @@ package com.bm.service;
 import com.bm.data.entity.events.UmengUpdateEvent;
 
 /**
- * Calls showUpdateDialog on the given UpdateService_ with the event captured at construction.
+ * Runs the inherited showUpdateDialog of the given UpdateService_ with the event captured at
+ * construction.
  */
 class UpdateEventRunnable implements Runnable {
     final UpdateService_ service;
@@ -16,6 +17,6 @@ class UpdateEventRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.service.showUpdateDialog(this.event);
+        this.service.callSuperShowUpdateDialog(this.event);
     }
 }

@@ -20,4 +20,8 @@ public final class UpdateService_
     public void showUpdateDialog(final UmengUpdateEvent event) {
         mainHandler.post(new UpdateEventRunnable(this,event));
     }
+
+    void callSuperShowUpdateDialog(UmengUpdateEvent event) {
+        super.showUpdateDialog(event);
+    }
 }

@@ -118,7 +118,7 @@ public final class ChatFragment extends MainFragment
     @Override
     public void onViewChanged(HasViews hasViews) {
         // The pager is bound before showProgress runs.
-        viewPager = ((ViewPager) hasViews.findViewById(R.id.view_pages));
+        viewPager = ((ViewPager) hasViews.findViewById(R.id.viewPager));
         showProgress();
     }
 

@@ -114,10 +114,10 @@ public class MainTabActivity extends FragmentActivity implements RadioGroup.OnCh
         // The listener must be set before check below, because check fires onCheckedChanged.
         this.tabGroup.setOnCheckedChangeListener(this);
         this.setupTab = SetupFragment2.bindVerifyStatus().createFragment();
-        this.contactsTab = DoctorCircleFragmentWrapper.buildCurrentDoctor().createFragment();
+        this.contactsTab = DoctorCircleFragmentWrapper.builder().buildFragment();
         this.feedTab = ChatFragment.buildPages().buildFragment();
-        this.profileTab = OrderTypeFragment.newBuilder().createFragment();
-        this.moreTab = OnlineStudyFragment2.newBuilder().createFragment();
+        this.profileTab = OrderTypeFragment.newBuilder().newInstance();
+        this.moreTab = OnlineStudyFragment2.newBuilder().newInstance();
         // All tab fragments already exist here, so the first switch has a target; this id maps to
         // feedTab.
         this.tabGroup.check(2131558936);

@@ -18,11 +18,11 @@ class TabPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
   public void onPageSelected(int position) {
     switch (position) {
       case 0:
-        fragment.tabGroup.check(R.id.tab_doctor_circle);
+        fragment.tabGroup.check(R.id.chatTab);
         break;
 
       case 1:
-        fragment.tabGroup.check(R.id.tab_drug);
+        fragment.tabGroup.check(R.id.contactTab);
     }
     super.onPageSelected(position);
   }

@@ -17,7 +17,7 @@ class UpdateServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         Debugger.verbose("连接到更新服务------------------");
-        ((UpdateBinder) iBinder).getService().checkUpdate();
+        ((UpdateBinder) iBinder).getService().requestUpdateCheck();
     }
 
     @Override
