@@ -344,7 +344,7 @@ public class DoctorRegisterActivity extends BaseActivity implements View.OnClick
 		// m_hcity=市名称&m_hcityid=市id&m_hname=医院名称&m_hprovince=省名称&
 		// m_hprovinceid=省id&m_technicalname=职称名称&m_technicalnameid=职称id
 
-		String response = sessionManager.registerDoctor(doctorInfo.getMobilephone(), doctorInfo.getU_password(), fields);
+		String response = sessionManager.registerAccountWithExtras(doctorInfo.getMobilephone(), doctorInfo.getU_password(), fields);
 
 		hideProgress();
 
@@ -357,7 +357,7 @@ public class DoctorRegisterActivity extends BaseActivity implements View.OnClick
 
 			try {
 				DoctorInfoTypes types = new DoctorInfoTypes();
-				UniResult uniResult = types.parseResult(response);
+				UniResult uniResult = types.parseUniResult(response);
 				if (uniResult != null && 601 == uniResult.code) {
 					List<DoctorInfo> list = uniResult.getData();
 					if (!AppUtils.isCollectionEmpty(list)) {

@@ -8,7 +8,7 @@ class EnableCountdownRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.resetCountdown();
+		RegFirstActivity_.invokeSuperOnVerifySent(activity);
 	}
 
 	final RegFirstActivity_ activity;

@@ -9,6 +9,6 @@ class HideProgressRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.hideProgress();
+		RegFourActivity_.invokeSuperHideProgress(activity);
 	}
 }

@@ -8,7 +8,7 @@ class InitViewsRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.startCountdown();
+		RegFirstActivity_.invokeSuperStartCountdown(activity);
 	}
 
 	final RegFirstActivity_ activity;

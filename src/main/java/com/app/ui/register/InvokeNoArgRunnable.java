@@ -9,6 +9,6 @@ class InvokeNoArgRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.loadData();
+		RegFourActivity_.invokeSuperShowProgress(activity);
 	}
 }

@@ -124,7 +124,7 @@ public final class LoginActivity_ extends LoginActivity
     public void setContentView(int i)
     {
         super.setContentView(i);
-        // Every overload notifies, so replacing the content re-runs onViewChanged and getCount2.
+        // Every overload notifies, so replacing the content re-runs onViewChanged and initViews.
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
@@ -174,7 +174,7 @@ public final class LoginActivity_ extends LoginActivity
         registerView = (TextView)hasviews.findViewById(2131559018);
         passwordEditText = (EditTextPlus)hasviews.findViewById(2131559008);
         // Runs only after every field above is assigned.
-        getCount2();
+        initViews();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.app.ui.register;
 
 /**
- * Holds the activity so dismissLoadingDialog can be posted and run later.
+ * Holds the activity so showLoadingDialog can be posted and run later.
  */
 class LoginCallRunnable
     implements Runnable
@@ -9,7 +9,7 @@ class LoginCallRunnable
 
     @Override
     public void run() {
-        activity.dismissLoadingDialog();
+        LoginActivity_.invokeSuperShowLoadingDialog(activity);
     }
 
     private final LoginActivity_ activity;

@@ -11,7 +11,7 @@ class LoginCredentialsTask extends BackgroundExecutor.Task
     @Override
     public void execute() {
         try {
-            activity.doLogin(username, password);
+            LoginActivity_.invokeSuperDoLogin(activity, username, password);
         } catch (Throwable throwable) {
             // Errors from doLogin go to the default uncaught handler instead of staying inside the
             // executor.

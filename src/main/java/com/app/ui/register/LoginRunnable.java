@@ -1,7 +1,7 @@
 package com.app.ui.register;
 
 /**
- * Holds the activity so restoreCredentials can be posted and run later.
+ * Holds the activity so onLoginSuccess can be posted and run later.
  */
 class LoginRunnable
     implements Runnable
@@ -9,7 +9,7 @@ class LoginRunnable
 
     @Override
     public void run() {
-        activity.restoreCredentials();
+        LoginActivity_.invokeSuperOnLoginSuccess(activity);
     }
 
     private final LoginActivity_ activity;

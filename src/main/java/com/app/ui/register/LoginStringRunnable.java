@@ -1,7 +1,7 @@
 package com.app.ui.register;
 
 /**
- * Holds one message text so showMessage can be posted and run later.
+ * Holds one message text so showToast5 can be posted and run later.
  */
 class LoginStringRunnable
     implements Runnable
@@ -9,7 +9,7 @@ class LoginStringRunnable
 
     @Override
     public void run() {
-        activity.showMessage(message);
+        LoginActivity_.invokeSuperShowToast5(activity, message);
     }
 
     private final String message;

@@ -64,7 +64,7 @@ public class RecommendDoctorActivity extends BaseActivity implements
     protected void loadRecommendedDoctors() {
         if (!loadingDoctors) {
             loadingDoctors = true;
-            String url = userDao.getRecommendDoctorsUrl();
+            String url = sessionManager.getRecommendDoctorsUrl();
             if (TextUtils.isEmpty(url)) {// 如果data_url为空
                 loadingDoctors = false;
                 return;
@@ -113,7 +113,7 @@ public class RecommendDoctorActivity extends BaseActivity implements
         if (!submitting) {
             submitting = true;
             List<String> doctorIds = this.doctorAdapter.getCheckedDoctorIds();
-            String url = userDao.submitDoctorsUrl(this.doctorId, doctorIds);
+            String url = sessionManager.submitDoctorsUrl(this.doctorId, doctorIds);
             try {
                 // A null result from parseUniResult ends in the catch and is only logged.
                 this.showMessage(new ObjectResponseParser().parseUniResult(url).getMessage());
@@ -136,7 +136,7 @@ public class RecommendDoctorActivity extends BaseActivity implements
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.confirm:
+            case R.id.btn_attention:
                 // The submit runs in the background, so goToMain and finish proceed without
                 // waiting for its outcome.
                 this.submitSelectedDoctors();

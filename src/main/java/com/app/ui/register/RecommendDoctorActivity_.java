@@ -128,7 +128,7 @@ public final class RecommendDoctorActivity_
     {
         super.setContentView(i);
         // Each overload notifies, so any later content change rebinds the fields and calls
-        // getCount2 again.
+        // initViews again.
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
@@ -174,7 +174,7 @@ public final class RecommendDoctorActivity_
         // ClassCastException.
         confirmButton = (Button)hasviews.findViewById(2131559002);
         doctorList = (ListView)hasviews.findViewById(2131559001);
-        getCount2();
+        initViews();
     }
 
     @Override

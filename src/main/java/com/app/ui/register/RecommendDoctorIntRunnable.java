@@ -9,7 +9,7 @@ class RecommendDoctorIntRunnable
 
     @Override
     public void run() {
-        activity.showMessageResId(index);
+        RecommendDoctorActivity_.invokeSuperShowMessageResId(activity, index);
     }
 
     private final int index;

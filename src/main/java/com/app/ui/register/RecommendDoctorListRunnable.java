@@ -13,7 +13,7 @@ class RecommendDoctorListRunnable
 
     @Override
     public void run() {
-        activity.showDoctors(listView, doctors);
+        RecommendDoctorActivity_.invokeSuperShowDoctors(activity, listView, doctors);
     }
 
     private final ListView listView;

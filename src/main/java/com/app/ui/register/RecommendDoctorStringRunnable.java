@@ -9,7 +9,7 @@ class RecommendDoctorStringRunnable
 
     @Override
     public void run() {
-        activity.showMessage(message);
+        RecommendDoctorActivity_.invokeSuperShowMessage(activity, message);
     }
 
     private final String message;

@@ -3,7 +3,7 @@ package com.app.ui.register;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Runs loadRecommendedDoctors on the background executor under the given id, delay and tag.
+ * Runs submitSelectedDoctors on the background executor under the given id, delay and tag.
  */
 class RecommendDoctorTask extends BackgroundExecutor.Task
 {
@@ -11,9 +11,9 @@ class RecommendDoctorTask extends BackgroundExecutor.Task
     @Override
     public void execute() {
         try {
-            activity.loadRecommendedDoctors();
+            RecommendDoctorActivity_.invokeSuperSubmitSelectedDoctors(activity);
         } catch (Throwable throwable) {
-            // Errors from loadRecommendedDoctors go to the default uncaught handler instead of
+            // Errors from submitSelectedDoctors go to the default uncaught handler instead of
             // staying inside the executor.
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }

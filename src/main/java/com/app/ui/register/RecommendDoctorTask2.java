@@ -13,7 +13,7 @@ class RecommendDoctorTask2 extends BackgroundExecutor.Task {
 	@Override
 	public void execute() {
 		try {
-			activity.afterViews();
+			RecommendDoctorActivity_.invokeSuperLoadRecommendedDoctors(activity);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(
 					Thread.currentThread(), e);

@@ -93,19 +93,19 @@ public class RegFirstActivity extends BaseActivity implements View.OnClickListen
 		phoneInput.setInputType(InputType.TYPE_CLASS_PHONE);
 		phoneInput.setIconVisibility(View.GONE);
 		phoneInput.setHintTextColor(getResources().getColor(R.color.text_color2));
-		phoneInput.applyStyle();
+		phoneInput.hideClearIcon();
 		
 		codeInput.setInputType(InputType.TYPE_CLASS_NUMBER);
 		codeInput.setIconVisibility(View.GONE);
 		codeInput.setHintTextColor(getResources().getColor(R.color.text_color2));
-		codeInput.applyStyle();
+		codeInput.hideClearIcon();
 		
 		passwordInput
 				.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		passwordInput.setPassword(true);
 		passwordInput.setIconVisibility(View.GONE);
 		passwordInput.setHintTextColor(getResources().getColor(R.color.text_color2));
-		passwordInput.applyStyle();
+		passwordInput.hideClearIcon();
 		
 		phoneInput.setBackgroundColor(Color.TRANSPARENT);
 		passwordInput.setBackgroundColor(Color.TRANSPARENT);
@@ -216,7 +216,7 @@ public class RegFirstActivity extends BaseActivity implements View.OnClickListen
 	protected boolean checkPhoneAvailable() {
 		boolean success = false;
 
-		String response = userDao.checkMobile(phoneNumber);
+		String response = sessionManager.checkAccountUnique(phoneNumber);
 		if (AppUtils.isEmptyOrNull(response)
 				|| response.contains("服务器连接错误，请稍候重试")) {
 			showMessage(getString(R.string.toast_network_disconnect));
@@ -254,10 +254,10 @@ public class RegFirstActivity extends BaseActivity implements View.OnClickListen
 
 			switch (type) {
 			case SMS:
-				response = userDao.sendSmsCode(phoneNumber, verifyCode);
+				response = sessionManager.sendSms(phoneNumber, verifyCode);
 				break;
 			case VOICE:
-				response = userDao.sendVoiceCode(phoneNumber, verifyCode);
+				response = sessionManager.signRequest(phoneNumber, verifyCode);
 				break;
 			default:
 				break;

@@ -9,6 +9,6 @@ class RegFirstRunnable implements Runnable {
 
     @Override
     public void run() {
-        RegFirstActivity_.callSuperOnChecked(activity);
+        RegFirstActivity_.invokeSuperGoToNextStep(activity);
     }
 }

@@ -4,18 +4,18 @@ import org.androidannotations.api.BackgroundExecutor;
 
 class RegFirstTask extends BackgroundExecutor.Task {
     private final RegFirstActivity_ activity;
-    private final DataCallback callback;
+    private final VerifyType type;
 
-    RegFirstTask(RegFirstActivity_ activity, String id, int delay, String tag, DataCallback dataCallback) {
+    RegFirstTask(RegFirstActivity_ activity, String id, int delay, String tag, VerifyType type) {
         super(id, delay, tag);
         this.activity = activity;
-        callback = dataCallback;
+        this.type = type;
     }
 
     @Override
     public void execute() {
         try {
-            RegFirstActivity_.callSuperDoCheck(activity, callback);
+            RegFirstActivity_.invokeSuperSendVerifyCode(activity, type);
         } catch (Throwable throwable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }

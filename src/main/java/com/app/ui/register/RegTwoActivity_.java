@@ -26,11 +26,11 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Adds view binding, main-thread posting and background execution on top of RegTwoActivity, and
+ * Adds view binding, main-thread posting and background execution on top of SmsVerifyActivity, and
  * wraps onCreate in timing logs.
  */
 public final class RegTwoActivity_
-    extends RegTwoActivity
+    extends SmsVerifyActivity
     implements HasViews, OnViewChangedListener
 {
 
@@ -179,15 +179,15 @@ public final class RegTwoActivity_
      * Calls the base implementation directly, without the posting or executor wrapping of the
      * override.
      */
-    private void superSendCode() {
+    void superSendCode() {
         super.sendCode();
     }
 
-    private void superShowToastRes(int res) {
+    void superShowToastRes(int res) {
         super.showToastRes(res);
     }
 
-    private void superShowToast7(String message) {
+    void superShowToast7(String message) {
         super.showToast7(message);
     }
 

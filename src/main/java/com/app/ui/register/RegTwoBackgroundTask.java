@@ -13,7 +13,7 @@ class RegTwoBackgroundTask extends Task {
   @Override
   public void execute() {
     try {
-      activity.sendCode();
+      activity.superSendCode();
     } catch (Throwable e) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }

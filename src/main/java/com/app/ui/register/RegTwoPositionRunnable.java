@@ -11,6 +11,6 @@ class RegTwoPositionRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.showToastRes(position);
+    activity.superShowToastRes(position);
   }
 }

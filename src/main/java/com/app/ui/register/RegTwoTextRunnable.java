@@ -11,6 +11,6 @@ class RegTwoTextRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.showToastMessage(text);
+    activity.superShowToast7(text);
   }
 }

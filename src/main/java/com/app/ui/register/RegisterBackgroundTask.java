@@ -13,7 +13,7 @@ class RegisterBackgroundTask extends BackgroundExecutor.Task {
 	@Override
 	public void execute() {
 		try {
-			activity.submitInBackground();
+			RegFourActivity_.invokeSuperSubmitRegister(activity);
 		} catch (Throwable throwable) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
 		}

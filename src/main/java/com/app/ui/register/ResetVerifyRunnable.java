@@ -8,7 +8,7 @@ class ResetVerifyRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.onVerifySent();
+		RegFirstActivity_.invokeSuperResetCountdown(activity);
 	}
 
 	final RegFirstActivity_ activity;

@@ -66,16 +66,16 @@ public class RetrieveActivity extends BaseActivity implements View.OnClickListen
     	
     	phoneInput.setInputType(InputType.TYPE_CLASS_PHONE);
 		phoneInput.setIconVisibility(View.GONE);
-		phoneInput.init();
+		phoneInput.hideClearIcon();
 		
 		codeInput.setInputType(InputType.TYPE_CLASS_NUMBER);
-		codeInput.init();
+		codeInput.hideClearIcon();
 		codeInput.setIconVisibility(View.GONE);
 		
 		passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		passwordInput.setPassword(true);
 		passwordInput.setIconVisibility(View.GONE);
-		passwordInput.init();
+		passwordInput.hideClearIcon();
 		
 		phoneInput.setBackgroundColor(Color.TRANSPARENT);
 		codeInput.setBackgroundColor(Color.TRANSPARENT);
@@ -149,7 +149,7 @@ public class RetrieveActivity extends BaseActivity implements View.OnClickListen
 	
 	@UiThread
     protected void resetSendState() {
-    	countdownTimer.cancel();
+    	countdownTimer.stop();
     	countdownTimer.setListener(null);
     	smsButton.setEnabled(true);
 		countdownText.setText("");
@@ -195,7 +195,7 @@ public class RetrieveActivity extends BaseActivity implements View.OnClickListen
     protected boolean requestVerifyCode() {
 		boolean ret = false;
 		
-		String result = api.checkPhone(phone);
+		String result = sessionManager.checkAccountUnique(phone);
 
 		if(AppUtils.isEmptyOrNull(result) || result.contains("服务器连接错误，请稍候重试")) {
 			showMessage( getString(R.string.label_network_error));
@@ -222,7 +222,7 @@ public class RetrieveActivity extends BaseActivity implements View.OnClickListen
     @Background
     protected void resetPassword() {
     	disableButtons();
-		String result = api.resetPassword(phone,password);
+		String result = sessionManager.modifyPassword(phone,password);
 		enableButtons();
 		if(TextUtils.isEmpty(result) || result.contains("服务器连接错误，请稍候重试")) {
 			showMessageResOnUi(R.string.label_network_error);
@@ -266,10 +266,10 @@ public class RetrieveActivity extends BaseActivity implements View.OnClickListen
             String result = null;
 			switch (type) {
 			case SMS:
-				result = api.sendSmsCode(phone, verifyCode);
+				result = sessionManager.sendSms(phone, verifyCode);
 				break;
 			case VOICE:
-				result = api.sendVoiceCode(phone, verifyCode);
+				result = sessionManager.signRequest(phone, verifyCode);
 				break;
 			default:
 				break;
@@ -304,7 +304,7 @@ public class RetrieveActivity extends BaseActivity implements View.OnClickListen
 		countdownText.setVisibility(View.VISIBLE);
 		countdownText.bringToFront();
 		smsButton.setEnabled(false);
-		countdownTimer.configure(90L, -1L);
+		countdownTimer.init(90L, -1L);
 		countdownTimer.setListener(this);
 		countdownTimer.start();
 		counting = true;

@@ -106,7 +106,7 @@ public final class RetrieveActivity_
 
     /**
      * All three variants notify after super, so any content swap rebinds every field and reruns
-     * getCount2.
+     * onViewsReady.
      */
     @Override
     public void setContentView(int layoutResID) {
@@ -164,11 +164,11 @@ public final class RetrieveActivity_
         smsButton = ((Button) view.findViewById(2131559012));
         submitButton = ((Button) view.findViewById(2131559011));
         // Called after all seven fields are set, so it can use any of them.
-        getCount2();
+        onViewsReady();
     }
 
     @Override
-    public void showMessageRes8(int res) {
+    public void showMessageResOnUi(int res) {
         // Every UI method below posts to the same main-looper handler. Posts from one thread run
         // in the order they were made, after this method returns.
         handler_.post(new RetrieveIntRunnable(this,res));
@@ -232,44 +232,44 @@ public final class RetrieveActivity_
      * Calls the base implementation directly, skipping the posting or executor wrapping of the
      * override.
      */
-    private void superEnableButtons() {
+    void superEnableButtons() {
         super.enableButtons();
     }
 
-    private void superShowMessageRes8(int res) {
-        super.showMessageRes8(res);
+    void superShowMessageResOnUi(int res) {
+        super.showMessageResOnUi(res);
     }
 
-    private void superShowCountdown(long countdown) {
+    void superShowCountdown(long countdown) {
         super.showCountdown(countdown);
     }
 
-    private void superSendVerifyCode(VerifyCodeType verifyCode) {
+    void superSendVerifyCode(VerifyCodeType verifyCode) {
         super.sendVerifyCode(verifyCode);
     }
 
 
-    private void superShowMessage(String message) {
+    void superShowMessage(String message) {
         super.showMessage(message);
     }
 
-    private void superStartCountdown() {
+    void superStartCountdown() {
         super.startCountdown();
     }
 
-    private void superDisableButtons() {
+    void superDisableButtons() {
         super.disableButtons();
     }
 
-    private void superOnSendFinished() {
+    void superOnSendFinished() {
         super.onSendFinished();
     }
 
-    private void superResetSendState() {
+    void superResetSendState() {
         super.resetSendState();
     }
 
-    private void superResetPassword() {
+    void superResetPassword() {
         super.resetPassword();
     }
 

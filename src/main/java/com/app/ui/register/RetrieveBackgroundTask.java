@@ -13,7 +13,7 @@ class RetrieveBackgroundTask extends Task {
   @Override
   public void execute() {
     try {
-      activity.resetPassword();
+      activity.superResetPassword();
     } catch (Throwable e) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }

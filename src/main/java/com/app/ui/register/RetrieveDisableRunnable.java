@@ -9,6 +9,6 @@ class RetrieveDisableRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.disableButtons();
+    activity.superResetSendState();
   }
 }

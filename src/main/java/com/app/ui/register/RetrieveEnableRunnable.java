@@ -9,6 +9,6 @@ class RetrieveEnableRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.enableButtons();
+    activity.superOnSendFinished();
   }
 }

@@ -11,6 +11,6 @@ class RetrieveIntRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.showMessageResOnUi(position);
+    activity.superShowMessageResOnUi(position);
   }
 }

@@ -11,6 +11,6 @@ class RetrieveLongRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.showCountdown(time);
+    activity.superShowCountdown(time);
   }
 }

@@ -9,6 +9,6 @@ class RetrieveResetRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.resetSendState();
+    activity.superDisableButtons();
   }
 }

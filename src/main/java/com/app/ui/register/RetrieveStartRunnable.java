@@ -9,6 +9,6 @@ class RetrieveStartRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.startCountdown();
+    activity.superEnableButtons();
   }
 }

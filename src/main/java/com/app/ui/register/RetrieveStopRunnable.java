@@ -9,6 +9,6 @@ class RetrieveStopRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.onSendFinished();
+    activity.superStartCountdown();
   }
 }

@@ -11,6 +11,6 @@ class RetrieveTextRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.showMessage(text);
+    activity.superShowMessage(text);
   }
 }

@@ -16,7 +16,7 @@ class RetrieveTypeTask extends Task {
   @Override
   public void execute() {
     try {
-      activity.sendVerifyCode(type);
+      activity.superSendVerifyCode(type);
     } catch (Throwable e) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }

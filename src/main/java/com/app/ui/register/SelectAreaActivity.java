@@ -73,7 +73,7 @@ public class SelectAreaActivity extends ListActivityBase<HasNameAndId> implement
 
 	@Override
 	protected String fetchData() {
-		return api.getAreas();
+		return sessionManager.getProvinces();
 	}
 
 	@Override

@@ -170,7 +170,7 @@ public final class SelectAreaActivity_
 
 
     @Override
-    public void showMessageRes9(int res) {
+    public void showMessageResOnUi(int res) {
         handler_.post(new SelectAreaIntRunnable(this,res));
     }
 
@@ -185,20 +185,24 @@ public final class SelectAreaActivity_
     /**
      * Calls the base implementation directly, without the override's executor or posting.
      */
-    private void superLoadData() {
+    void superLoadData() {
         super.loadData();
     }
 
-    private void superShowMessageRes9(int res) {
-        super.showMessageRes9(res);
+    void superShowMessageResOnUi(int res) {
+        super.showMessageResOnUi(res);
     }
 
-    private void superShowError(String message) {
+    void superShowError(String message) {
         super.showError(message);
     }
 
-    private void superShowProgress(boolean isShow) {
+    void superShowProgress(boolean isShow) {
         super.showProgress(isShow);
+    }
+
+    void superAppendItems(ListView listView, List<HasNameAndId> items) {
+        super.appendItems(listView, items);
     }
 
     private void superOnCreate(Bundle savedInstanceState) {

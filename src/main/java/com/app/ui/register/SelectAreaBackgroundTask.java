@@ -13,7 +13,7 @@ class SelectAreaBackgroundTask extends Task {
   @Override
   public void execute() {
     try {
-      activity.loadData();
+      activity.superLoadData();
     } catch (Throwable e) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }

@@ -11,6 +11,6 @@ class SelectAreaBoolRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.showProgress(flag);
+    activity.superShowProgress(flag);
   }
 }

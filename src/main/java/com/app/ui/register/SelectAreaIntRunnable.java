@@ -11,6 +11,6 @@ class SelectAreaIntRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.showMessageResOnUi(position);
+    activity.superShowMessageResOnUi(position);
   }
 }

@@ -11,6 +11,6 @@ class SelectAreaTextRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.showError(text);
+    activity.superShowError(text);
   }
 }

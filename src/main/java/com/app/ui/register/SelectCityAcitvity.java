@@ -94,8 +94,8 @@ public class SelectCityAcitvity extends ListActivityBase<HasNameAndId>
     }
 
     @Override
-    protected String getDataUrl() {
-        return userDao.getCitiesUrl(areaId);
+    protected String fetchData() {
+        return sessionManager.getCities(areaId);
     }
 
     @Override

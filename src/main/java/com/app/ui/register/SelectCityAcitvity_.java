@@ -28,11 +28,11 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Adds view binding, main-thread posting and background loading on top of SelectCityActivity, and
+ * Adds view binding, main-thread posting and background loading on top of SelectCityAcitvity, and
  * logs the duration of onCreate.
  */
 public final class SelectCityAcitvity_
-    extends SelectCityActivity
+    extends SelectCityAcitvity
     implements HasViews, OnViewChangedListener
 {
 
@@ -179,7 +179,7 @@ public final class SelectCityAcitvity_
     }
 
     @Override
-    public void showMessageRes9(int res) {
+    public void showMessageResOnUi(int res) {
         handler_.post(new SelectCityIntRunnable(this,res));
     }
 
@@ -192,20 +192,24 @@ public final class SelectCityAcitvity_
     /**
      * Calls the base implementation directly, bypassing the executor or posting of the override.
      */
-    private void superLoadData() {
+    void superLoadData() {
         super.loadData();
     }
 
-    private void superShowMessageRes9(int res) {
-        super.showMessageRes9(res);
+    void superShowMessageResOnUi(int res) {
+        super.showMessageResOnUi(res);
     }
 
-    private void superShowError(String message) {
+    void superShowError(String message) {
         super.showError(message);
     }
 
-    private void superShowProgress(boolean isShow) {
+    void superShowProgress(boolean isShow) {
         super.showProgress(isShow);
+    }
+
+    void superAppendItems(ListView listView, List<HasNameAndId> items) {
+        super.appendItems(listView, items);
     }
 
     private void superOnCreate(Bundle savedInstanceState) {

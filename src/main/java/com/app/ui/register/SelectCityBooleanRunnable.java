@@ -9,7 +9,7 @@ class SelectCityBooleanRunnable
 
     @Override
     public void run() {
-        activity.showProgress(enabled);
+        activity.superShowProgress(enabled);
     }
 
     private final boolean enabled;

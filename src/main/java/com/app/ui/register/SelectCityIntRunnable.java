@@ -1,7 +1,7 @@
 package com.app.ui.register;
 
 /**
- * Holds one resource id so showMessageResId can be posted and run later.
+ * Holds one resource id so showMessageResOnUi can be posted and run later.
  */
 class SelectCityIntRunnable
     implements Runnable
@@ -9,7 +9,7 @@ class SelectCityIntRunnable
 
     @Override
     public void run() {
-        activity.showMessageResId(index);
+        activity.superShowMessageResOnUi(index);
     }
 
     private final int index;

@@ -9,7 +9,7 @@ class SelectCityStringRunnable
 
     @Override
     public void run() {
-        activity.showError(text);
+        activity.superShowError(text);
     }
 
     private final String text;

@@ -48,7 +48,7 @@ public class SelectDepartAcitvity extends ListActivityBase<HasNameAndId>
         departAdapter = new NameAdapter(this);
         listView.setOnItemClickListener(this);
         Intent intent = getIntent();
-        // hid stays null when the extra is missing and is passed to getDepartmentsUrl as it is.
+        // hid stays null when the extra is missing and is passed to getHospitalDepartments as it is.
         hid = intent.getStringExtra(HID_KEY);
     }
 
@@ -58,8 +58,8 @@ public class SelectDepartAcitvity extends ListActivityBase<HasNameAndId>
     }
 
     @Override
-    protected String getDataUrl() {
-        return userDao.getDepartmentsUrl(hid);
+    protected String fetchData() {
+        return sessionManager.getHospitalDepartments(hid);
     }
 
     @Override

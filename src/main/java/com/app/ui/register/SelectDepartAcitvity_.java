@@ -29,7 +29,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class SelectDepartAcitvity_
-    extends SelectDepartActivity
+    extends SelectDepartAcitvity
     implements HasViews, OnViewChangedListener
 {
 
@@ -72,8 +72,12 @@ public final class SelectDepartAcitvity_
         activity.superLoadData();
     }
 
-    static void callSuperShowMessageRes9(SelectDepartAcitvity_ activity, int message) {
-        activity.superShowMessageRes9(message);
+    static void callSuperShowMessageResOnUi(SelectDepartAcitvity_ activity, int message) {
+        activity.superShowMessageResOnUi(message);
+    }
+
+    static void callSuperAppendItems(SelectDepartAcitvity_ activity, ListView listView, List<HasNameAndId> items) {
+        activity.superAppendItems(listView, items);
     }
 
     static void callSuperShowError(SelectDepartAcitvity_ activity, String message) {
@@ -152,7 +156,7 @@ public final class SelectDepartAcitvity_
     }
 
     @Override
-    public void showMessageRes9(final int message) {
+    public void showMessageResOnUi(final int message) {
         handler.post(new SelectDepartIntRunnable(this, message));
     }
 
@@ -170,8 +174,8 @@ public final class SelectDepartAcitvity_
         super.loadData();
     }
 
-    private void superShowMessageRes9(int message) {
-        super.showMessageRes9(message);
+    private void superShowMessageResOnUi(int message) {
+        super.showMessageResOnUi(message);
     }
 
     private void superShowError(String message) {
@@ -180,6 +184,10 @@ public final class SelectDepartAcitvity_
 
     private void superShowProgress(boolean show) {
         super.showProgress(show);
+    }
+
+    private void superAppendItems(ListView listView, List<HasNameAndId> items) {
+        super.appendItems(listView, items);
     }
 
 }

@@ -9,7 +9,7 @@ class SelectDepartBooleanRunnable
 
     @Override
     public void run() {
-        activity.showProgress(flag);
+        SelectDepartAcitvity_.callSuperShowProgress(activity, flag);
     }
 
     private final boolean flag;

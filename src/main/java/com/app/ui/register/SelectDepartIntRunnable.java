@@ -1,7 +1,7 @@
 package com.app.ui.register;
 
 /**
- * Holds one resource id so showMessageResId can be posted and run later.
+ * Holds one resource id so showMessageResOnUi can be posted and run later.
  */
 class SelectDepartIntRunnable
     implements Runnable
@@ -9,7 +9,7 @@ class SelectDepartIntRunnable
 
     @Override
     public void run() {
-        activity.showMessageResId(index);
+        SelectDepartAcitvity_.callSuperShowMessageResOnUi(activity, index);
     }
 
     private final int index;

@@ -9,7 +9,7 @@ class SelectDepartStringRunnable
 
     @Override
     public void run() {
-        activity.showError(text);
+        SelectDepartAcitvity_.callSuperShowError(activity, text);
     }
 
     private final String text;

@@ -100,6 +100,9 @@ public class SelectHospitalActivity extends ListActivityBase<HasNameAndId>
         hospitalAdapter = new NameAdapter(this);
         hospitalDataSource = new HospitalResponseParser();
         listView.setOnItemClickListener(this);
+        View searchPanel = View.inflate(this, R.layout.search_hospital, headerLayout);
+        searchInput = (EditTextPlus) searchPanel.findViewById(R.id.c_search);
+        searchPanel.findViewById(R.id.search).setOnClickListener(this);
     }
 
     @Override
@@ -108,8 +111,8 @@ public class SelectHospitalActivity extends ListActivityBase<HasNameAndId>
     }
 
     @Override
-    protected String getDataUrl() {
-        return userDao.getHospitalsUrl(areaId, cityId);
+    protected String fetchData() {
+        return sessionManager.getHospitals(areaId, cityId);
     }
 
     @Override
@@ -150,7 +153,7 @@ public class SelectHospitalActivity extends ListActivityBase<HasNameAndId>
     protected void searchHospitals() {
 
         showProgress(true);
-        String url = userDao.searchHospitalsUrl(keyword);
+        String url = sessionManager.searchHospitalByName(keyword);
         showProgress(false);
         // An empty URL means the search request could not be built, so the error is shown and
         // parsing is skipped.

@@ -72,8 +72,12 @@ public final class SelectHospitalActivity_
         activity.superLoadData();
     }
 
-    static void callSuperShowMessageRes9(SelectHospitalActivity_ activity, int message) {
-        activity.superShowMessageRes9(message);
+    static void callSuperShowMessageResOnUi(SelectHospitalActivity_ activity, int message) {
+        activity.superShowMessageResOnUi(message);
+    }
+
+    static void callSuperAppendItems(SelectHospitalActivity_ activity, ListView listView, List<HasNameAndId> items) {
+        activity.superAppendItems(listView, items);
     }
 
     static void callSuperShowError(SelectHospitalActivity_ activity, String message) {
@@ -151,7 +155,7 @@ public final class SelectHospitalActivity_
     }
 
     @Override
-    public void showMessageRes9(final int message) {
+    public void showMessageResOnUi(final int message) {
         handler.post(new SelectHospitalIntRunnable(this, message));
     }
 
@@ -179,8 +183,8 @@ public final class SelectHospitalActivity_
         super.loadData();
     }
 
-    private void superShowMessageRes9(int message) {
-        super.showMessageRes9(message);
+    private void superShowMessageResOnUi(int message) {
+        super.showMessageResOnUi(message);
     }
 
     private void superShowError(String message) {
@@ -189,6 +193,10 @@ public final class SelectHospitalActivity_
 
     private void superShowProgress(boolean show) {
         super.showProgress(show);
+    }
+
+    private void superAppendItems(ListView listView, List<HasNameAndId> items) {
+        super.appendItems(listView, items);
     }
 
     private void superSearchHospitals() {

@@ -9,7 +9,7 @@ class SelectHospitalBooleanRunnable
 
     @Override
     public void run() {
-        activity.showProgress(enabled);
+        SelectHospitalActivity_.callSuperShowProgress(activity, enabled);
     }
 
     private final boolean enabled;

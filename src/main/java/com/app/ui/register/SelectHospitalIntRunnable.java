@@ -1,7 +1,7 @@
 package com.app.ui.register;
 
 /**
- * Holds one resource id so showMessageResId can be posted and run later.
+ * Holds one resource id so showMessageResOnUi can be posted and run later.
  */
 class SelectHospitalIntRunnable
     implements Runnable
@@ -9,7 +9,7 @@ class SelectHospitalIntRunnable
 
     @Override
     public void run() {
-        activity.showMessageResId(index);
+        SelectHospitalActivity_.callSuperShowMessageResOnUi(activity, index);
     }
 
     private final int index;

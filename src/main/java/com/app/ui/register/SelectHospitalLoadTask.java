@@ -11,7 +11,7 @@ class SelectHospitalLoadTask extends BackgroundExecutor.Task
     @Override
     public void execute() {
         try {
-            activity.searchHospitals();
+            SelectHospitalActivity_.callSuperSearchHospitals(activity);
         } catch (Throwable throwable) {
             // Errors from searchHospitals go to the default uncaught handler instead of staying
             // inside the executor.

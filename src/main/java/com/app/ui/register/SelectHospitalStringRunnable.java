@@ -9,7 +9,7 @@ class SelectHospitalStringRunnable
 
     @Override
     public void run() {
-        activity.showError(message);
+        SelectHospitalActivity_.callSuperShowError(activity, message);
     }
 
     private final String message;

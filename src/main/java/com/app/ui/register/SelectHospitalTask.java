@@ -11,7 +11,7 @@ class SelectHospitalTask extends BackgroundExecutor.Task
     @Override
     public void execute() {
         try {
-            activity.loadData();
+            SelectHospitalActivity_.callSuperLoadData(activity);
         } catch (Throwable throwable) {
             // Errors from loadData go to the default uncaught handler instead of staying inside
             // the executor.

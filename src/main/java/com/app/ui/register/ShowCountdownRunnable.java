@@ -9,7 +9,7 @@ class ShowCountdownRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.showMessageRes7(resId);
+		RegFirstActivity_.invokeSuperShowMessageRes7(activity, resId);
 	}
 
 	final RegFirstActivity_ activity;

@@ -11,6 +11,6 @@ class ShowErrorRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.showError(message);
+		RegFourActivity_.invokeSuperHandleRegisterResult(activity, message);
 	}
 }

@@ -17,6 +17,6 @@ class ShowListRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.appendItems(listView, doctors);
+		RegFourActivity_.invokeSuperShowDoctorList(activity, listView, doctors);
 	}
 }

@@ -11,6 +11,6 @@ class ShowMessageRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.showMessage(message);
+		RegFourActivity_.invokeSuperOnRegisterFail(activity, message);
 	}
 }

@@ -9,7 +9,7 @@ class ShowMessageRunnable2 implements Runnable {
 
 	@Override
 	public void run() {
-		activity.showMessage(msg);
+		RegFirstActivity_.invokeSuperShowMessage(activity, msg);
 	}
 
 	final RegFirstActivity_ activity;

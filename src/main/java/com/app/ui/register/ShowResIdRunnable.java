@@ -11,6 +11,6 @@ class ShowResIdRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.showMessageRes9(resId);
+		RegFourActivity_.invokeSuperShowToastRes(activity, resId);
 	}
 }

@@ -11,6 +11,6 @@ class ShowStringRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.showToast2(message);
+		RegFourActivity_.invokeSuperShowToast6(activity, message);
 	}
 }

@@ -167,7 +167,7 @@ public class SmsVerifyActivity extends BaseActivity implements View.OnClickListe
 	protected void sendCode() {
 		startCountdown();
 		code = CommonUtils.timestampSuffix();
-		sessionManager.sendSmsCode(phone, code);
+		sessionManager.sendSms(phone, code);
 		showToast7("验证码已发送，请注意查收");
 	}
 

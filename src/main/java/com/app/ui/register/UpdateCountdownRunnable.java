@@ -9,7 +9,7 @@ class UpdateCountdownRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.showCountdown(delay);
+		RegFirstActivity_.invokeSuperShowCountdown(activity, delay);
 	}
 
 	final RegFirstActivity_ activity;

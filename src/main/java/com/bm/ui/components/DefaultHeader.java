@@ -25,16 +25,16 @@ import org.apache.http.util.TextUtils;
 public class DefaultHeader extends LinearLayout implements View.OnClickListener {
 
     /**
-     * The inflated layout must provide text_title, icon_arrow, view_hidden, button_right,
-     * button_back, title_bar and func_decorator, matching the casts below.
+     * The inflated layout must provide text_title, icon_arrow, view_hidden, header_right_btn,
+     * header_back_btn, title_bar and func_decorator, matching the casts below.
      */
     private static final int LAYOUT_HEADER = 2130903117;
 
     /**
      * onClick switches on these ids, so they have to stay compile-time constants.
      */
-    public static final int ID_BACK_BUTTON = R.id.button_back;
-    public static final int ID_RIGHT_BUTTON = R.id.button_right;
+    public static final int ID_BACK_BUTTON = R.id.header_back_btn;
+    public static final int ID_RIGHT_BUTTON = R.id.header_right_btn;
     public static final int ID_TITLE_BAR = R.id.title_bar;
 
     private View rootView;
@@ -210,6 +210,25 @@ public class DefaultHeader extends LinearLayout implements View.OnClickListener 
     }
 
     /**
+     * Hides the title arrow once a screen has set its title and buttons
+     */
+    public void refresh() {
+        hideArrow();
+    }
+
+    public void updateViews() { refresh(); }
+
+    public void setDefaultStyle() { refresh(); }
+
+    public void initHeader() { refresh(); }
+
+    public void update() { refresh(); }
+
+    public void refreshViews() { refresh(); }
+
+    public void initView() { refresh(); }
+
+    /**
      * Shows the arrow icon
      */
     public void showArrow() {
@@ -223,7 +242,7 @@ public class DefaultHeader extends LinearLayout implements View.OnClickListener 
     /**
      * 隐藏返回按钮
      */
-    public void hideBackButton() {
+    public void hideLeftButton() {
         // INVISIBLE rather than GONE, so the button keeps its space in the layout.
         backButton.setVisibility(View.INVISIBLE);
     }
@@ -234,6 +253,10 @@ public class DefaultHeader extends LinearLayout implements View.OnClickListener 
     public void showBackButton() {
         backButton.setVisibility(View.VISIBLE);
     }
+
+    public void showLeftButton() { showBackButton(); }
+
+    public void hideLeftView() { hideLeftButton(); }
 
     public void setBackButtonText(final String text) {
         backButton.setText(text);
@@ -262,7 +285,7 @@ public class DefaultHeader extends LinearLayout implements View.OnClickListener 
         rightButton.setText(text);
     }
 
-    public void setRightButtonMargin(int l, int t, int r, int b) {
+    public void setRightButtonMargins(int l, int t, int r, int b) {
         // Replaces the params entirely: wrap width, match height, right-aligned and vertically
         // centred. A size set earlier through setRightButtonSize is lost.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -275,6 +298,14 @@ public class DefaultHeader extends LinearLayout implements View.OnClickListener 
 
     public void hideRightButton() {
         rightButton.setVisibility(View.INVISIBLE);
+    }
+
+    public void hideRightView() { hideRightButton(); }
+
+    public void hideFuncButton() { hideRightButton(); }
+
+    public void setRightButtonPadding(int l, int t, int r, int b) {
+        rightButton.setPadding(l, t, r, b);
     }
 
     public void showRightButton() {
@@ -298,10 +329,10 @@ public class DefaultHeader extends LinearLayout implements View.OnClickListener 
     }
 
     public void setProcessing(boolean isProcessing) {
-        applyProcessingMode(isProcessing, ReplaceMode.REPLACE);
+        setFuncButtonDisabled(isProcessing, ReplaceMode.REPLACE);
     }
 
-    public void applyProcessingMode(boolean isProcessing, ReplaceMode mode) {
+    public void setFuncButtonDisabled(boolean isProcessing, ReplaceMode mode) {
         // The flag and enabled state change in every mode; views are swapped only for REPLACE.
         processing = isProcessing;
         rightButton.setEnabled(!isProcessing);
@@ -419,7 +450,7 @@ public class DefaultHeader extends LinearLayout implements View.OnClickListener 
         return rightButton;
     }
 
-    public ImageView getArrowIcon() {
+    public ImageView getTitleArrowView() {
         return arrowIcon;
     }
 }
