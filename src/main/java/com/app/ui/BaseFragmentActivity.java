@@ -199,7 +199,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements P
      */
     private static final Object traceOnCreate(BaseFragmentActivity baseFragmentActivity, Bundle bundle, JoinPoint joinPoint, CreateTrackAspect createTrackAspect,
                                               ProceedingJoinPoint proceedingJoinPoint) {
-        String name = proceedingJoinPoint.f().f();
+        String name = proceedingJoinPoint.getSignature().toShortString();
         String tabs = CreateTrackAspect.indentOf(createTrackAspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
         Date startDate = new Date();

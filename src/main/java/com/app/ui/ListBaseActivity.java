@@ -81,7 +81,7 @@ public abstract class ListBaseActivity<T> extends BaseActivity implements OnTouc
 			ListBaseActivity listBaseActivity, Bundle bundle,
 			JoinPoint joinPoint, CreateTrackAspect createTrackAspect,
 			ProceedingJoinPoint proceedingJoinPoint) {
-		String name = proceedingJoinPoint.f().f();
+		String name = proceedingJoinPoint.getSignature().toShortString();
 		String tabs = CreateTrackAspect.indentOf(createTrackAspect,
 				CreateTrackAspect.depth);
 		CreateTrackAspect.depth++;

@@ -91,7 +91,7 @@ public abstract class RecyclerViewBaseFragment<T> extends BaseFragment implement
 				container,
 				savedInstanceState,
 				joinPoint,
-				CreateTrackAspect.aspectOf(),
+				CreateTrackAspect.getInstance(),
 				(org.a.b.g) joinPoint);
 	}
 
@@ -195,7 +195,7 @@ public abstract class RecyclerViewBaseFragment<T> extends BaseFragment implement
 		case 19:
 		case 20: {
 
-			if (adapter.getDataCount() <= 0) {
+			if (adapter.size() <= 0) {
 				showEmptyView();
 			}
 			break;
@@ -277,13 +277,13 @@ public abstract class RecyclerViewBaseFragment<T> extends BaseFragment implement
 			loadingIndicator = new SmoothProgressHelper(this.refreshLayout,
 					getActivity());
 		}
-		loadingIndicator.show();
+		loadingIndicator.showSmoothLoading();
 	}
 
 	protected void hideLoading() {
 		// Calling this before any showLoading does nothing.
 		if (loadingIndicator != null) {
-			loadingIndicator.hide();
+			loadingIndicator.hideSmoothLoading();
 		}
 	}
 

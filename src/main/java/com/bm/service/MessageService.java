@@ -74,7 +74,7 @@ public class MessageService {
         ReceiveEventManager.addListener(IncomingMessageHandler.getInstance(context));
         //添加发送消息监听器
         ChatEventManager.clearListeners();
-        ChatEventManager.setSendEventHandler(SendEventHandler.getInstance(context));
+        ChatEventManager.addListener(SendEventHandler.getInstance(context));
         // Registered last, so events arrive only once the stores and listeners exist.
         EventBus.getDefault().register(this);
     }

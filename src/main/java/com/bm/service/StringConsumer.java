@@ -17,6 +17,6 @@ final class StringConsumer implements Action1 {
     public void call(Object obj) {
         // Items must be Strings; anything else throws ClassCastException. Unlike the shared
         // actions, each instance holds its own service.
-        this.service.logAndCheckLogin((String) obj);
+        this.service.onLoginCheck((String) obj);
     }
 }

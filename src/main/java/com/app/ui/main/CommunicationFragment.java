@@ -175,7 +175,7 @@ public class CommunicationFragment extends BindableFragment<RecentContactModel> 
     }
 
     private Boolean isBlocked(String cid) {
-        ContactInfo contact = dataManager.getContactInfo(cid);
+        ContactInfo contact = dataManager.getContactById(cid);
         // True only when contact info exists and its status is exactly "3".
         return contact != null && (contact.status != null && contact.status.equals("3"));
     }
@@ -187,7 +187,7 @@ public class CommunicationFragment extends BindableFragment<RecentContactModel> 
     private void updateRecent(RecentContactModel recentContactModel) {
         // A model with a matching id replaces that row in place and moves it to the top. Only the
         // first match is touched. An id not yet in the list is inserted at position 0.
-        int length = adapter.getDataSize();
+        int length = adapter.size();
 
         for (int i = 0; i < length; i++) {
             RecentContactModel item = adapter.getItem(i);
@@ -195,7 +195,7 @@ public class CommunicationFragment extends BindableFragment<RecentContactModel> 
                 continue;
             }
 
-            adapter.replaceItem(i, recentContactModel);
+            adapter.setItem(i, recentContactModel);
             // No move is needed when the row is already first.
             if (i != 0) {
                 adapter.moveItem(i, 0);
@@ -212,7 +212,7 @@ public class CommunicationFragment extends BindableFragment<RecentContactModel> 
     protected void loadContacts() {
         // The list is filtered in place before mapping, so it must support removal through its
         // iterator.
-        List<RecentContact> contacts = dataManager.getRecentContacts(getApp().getCurrentUserId());
+        List<RecentContact> contacts = dataManager.listAllRecentContacts(getApp().getCurrentUserId());
         filterContacts(contacts);
         showContacts(recentContactAdapter.mapList(contacts));
     }
@@ -226,8 +226,8 @@ public class CommunicationFragment extends BindableFragment<RecentContactModel> 
 
             while (iterator.hasNext()) {
                 RecentContact contact = iterator.next();
-                ContactInfo friend = dataManager.getContactInfo(contact.cid);
-                if (dataManager.getContactInfo(contact.cid) != null && "3".equals(friend.status)) {
+                ContactInfo friend = dataManager.getContactById(contact.cid);
+                if (dataManager.getContactById(contact.cid) != null && "3".equals(friend.status)) {
                     continue;
                 }
 
@@ -245,14 +245,15 @@ public class CommunicationFragment extends BindableFragment<RecentContactModel> 
     }
 
     @Override
-    public void onItemClick(View view, int pos, RecentContactModel model) {
+    public boolean onItemClick(View view, int pos, RecentContactModel model) {
         // Looked up by contact id. If none is found, a toast is shown and no chat opens.
-        ContactInfo contact = dataManager.getContactInfoById(model.getContactId());
+        ContactInfo contact = dataManager.getContactById(model.getCid());
         if (contact == null) {
             Debugger.verbose("unblivable err");
             AppUtils.showToast(getActivity(), "数据获取错误");
         } else {
-            TalkActivity.openChat(getActivity(), contact);
+            TalkActivity.start(getActivity(), contact);
         }
+        return true;
     }
 }

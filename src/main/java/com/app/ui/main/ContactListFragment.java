@@ -153,7 +153,7 @@ public class ContactListFragment extends BindableFragment<SettingsModel> {
 
     public void onEventMainThread(RequestResultSearchEvent event) {
         // guideHelper is null until the views are set up, so an early event is ignored.
-        if (guideHelper != null) guideHelper.hide();
+        if (guideHelper != null) guideHelper.animateOut();
     }
 
     /**
@@ -189,9 +189,9 @@ public class ContactListFragment extends BindableFragment<SettingsModel> {
      */
     private void loadAllContacts() {
         List<ContactInfo> contacts = new ArrayList<>();
-        List<ContactInfo> patients = dataManager.getPatients();
+        List<ContactInfo> patients = dataManager.listAllFirstContacts();
         if (patients != null) contacts.addAll(patients);
-        List<ContactInfo> friends = dataManager.getFriends();
+        List<ContactInfo> friends = dataManager.listAllNormalContacts();
         if (friends != null) contacts.addAll(friends);
         showContacts(contacts);
     }
@@ -202,7 +202,7 @@ public class ContactListFragment extends BindableFragment<SettingsModel> {
      */
     @UiThread
     protected void showContacts(List<ContactInfo> patients) {
-        finishRefresh();
+        onSave();
         adapter.setItems(contactMapper.mapList(patients));
     }
 
@@ -247,7 +247,8 @@ public class ContactListFragment extends BindableFragment<SettingsModel> {
      */
     private void syncContacts() {
         try {
-            ChatFragment.syncNow();
+            sessionManager.syncPatientContacts();
+            sessionManager.syncFriendContacts();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -259,16 +260,16 @@ public class ContactListFragment extends BindableFragment<SettingsModel> {
      * content views as transition views.
      */
     @Override
-    public void bindItem(View view, int position, SettingsModel model) {
-        super.bindItem(view, position, model);
+    public boolean onItemClick(View view, int position, SettingsModel model) {
+        super.onItemClick(view, position, model);
         openPatientDetail(
                 dataManager.getContact(model.getRegion()),
                 view.findViewById(R.id.txt_status),
                 view.findViewById(R.id.txt_content)
         );
+        return true;
     }
 
-    @Override
     public boolean onItemLongClick(View view, final int position, final SettingsModel item) {
         new AlertDialog.Builder(activity)
                 .setTitle("提醒")
@@ -339,11 +340,11 @@ public class ContactListFragment extends BindableFragment<SettingsModel> {
     }
 
     private UniResult requestDeleteContact(SettingsModel model, SettingsModel context) {
-        return ChatFragment.deleteFriend(
-                getAccount().getUserId(),
+        return sessionManager.removeSubscription(
+                getUserId(),
                 model.getRegion(),
-                getAccount().getToken(),
-                model.getUpdateTime()
+                getUserPhone(),
+                model.getLanguage()
         );
     }
 
@@ -374,7 +375,7 @@ public class ContactListFragment extends BindableFragment<SettingsModel> {
             // Both the stored contact and its cache entry are removed before the row, so a later
             // reload cannot bring it back.
             dataManager.deleteContact(model.getRegion());
-            dataManager.deleteContactCache(model.getRegion());
+            dataManager.deleteRecentContact(model.getRegion());
             adapter.removeItem(position);
             AppUtils.showToast(activity, "删除成功");
             notifyContactChanged();

@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.app.ui.chat.PatientListSearchActivity_;
 import com.bm.ui.util.EntryMode;
 import com.bm.ui.util.NoOpListener;
-import com.nineoldandroids.animation.Animator;
 
 class PatientSearchListener extends NoOpListener {
     final ContactListFragment host;
@@ -15,10 +14,10 @@ class PatientSearchListener extends NoOpListener {
     }
 
     @Override
-    public void onSelected(Animator event) {
-        super.onSelected(event);
+    public void a(com.c.a.a event) {
+        super.a(event);
         // The search screen opens only when the entry mode is IN.
-        if (host.guideHelper.getEntryMode() == EntryMode.IN) {
+        if (host.guideHelper.getState() == EntryMode.IN) {
             Intent   novyi = new Intent(host.activity, PatientListSearchActivity_.class);
             // 256 is the request code that comes back in the activity's onActivityResult.
             host.activity.startActivityForResult(novyi, 256);
