@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bm.presentation.adapter.base.BaseViewHolder;
+import com.bm.presentation.view.adapter.holder.BaseViewHolder;
 import com.bm.presentation.model.FormModel;
 import com.bm.ui.components.HorizontalScrollViewPager;
 import com.ogaclejapan.rx.binding.RxView;
@@ -44,7 +44,7 @@ public class BannerHolder extends BaseViewHolder {
         for (View indicator : owner.createPageIndicators()) {
             indicatorContainer.get().addView(indicator);
         }
-        subscription().set(Subscriptions.from(
+        getSubscription().set(Subscriptions.from(
                 titleView.bind(owner.currentPage, (target, index) -> setPageTitle(banners, target, index)),
                 indicatorContainer.bind(owner.currentPage,
                         (target, index) -> updateIndicator(target, index))

@@ -3,7 +3,7 @@ package com.bm.presentation.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bm.presentation.adapter.base.BaseViewHolder;
+import com.bm.presentation.view.adapter.holder.BaseViewHolder;
 import com.bm.presentation.model.FormModel;
 import com.bm.util.AppUtils;
 import com.ogaclejapan.rx.binding.RxActions;
@@ -32,7 +32,7 @@ class BannerItemHolder extends BaseViewHolder implements View.OnClickListener {
 
     public void bindModel(FormModel model) {
         // The three bindings are set as one subscription, so they are replaced together on rebind.
-        subscription().set(Subscriptions.from(
+        getSubscription().set(Subscriptions.from(
                 titleView.bind(model.getUsername().asObservable().map(BannerItemHolder::orNone), RxActions.setText()),
                 statusView.bind(model.getBirthday().asObservable().map(BannerItemHolder::orUnknown), RxActions.setText()),
                 subtitleView.bind(model.getPhone().asObservable().map(BannerItemHolder::orUnknownDefault), RxActions.setText())

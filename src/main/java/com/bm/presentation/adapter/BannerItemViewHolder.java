@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.app.R;
 import com.bm.presentation.model.FormModel;
-import com.bm.presentation.view.adapter.base.BaseViewHolder;
+import com.bm.presentation.view.adapter.holder.BaseViewHolder;
 import com.bm.util.AppUtils;
 import com.ogaclejapan.rx.binding.RxActions;
 import com.ogaclejapan.rx.binding.RxView;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.app.R;
 import com.bm.presentation.model.AddressModel;
-import com.bm.presentation.view.adapter.base.BaseViewHolder;
+import com.bm.presentation.view.adapter.holder.BaseViewHolder;
 import com.bm.ui.components.HorizontalScrollViewPager;
 import com.ogaclejapan.rx.binding.RxView;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.app.R;
 import com.bm.callback.BindingViewModel;
-import com.bm.presentation.ui.adapter.holder.BaseViewHolder;
+import com.bm.presentation.view.adapter.holder.BaseViewHolder;
 import com.bm.util.AppUtils;
 import com.ogaclejapan.rx.binding.RxProperty;
 import com.ogaclejapan.rx.binding.RxView;
@@ -30,7 +30,7 @@ class CheckItemViewHolder extends BaseViewHolder {
     public void bindItem(BindingViewModel bindingChatList, int position) {
         // The five bindings are gathered by Subscriptions.from into one composite and set as a
         // group, so they are replaced together on the next bind.
-        getSubscriptions().set(Subscriptions.from(
+        getSubscription().set(Subscriptions.from(
                 titleView.bind(bindingChatList.getCount(), CheckItemViewHolder::setCheckNumber),
                 weekView.bind(bindingChatList.getStatus(), CheckItemViewHolder::setWeekText),
                 checkNumberView.bind(bindingChatList.getRemark(), this::setDescription),
@@ -40,7 +40,7 @@ class CheckItemViewHolder extends BaseViewHolder {
     }
 
     @Override
-    protected void initViews(View convertView) {
+    protected void bindViews(View convertView) {
         titleView = RxView.findById(convertView, R.id.tv_title);
         weekView = RxView.findById(convertView, R.id.tv_category);
         subtitleView = RxView.findById(convertView, R.id.tv_subtitle);

@@ -3,7 +3,7 @@ package com.bm.presentation.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bm.presentation.adapter.base.BaseViewHolder;
+import com.bm.presentation.view.adapter.holder.BaseViewHolder;
 import com.bm.presentation.model.ICheckItemModel;
 import com.bm.presentation.util.ViewActions;
 import com.bm.util.AppUtils;
@@ -33,7 +33,7 @@ class CheckItemViewHolder2 extends BaseViewHolder
     }
 
     @Override
-    protected void initViews(View paramView) {
+    protected void bindViews(View paramView) {
         this.titleView = RxView.findById(paramView, R.id.tv_no);
         this.valueView = RxView.findById(paramView, R.id.tv_month);
         this.statusView = RxView.findById(paramView, R.id.tv_status);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.app.R;
-import com.bm.presentation.view.adapter.holder.RxViewHolder;
+import com.bm.presentation.view.adapter.holder.BaseViewHolder;
 import com.bm.presentation.model.IDoctorCircleModel;
 import com.bm.presentation.model.OrderInfoModel;
 import com.bm.util.AppUtils;
@@ -61,7 +61,7 @@ public class CircleAdapter extends ListBaseAdapter<Object> {
     protected void bindView(final Object item, final int position, final View view) {
         // A holder is created once per row view. Because views are recycled by type, the cached
         // holder's class matches the item's type.
-        RxViewHolder holder = (RxViewHolder) view.getTag();
+        BaseViewHolder holder = (BaseViewHolder) view.getTag();
         if (holder == null) {
             holder = createHolder(getItemViewType(position), view);
             view.setTag(holder);
@@ -73,7 +73,7 @@ public class CircleAdapter extends ListBaseAdapter<Object> {
     /**
      * The bind is wrapped in a Runnable and handed to AppUtils.runSafely.
      */
-    private void bindPost(final RxViewHolder holder, final Object item, final int position) {
+    private void bindPost(final BaseViewHolder holder, final Object item, final int position) {
         AppUtils.runSafely(BindRunnable.create(holder, item, position));
     }
 
@@ -81,7 +81,7 @@ public class CircleAdapter extends ListBaseAdapter<Object> {
      * The holder's class decides the cast. A circle holder given a non-circle item throws
      * ClassCastException.
      */
-    static void bindItem(RxViewHolder holder, Object item, int position) {
+    static void bindItem(BaseViewHolder holder, Object item, int position) {
 
         if (holder instanceof CircleItemViewHolder) {
             ((CircleItemViewHolder) holder).bind((IDoctorCircleModel) item, position);
@@ -90,7 +90,7 @@ public class CircleAdapter extends ListBaseAdapter<Object> {
         }
     }
 
-    private RxViewHolder createHolder(int viewType, View view) {
+    private BaseViewHolder createHolder(int viewType, View view) {
         return viewType == TYPE_CIRCLE ? new CircleItemViewHolder(this, view)
                 : new ProfileViewHolder(this, view);
     }

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.app.R;
-import com.bm.presentation.view.adapter.holder.RxViewHolder;
+import com.bm.presentation.view.adapter.holder.BaseViewHolder;
 import com.bm.presentation.model.IDoctorCircleModel;
 import com.bm.presentation.util.ViewActions;
 import com.ogaclejapan.rx.binding.RxActions;
@@ -17,7 +17,7 @@ import rx.subscriptions.Subscriptions;
 /**
  * Circle post row. It keeps the last bound model and position so that like clicks can report them.
  */
-class CircleItemViewHolder extends RxViewHolder {
+class CircleItemViewHolder extends BaseViewHolder {
     final CircleAdapter adapter;
     private RxView<TextView> nameView;
     private RxView<TextView> timeView;

@@ -6,23 +6,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bm.presentation.adapter.listener.HeaderAdapter;
+import com.bm.presentation.adapter.listener.OnItemClickListener;
 import com.bm.presentation.model.IMallCommissionModel;
 
 /**
  * Commission list with one header row of fixed captions above items of a single view type.
  */
-public class CommissionAdapter extends RecyclerBaseAdapter implements HeaderAdapter {
+public class CommissionAdapter extends RecyclerBaseAdapter implements OnItemClickListener {
 
     @Override protected RecyclerView.ViewHolder createViewHolder(ViewGroup parent, View v, int viewType) {
         return createHolder(parent, v, viewType);
     }
 
-    @Override public void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int index) {
+    @Override public void bindHeaderHolder(RecyclerView.ViewHolder holder, int index) {
         bindHeader((HeaderHolder)holder, index);
     }
 
-    @Override public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parentView) {
+    public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parentView) {
         return createHeaderHolder(parentView);
     }
 
@@ -31,9 +31,9 @@ public class CommissionAdapter extends RecyclerBaseAdapter implements HeaderAdap
     }
 
     /**
-     * Every item has view type 0, so one layout serves every row.
+     * No extra space above the header.
      */
-    @Override public int getItemType(int index) {
+    @Override public int getHeaderOffset(int index) {
         return 0;
     }
 
@@ -55,7 +55,7 @@ public class CommissionAdapter extends RecyclerBaseAdapter implements HeaderAdap
         return 2130903253;
     }
 
-    @Override public String getItemTitle(int index) {
+    @Override public String getHeaderType(int index) {
         // Every row reports the same title field.
         return title;
     }

@@ -3,7 +3,7 @@ package com.bm.presentation.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bm.presentation.adapter.base.BaseViewHolder;
+import com.bm.presentation.view.adapter.holder.BaseViewHolder;
 import com.bm.presentation.model.IMallCommissionModel;
 import com.ogaclejapan.rx.binding.RxActions;
 import com.ogaclejapan.rx.binding.RxView;
@@ -30,7 +30,7 @@ class CommissionHolder extends BaseViewHolder implements View.OnClickListener {
     }
 
     public void bindModel(IMallCommissionModel model) {
-        subscription().set(Subscriptions.from(
+        getSubscription().set(Subscriptions.from(
                 nameView.bind(model.getName(), RxActions.setText()),
                 timeView.bind(model.getTime(), RxActions.setText()),
                 amountView.bind(model.getAmount(), RxActions.setText())

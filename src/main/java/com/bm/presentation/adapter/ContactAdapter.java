@@ -39,7 +39,7 @@ public class ContactAdapter extends RecyclerBaseAdapter implements OnItemClickLi
     }
 
     @Override
-    protected int getLayoutResId(int viewType) {
+    protected int getItemLayoutId(int viewType) {
         return 2130903229;
     }
 
@@ -85,7 +85,7 @@ public class ContactAdapter extends RecyclerBaseAdapter implements OnItemClickLi
      * defaultGroupTitle.
      */
     @Override
-    public String getGroupTitle(int position) {
+    public String getHeaderType(int position) {
         SettingsModel model = (SettingsModel) getItem(position);
         if (model != null) {
             for (ContactCategory category : items) {
@@ -100,14 +100,14 @@ public class ContactAdapter extends RecyclerBaseAdapter implements OnItemClickLi
     }
 
     @Override
-    public TagViewHolder createItemHolder(ViewGroup parent) {
+    public TagViewHolder createHeaderHolder(ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(2130903243, parent, false);
         TagViewHolder holder = new TagViewHolder(this, view);
         return holder;
     }
 
     @Override
-    public void bindItemHolder(TagViewHolder holder, int position) {
+    public void bindHeaderHolder(TagViewHolder holder, int position) {
         SettingsModel model = (SettingsModel) getItem(position);
         if (model != null) {
             // Here the time zone is the receiver, so it must not be null. If several categories
@@ -126,7 +126,7 @@ public class ContactAdapter extends RecyclerBaseAdapter implements OnItemClickLi
      * 0, 0, 10dp. Both items must have non-null time zones.
      */
     @Override
-    public int getItemOffset(int position) {
+    public int getHeaderOffset(int position) {
         if (position < 0) {
             return 0;
         }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bm.presentation.model.SettingsModel;
-import com.bm.presentation.ui.adapter.holder.BaseViewHolder;
+import com.bm.presentation.view.adapter.holder.BaseViewHolder;
 import com.bm.presentation.util.ViewActions;
 import com.ogaclejapan.rx.binding.RxActions;
 import com.ogaclejapan.rx.binding.RxProperty;
@@ -16,7 +16,7 @@ import rx.Subscription;
 import rx.subscriptions.Subscriptions;
 
 /**
- * One SettingsModel row. Click and long-click are set on the whole row view in findViews.
+ * One SettingsModel row. Click and long-click are set on the whole row view in bindViews.
  */
 public class ContactViewHolder2 extends BaseViewHolder implements View.OnClickListener, View.OnLongClickListener {
     private RxView<TextView> titleView;
@@ -34,7 +34,7 @@ public class ContactViewHolder2 extends BaseViewHolder implements View.OnClickLi
     }
 
     @Override
-    protected void findViews(View view) {
+    protected void bindViews(View view) {
         titleView = RxView.findById(view, 2131559303);
         subtitleView = RxView.findById(view, 2131559304);
         countView = RxView.findById(view, 2131559120);
@@ -81,7 +81,7 @@ public class ContactViewHolder2 extends BaseViewHolder implements View.OnClickLi
     private void updateDividerVisibility(View divider, Integer tag) {
         // tag is the position at bind time and is compared with the adapter size when this runs.
         // INVISIBLE hides the last row's divider but keeps its space.
-        if (tag == adapter.size() - 1) {
+        if (tag == adapter.getDataCount() - 1) {
             divider.setVisibility(View.INVISIBLE);
         } else {
             divider.setVisibility(View.VISIBLE);
@@ -94,7 +94,7 @@ public class ContactViewHolder2 extends BaseViewHolder implements View.OnClickLi
             // getAdapterPosition can be RecyclerView.NO_POSITION (-1). getItem then returns null,
             // and the listener receives that.
             int position = getAdapterPosition();
-            adapter.itemClickListener.onBind(v, position, adapter.getItem(position));
+            adapter.itemClickListener.onItemClick(v, position, adapter.getItem(position));
         }
     }
 

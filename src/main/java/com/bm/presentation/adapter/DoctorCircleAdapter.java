@@ -39,7 +39,7 @@ public class DoctorCircleAdapter extends RecyclerBaseAdapter {
     }
 
     @Override
-    protected int getLayoutId(int viewType) {
+    protected int getItemLayoutId(int viewType) {
         return R.layout.item_doctor_circle;
     }
 

@@ -66,7 +66,7 @@ class DoctorCircleViewHolder extends BaseViewHolder {
      */
     final void onItemClicked(View v) {
         if (adapter.itemClickListener != null) {
-            adapter.itemClickListener.onBind(
+            adapter.itemClickListener.onItemClick(
                     v, getAdapterPosition(), adapter.getItem(getAdapterPosition()));
         }
     }

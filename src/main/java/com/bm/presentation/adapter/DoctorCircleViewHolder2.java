@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bm.common.Debugger;
-import com.bm.presentation.adapter.base.BaseViewHolder;
+import com.bm.presentation.view.adapter.holder.BaseViewHolder;
 import com.bm.presentation.model.IDoctorCircleModel;
 import com.bm.presentation.util.ViewActions;
 import com.bm.util.AppUtils;

@@ -49,7 +49,7 @@ public class DrugRecycleAdapter extends RecyclerBaseAdapter {
     }
 
     @Override
-    protected int getLayoutId(int position) {
+    protected int getItemLayoutId(int position) {
         return R.layout.list_item_drug;
     }
 

@@ -25,7 +25,7 @@ class DrugRecycleViewHolder extends BaseViewHolder implements View.OnClickListen
     }
 
     @Override
-    protected void initViews(View root) {
+    protected void bindViews(View root) {
         titleView
                 = RxView.findById(root, R.id.tv_drug_title);
 

@@ -38,7 +38,7 @@ class FeatureViewHolder extends ExpandableGroupViewHolder {
     public void bind(CredentialModel item) {
         // The listener holds no item, so the node is resolved only when the button is clicked.
         button.setOnClickListener(FeatureClickHandler.create(this));
-        subscriptions().set(Subscriptions.from(titleView.bind(item.getToken(), RxActions.setText())
+        getSubscription().set(Subscriptions.from(titleView.bind(item.getToken(), RxActions.setText())
                 , subtitleView.bind(item.getSecret(), RxActions.setText())));
     }
 

@@ -46,7 +46,7 @@ public class GuideRecycleAdapter extends RecyclerBaseAdapter {
     }
 
     @Override
-    protected int getLayoutId(int position) {
+    protected int getItemLayoutId(int position) {
         return R.layout.list_item_guide;
     }
 }

@@ -24,7 +24,7 @@ class GuideRecycleViewHolder extends BaseViewHolder implements View.OnClickListe
     }
 
     @Override
-    protected void initViews(View root) {
+    protected void bindViews(View root) {
         titleView
                 = RxView.findById(root, R.id.tv_title);
         sourceView

@@ -3,7 +3,7 @@ package com.bm.presentation.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bm.presentation.adapter.base.BaseViewHolder;
+import com.bm.presentation.view.adapter.holder.BaseViewHolder;
 import com.ogaclejapan.rx.binding.RxActions;
 import com.ogaclejapan.rx.binding.RxProperty;
 import com.ogaclejapan.rx.binding.RxView;
@@ -30,7 +30,7 @@ public class HeaderHolder extends BaseViewHolder {
 
     public void bindPlaceholders() {
         // The captions are constant properties, so the bound text never changes after binding.
-        subscription().set(Subscriptions.from(
+        getSubscription().set(Subscriptions.from(
                 patientNameView.bind(RxProperty.of("患者姓名"), RxActions.setText()),
                 commissionAmountView.bind(RxProperty.of("佣金订单金额（福币）"), RxActions.setText()),
                 commissionView.bind(RxProperty.of("佣金（福币）"), RxActions.setText())

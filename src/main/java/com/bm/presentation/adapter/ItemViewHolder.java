@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.app.R;
-import com.bm.presentation.adapter.base.BaseViewHolder;
+import com.bm.presentation.view.adapter.holder.BaseViewHolder;
 import com.bm.presentation.model.ItemDetailModel;
 import com.ogaclejapan.rx.binding.RxActions;
 import com.ogaclejapan.rx.binding.RxView;
@@ -37,7 +37,7 @@ class ItemViewHolder extends BaseViewHolder {
 
     public void bind(ItemDetailModel item) {
         // Both bindings go into one set, so they are replaced together on the next bind.
-        subscriptions().set(Subscriptions.from(
+        getSubscription().set(Subscriptions.from(
                         titleView.bind(presenter.formatPrice(item.getPrice()), RxActions.setText()),
                         subtitleView.bind(presenter.formatPriceLabel(item.getPrice()), RxActions.setText())
                 )

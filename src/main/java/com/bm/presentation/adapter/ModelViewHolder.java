@@ -3,7 +3,7 @@ package com.bm.presentation.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bm.presentation.adapter.base.BaseViewHolder;
+import com.bm.presentation.view.adapter.holder.BaseViewHolder;
 import com.bm.presentation.model.ConsentModel;
 import com.bm.presentation.util.ViewActions;
 import com.ogaclejapan.rx.binding.RxActions;
@@ -51,7 +51,7 @@ class ModelViewHolder extends BaseViewHolder
     }
 
     @Override
-    protected void initViews(View paramView)
+    protected void bindViews(View paramView)
     {
         this.titleView = RxView.findById(paramView, R.id.title);
         this.dateView = RxView.findById(paramView, R.id.date);

@@ -3,7 +3,7 @@ package com.bm.presentation.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bm.presentation.adapter.base.BaseViewHolder;
+import com.bm.presentation.view.adapter.holder.BaseViewHolder;
 import com.bm.presentation.model.IOrderModel;
 import com.ogaclejapan.rx.binding.RxActions;
 import com.ogaclejapan.rx.binding.RxView;
@@ -38,7 +38,7 @@ class OrderHolder extends BaseViewHolder {
 
     public void bindModel(IOrderModel model) {
         // The three bindings are set as one subscription, so they are replaced together on rebind.
-        subscription().set(Subscriptions.from(
+        getSubscription().set(Subscriptions.from(
                 titleView.bind(model.getUsername(), RxActions.setText()),
                 timeView.bind(model.getReserveTime(), RxActions.setText()),
                 amountView.bind(model.getReservePhone(), RxActions.setText())

@@ -37,7 +37,7 @@ public abstract class PagedRecyclerAdapter<H, T, K extends RecyclerView.ViewHold
 
     @Override
     public int getItemViewType(int position) {
-        Object item = getItemAt(position);
+        Object item = getItem(position);
         // Any Collection counts as a header, including an empty one.
         if (item instanceof Collection) {
             return 0;
@@ -46,7 +46,7 @@ public abstract class PagedRecyclerAdapter<H, T, K extends RecyclerView.ViewHold
     }
 
     @Override
-    protected int getLayoutIdForType(int type) {
+    protected int getItemLayoutId(int type) {
         return type == headerViewType ? getHeaderLayoutId() : getItemLayoutId();
     }
 
@@ -71,7 +71,7 @@ public abstract class PagedRecyclerAdapter<H, T, K extends RecyclerView.ViewHold
         if (type == headerViewType) {
             // pageItems is set before bindHeaderHolder, so the pager and indicators built there
             // see this header's pages. When there are several headers, the last one bound wins.
-            pageItems = (List<H>) getItemAt(position);
+            pageItems = (List<H>) getItem(position);
             bindHeaderHolder(holder, position);
         } else {
             bindItemHolder(holder, position);

@@ -85,7 +85,7 @@ public class PriceAdapter extends RecyclerBaseAdapter {
     }
 
     @Override
-    protected int getItemLayout(int viewType) {
+    protected int getItemLayoutId(int viewType) {
         return 2130903097;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bm.presentation.view.adapter.base.BaseViewHolder;
+import com.bm.presentation.view.adapter.holder.BaseViewHolder;
 import com.bm.presentation.model.PasswordModel;
 import com.bm.common.Debugger;
 import com.ogaclejapan.rx.binding.RxView;

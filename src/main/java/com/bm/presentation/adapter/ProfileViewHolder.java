@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.R;
-import com.bm.presentation.view.adapter.holder.RxViewHolder;
+import com.bm.presentation.view.adapter.holder.BaseViewHolder;
 import com.bm.presentation.model.OrderInfoModel;
 import com.bm.presentation.util.ViewActions;
 import com.ogaclejapan.rx.binding.RxActions;
@@ -17,7 +17,7 @@ import rx.subscriptions.Subscriptions;
  * Profile row bound from an OrderInfoModel: the name shows the status and the content shows the
  * creation time.
  */
-class ProfileViewHolder extends RxViewHolder {
+class ProfileViewHolder extends BaseViewHolder {
     final CircleAdapter adapter;
     private RxView<TextView> nameView;
     private RxView<TextView> contentView;

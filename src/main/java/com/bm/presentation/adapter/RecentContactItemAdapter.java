@@ -31,7 +31,7 @@ public class RecentContactItemAdapter extends RecyclerBaseAdapter {
     }
 
     @Override
-    protected int getItemLayout(int viewType) {
+    protected int getItemLayoutId(int viewType) {
         return 2130903244;
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
 import com.bm.common.Debugger;
-import com.bm.presentation.adapter.base.holder.HolderPool;
 import com.bm.presentation.adapter.base.holder.HolderRecycler;
 import com.bm.presentation.adapter.base.holder.Releasable;
 import com.bm.util.AppUtils;
@@ -50,7 +49,7 @@ public abstract class RecyclerBaseAdapter<T, K extends RecyclerView.ViewHolder> 
             case add:
                 // A plain add appends, so the new row is the last one, e.g. itemCount 5 gives
                 // position 4.
-                this.notifyItemInserted(this.itemCount() - 1);
+                this.notifyItemInserted(this.getDataCount() - 1);
                 break;
             case addAt:
                 int index = (Integer) ((Tuple2) AppUtils.cast(event.data)).item1;
@@ -66,7 +65,7 @@ public abstract class RecyclerBaseAdapter<T, K extends RecyclerView.ViewHolder> 
                     Tuple1 pair = (Tuple1) AppUtils.cast(event.data);
                     // The one-argument addAll appends: with 10 items after adding 3, the range is
                     // 7 to 9.
-                    int start = this.itemCount() - ((Collection) pair.item1).size();
+                    int start = this.getDataCount() - ((Collection) pair.item1).size();
                     int count = ((Collection) pair.item1).size();
                     this.notifyItemRangeInserted(start, count);
                 }
@@ -107,8 +106,8 @@ public abstract class RecyclerBaseAdapter<T, K extends RecyclerView.ViewHolder> 
     public void onViewRecycled(K holder) {
         Debugger.print(TAG, "onViewRecycled:" + holder, android.util.Log.ERROR);
         super.onViewRecycled(holder);
-        // The holder goes back to HolderPool only after the superclass has handled it.
-        HolderPool.recycle(holder);
+        // The holder drops its bindings only after the superclass has handled it.
+        HolderRecycler.release(holder);
     }
 
     @Override

@@ -29,7 +29,8 @@ public abstract class RecyclerDataAdapter<T, K extends RecyclerView.ViewHolder> 
     protected DisplayMetrics displayMetrics;
     protected Context context;
     protected LayoutInflater inflater;
-    protected ItemBinder<T> itemClickListener;
+    protected ItemBinder<T> itemBinder;
+    protected ItemClickListener2<T> itemClickListener;
     protected ItemClickListener2<T> longClickListener;
     /**
      * Avoid replaying the animation of the visible view and simulate the paging loading affect
@@ -52,7 +53,11 @@ public abstract class RecyclerDataAdapter<T, K extends RecyclerView.ViewHolder> 
         this.animateEnabled = enabled;
     }
 
-    public void setItemClickListener(ItemBinder<T> listener) {
+    public void setItemBinder(ItemBinder<T> binder) {
+        this.itemBinder = binder;
+    }
+
+    public void setItemClickListener(ItemClickListener2<T> listener) {
         this.itemClickListener = listener;
     }
 
@@ -73,6 +78,10 @@ public abstract class RecyclerDataAdapter<T, K extends RecyclerView.ViewHolder> 
             items.addAll(models);
             onItemsChanged(items);
         }
+    }
+
+    public void setData(List<T> models) {
+        setItems(models);
     }
 
     public void clearItems() {
@@ -113,9 +122,17 @@ public abstract class RecyclerDataAdapter<T, K extends RecyclerView.ViewHolder> 
         }
     }
 
+    public void appendItems(List<T> models) {
+        addItems(models);
+    }
+
+    public void appendData(List<T> models) {
+        addItems(models);
+    }
+
     public void insertItem(int position, T model) {
-        // position may equal size(), which appends.
-        if (model == null || position < 0 || position > size()) return;
+        // position may equal getDataCount(), which appends.
+        if (model == null || position < 0 || position > getDataCount()) return;
         synchronized (lock) {
             if (items != null) {
                 items.add(position, model);
@@ -124,8 +141,8 @@ public abstract class RecyclerDataAdapter<T, K extends RecyclerView.ViewHolder> 
         }
     }
 
-    public void insertItems(int position, List<T> models) {
-        if (models == null || position < 0 || position > size()) return;
+    public void addItems(int position, List<T> models) {
+        if (models == null || position < 0 || position > getDataCount()) return;
         synchronized (lock) {
             if (items != null) {
                 items.addAll(position, models);
@@ -134,9 +151,9 @@ public abstract class RecyclerDataAdapter<T, K extends RecyclerView.ViewHolder> 
         }
     }
 
-    public void setItem(int position, T model) {
-        // Only replaces an existing slot, so position must be below size().
-        if (model == null || position < 0 || position > (size()-1)) return;
+    public void replaceItem(int position, T model) {
+        // Only replaces an existing slot, so position must be below getDataCount().
+        if (model == null || position < 0 || position > (getDataCount()-1)) return;
         synchronized (lock) {
             if (items != null) {
                 items.set(position, model);
@@ -157,12 +174,38 @@ public abstract class RecyclerDataAdapter<T, K extends RecyclerView.ViewHolder> 
 
     }
 
-    private boolean isValidPosition(int position) {
-        return position >= 0 && position < size();
+    /**
+     * Removes count items from start on, e.g. (1, 2) on [a,b,c,d] gives [a,d].
+     */
+    public void removeRange(int start, int count) {
+        if (items == null || !isValidPosition(start) || count <= 0 || start + count > getDataCount()) {
+            return;
+        }
+        synchronized (lock) {
+            for (int i = 0; i < count; i++) {
+                items.remove(start);
+            }
+            onItemsChanged(items);
+        }
     }
 
-    public int size() {
+    private boolean isValidPosition(int position) {
+        return position >= 0 && position < getDataCount();
+    }
+
+    public int getDataCount() {
         return items != null ? items.size() : 0;
+    }
+
+    public int getDataSize() {
+        return getDataCount();
+    }
+
+    /**
+     * The number of items loaded so far, from which the next page is worked out.
+     */
+    public int getCurrentPosition() {
+        return getDataCount();
     }
 
     /**
@@ -171,13 +214,13 @@ public abstract class RecyclerDataAdapter<T, K extends RecyclerView.ViewHolder> 
      * @param position index
      */
     public T getItem(int position) {
-        // A negative position gives null, but a position at or past size() throws.
+        // A negative position gives null, but a position at or past getDataCount() throws.
         return position >= 0 && items != null ? items.get(position) : null;
     }
 
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutResId(viewType), parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(getItemLayoutId(viewType), parent, false);
         // Keeps the first parent seen. It is used only to read its child count for animateItem.
         if (this.parent == null) {
             this.parent = parent;
@@ -187,7 +230,7 @@ public abstract class RecyclerDataAdapter<T, K extends RecyclerView.ViewHolder> 
 
     protected abstract K createViewHolder(ViewGroup parent, View view, int viewType);
 
-    protected abstract int getLayoutResId(int viewType);
+    protected abstract int getItemLayoutId(int viewType);
 
     protected void onItemsChanged(final List<T> items) {
 
@@ -238,7 +281,7 @@ public abstract class RecyclerDataAdapter<T, K extends RecyclerView.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return size();
+        return getDataCount();
     }
 
     /**

@@ -44,7 +44,7 @@ public class ReserveSetupAdapter extends ExpandableRecycleBaseAdapter<Credential
     @Override
     protected RecyclerView.ViewHolder createViewHolder(ViewGroup parent, View view, int viewType) {
         Debugger.print(TAG, "initViewHolder:" + viewType, 6);
-        // This parent/child split must match getItemLayout, or a holder would get the other type's
+        // This parent/child split must match getItemLayoutId, or a holder would get the other type's
         // layout.
         if (viewType == NodeType.PARENT.value) {
             return new FeatureViewHolder(this, view);
@@ -73,7 +73,7 @@ public class ReserveSetupAdapter extends ExpandableRecycleBaseAdapter<Credential
     }
 
     @Override
-    protected int getItemLayout(int viewType) {
+    protected int getItemLayoutId(int viewType) {
         int layout;
         if (viewType == NodeType.PARENT.value) {
             layout = 2130903247;

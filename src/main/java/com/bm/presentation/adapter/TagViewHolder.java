@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bm.presentation.ui.adapter.holder.BaseViewHolder;
+import com.bm.presentation.view.adapter.holder.BaseViewHolder;
 
 /**
  * Header row for a ContactCategory: icon, name and count.
@@ -22,7 +22,7 @@ public class TagViewHolder extends BaseViewHolder {
     }
 
     @Override
-    protected void findViews(View view) {
+    protected void bindViews(View view) {
         iconView = (ImageView) view.findViewById(2131559335);
         nameView = (TextView) view.findViewById(2131559336);
         countView = (TextView) view.findViewById(2131559337);

@@ -36,7 +36,7 @@ public class VipCommissionAdapter extends RecyclerBaseAdapter<VipCommissionHolde
     }
 
     @Override
-    public String getHeaderTitle(int position) {
+    public String getHeaderType(int position) {
         // Every position gets the same inherited title.
         return title;
     }
@@ -49,7 +49,7 @@ public class VipCommissionAdapter extends RecyclerBaseAdapter<VipCommissionHolde
     }
 
     @Override
-    public void bindHeader(VipHeaderHolder holder, int position) {
+    public void bindHeaderHolder(VipHeaderHolder holder, int position) {
         // Only the header at position 0 gets the column captions; headers at other positions are
         // left unbound.
         if (position == 0)
@@ -57,8 +57,8 @@ public class VipCommissionAdapter extends RecyclerBaseAdapter<VipCommissionHolde
     }
 
     @Override
-    public int getViewTypeFor(int position) {
-        // A single view type, so every position maps to the same header and item layouts.
+    public int getHeaderOffset(int position) {
+        // No extra space above the header.
         return 0;
     }
 
