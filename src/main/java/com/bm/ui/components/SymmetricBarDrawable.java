@@ -180,4 +180,25 @@ public class SymmetricBarDrawable extends BaseAngleDrawable {
 		this.text = text;
 	}
 
+	private int maxAmplitude = Short.MAX_VALUE;
+
+	public void setMaxAmplitude(int maxAmplitude) {
+		this.maxAmplitude = maxAmplitude;
+	}
+
+	/**
+	 * The bars grow with the amplitude's share of the maximum.
+	 */
+	public void setAmplitude(int amplitude) {
+		setAngle(360f * Math.min(amplitude, maxAmplitude) / maxAmplitude);
+	}
+
+	public void setForeColor(int color) {
+		RefreshView.foreColor = color;
+	}
+
+	public void setBackColor(int color) {
+		RefreshView.backColor = color;
+	}
+
 }

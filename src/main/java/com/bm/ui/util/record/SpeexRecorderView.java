@@ -47,9 +47,9 @@ public class SpeexRecorderView extends AbstractVoiceRecorderView implements
 
 	@Override
 	protected void setupVolumeDrawable(SymmetricBarDrawable drawable) {
-		drawable.setBackgroundColor(Color.DKGRAY);
-		drawable.setBarColor(Color.YELLOW);
-		drawable.setMaxValue(0x3fff);
+		drawable.setBackColor(Color.DKGRAY);
+		drawable.setForeColor(Color.YELLOW);
+		drawable.setMaxAmplitude(0x3fff);
 		drawable.setText("");
 	}
 
