@@ -47,7 +47,7 @@ public abstract class BindableActivity <T> extends RecyclerViewBaseActivity<T> {
 	 * The change kind is ignored, and the count is re-read on every change.
 	 */
 	void updateState(Kind kind) {
-		stateProperty.set(Integer.valueOf(adapter.size()));
+		stateProperty.set(Integer.valueOf(adapter.getDataCount()));
 	}
 	
 	

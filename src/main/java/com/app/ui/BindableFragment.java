@@ -40,7 +40,7 @@ public abstract class BindableFragment<T> extends RecyclerViewBaseFragment<T> {
 	}
 
 	void updateState(Kind kind) {
-		stateProperty.set( Integer.valueOf(adapter.size()));
+		stateProperty.set( Integer.valueOf(adapter.getDataCount()));
 	}
 
 	private static void setVisibilityFromCount(View view, Integer value) {

@@ -80,7 +80,7 @@ public abstract class RecyclerViewBaseActivity<T> extends BaseActivity
       case 19:
       case 20:
         // Shown only when the adapter reports no data items.
-        if (adapter.size() <= 0) showEmptyView();
+        if (adapter.getDataCount() <= 0) showEmptyView();
         break;
     }
   }

@@ -195,7 +195,7 @@ public abstract class RecyclerViewBaseFragment<T> extends BaseFragment implement
 		case 19:
 		case 20: {
 
-			if (adapter.size() <= 0) {
+			if (adapter.getDataCount() <= 0) {
 				showEmptyView();
 			}
 			break;

@@ -187,7 +187,7 @@ public class CommunicationFragment extends BindableFragment<RecentContactModel> 
     private void updateRecent(RecentContactModel recentContactModel) {
         // A model with a matching id replaces that row in place and moves it to the top. Only the
         // first match is touched. An id not yet in the list is inserted at position 0.
-        int length = adapter.size();
+        int length = adapter.getDataSize();
 
         for (int i = 0; i < length; i++) {
             RecentContactModel item = adapter.getItem(i);
@@ -195,7 +195,7 @@ public class CommunicationFragment extends BindableFragment<RecentContactModel> 
                 continue;
             }
 
-            adapter.setItem(i, recentContactModel);
+            adapter.replaceItem(i, recentContactModel);
             // No move is needed when the row is already first.
             if (i != 0) {
                 adapter.moveItem(i, 0);

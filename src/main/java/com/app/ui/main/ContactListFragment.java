@@ -263,7 +263,7 @@ public class ContactListFragment extends BindableFragment<SettingsModel> {
     public boolean onItemClick(View view, int position, SettingsModel model) {
         super.onItemClick(view, position, model);
         openPatientDetail(
-                dataManager.getContact(model.getRegion()),
+                dataManager.getContactById(model.getRegion()),
                 view.findViewById(R.id.txt_status),
                 view.findViewById(R.id.txt_content)
         );

@@ -140,7 +140,7 @@ public class DoctorCircleFragment
         subscribeBindings();
 
         // Runs last so the presenter starts only once views and bindings exist.
-        presenter.init(this);
+        presenter.setModel(this);
     }
 
     /**
@@ -190,7 +190,7 @@ public class DoctorCircleFragment
      * A theme update restarts the presenter, which reloads the feed.
      */
     public void onEventMainThread(UpdateThemeEvent event) {
-        presenter.init(this);
+        presenter.setModel(this);
     }
 
     private IDoctorInfoModel buildCurrentDoctor() {
@@ -292,7 +292,7 @@ public class DoctorCircleFragment
 
     @Override
     public void hideProgress() {
-        finishLoading(RefreshMode.PULL);
+        onSave();
     }
 
     @Override
@@ -317,9 +317,10 @@ public class DoctorCircleFragment
     }
 
     @Override
-    public void onItemClick(View view, int position, IDoctorCircleModel model) {
+    public boolean onItemClick(View view, int position, IDoctorCircleModel model) {
         super.onItemClick(view, position, model);
         ThemeDetailActivity.start(getActivity(), model);
+        return true;
     }
 
     @Override
@@ -334,7 +335,7 @@ public class DoctorCircleFragment
 
     @Override
     public String getImageUrl() {
-        return getApp().getImageUrl();
+        return getApp().getCurrentUserId();
     }
 
 
@@ -347,7 +348,7 @@ public class DoctorCircleFragment
                         openOriginalImage(view, url);
                     }
                 })
-                .setActionListener(new OnItemActionListener<IDoctorCircleModel>() {
+                .setActionListener(new OnItemActionListener() {
                     @Override
                     public void onItemAction(View view, IDoctorCircleModel model) {
                         openDoctorInfo(view, model);
@@ -380,11 +381,11 @@ public class DoctorCircleFragment
      */
     private IDoctorInfoModel buildDoctorInfo(IDoctorCircleModel model) {
         IDoctorInfoModel doctorInfo = new DoctorInfoModel();
-        doctorInfo.setDepartment(model.getDoctorName().get());
+        doctorInfo.setDepartment(model.getName().get());
         doctorInfo.setRealName(model.getDoctorId());
         doctorInfo.setStreet(model.getAvatar().get());
-        doctorInfo.setJobTitle(model.getTechnical().get());
-        doctorInfo.setBankCard(model.getHospitalName().get());
+        doctorInfo.setJobTitle(model.getTitle().get());
+        doctorInfo.setBankCard(model.getHospital().get());
         return doctorInfo;
     }
 
@@ -397,10 +398,10 @@ public class DoctorCircleFragment
     protected void requestPage(RefreshMode mode) {
         switch (mode) {
             case PULL:
-                presenter.loadData(false);
+                presenter.loadCircles(false);
                 break;
             case PUSH:
-                presenter.loadData(true);
+                presenter.loadCircles(true);
                 break;
         }
     }

@@ -135,7 +135,7 @@ public final class DoctorCircleFragmentWrapper
         if (view2 != null) {
             view2.setOnClickListener(new SecondaryClickListener(this));
         }
-        initList();
+        setupViews();
         initViews();
     }
 }

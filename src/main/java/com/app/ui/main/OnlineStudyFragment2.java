@@ -120,7 +120,7 @@ public final class OnlineStudyFragment2 extends OnlineStudyFragment implements H
     drugTab = (hasViews.findViewById(R.id.drug_tab));
     guideTab = (hasViews.findViewById(R.id.guide_tab));
     // Runs only after every tab field is assigned; a tab missing from the layout stays null.
-    showProgress();
+    setupTabs();
   }
 
 }

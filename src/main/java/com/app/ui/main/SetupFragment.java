@@ -123,7 +123,7 @@ public class SetupFragment extends BaseFragment implements PopupWindow.OnDismiss
      */
     private void bindVerifyStatus() {
         // 认证状态
-        RxView.findById(getActivity(), R.id.verify_status_text).bind(getApp().getVerifyStateObservable(), VerifyStatusAction.create(this));
+        RxView.findById(getActivity(), R.id.verify_status_text).bind(getApp().getTypeProperty(), VerifyStatusAction.create(this));
     }
 
     /**
@@ -186,7 +186,7 @@ public class SetupFragment extends BaseFragment implements PopupWindow.OnDismiss
      */
     @Background
     protected void loadCircleInfo() {
-        String result = FeedFragment.requestCircleInfo(getUserId());
+        String result = sessionManager.getTopicCenterCount(getUserId());
         if (!TextUtils.isEmpty(result)) {
             showCircleInfo(result);
         }
@@ -196,7 +196,7 @@ public class SetupFragment extends BaseFragment implements PopupWindow.OnDismiss
     protected void showCircleInfo(String result) {
         // A null parse result is ignored. Code 601 fills the counts; any other code shows the
         // server's message.
-        UniResult<CircleInfo> response = new CircleInfoTypes().parse(result);
+        UniResult<CircleInfo> response = new CircleInfoTypes().parseUniResult(result);
         if (response == null) {
             return;
         }
@@ -237,7 +237,7 @@ public class SetupFragment extends BaseFragment implements PopupWindow.OnDismiss
     public void onResume() {
         super.onResume();
         // The state is refreshed on every resume, not only at first display.
-        getApp().refreshVerifyState();
+        getApp().refreshUserInfo();
     }
 
     @Override

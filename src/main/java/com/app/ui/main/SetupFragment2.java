@@ -133,19 +133,19 @@ public final class SetupFragment2 extends SetupFragment implements HasViews, OnV
         // Any view may be absent from the layout, so lookups can yield null and listeners are
         // attached only where a view is found.
         this.talkCountText = (TextView) hasViews.findViewById(R.id.msgCount);
-        this.visitTimesView = hasViews.findViewById(R.id.item_visitTimes);
+        this.visitTimesView = hasViews.findViewById(R.id.visit_times_view);
         this.titleText = (TextView) hasViews.findViewById(R.id.titleText);
         this.attentionCountText = (TextView) hasViews.findViewById(R.id.attentionCount);
-        this.doctorDetailView = hasViews.findViewById(R.id.doctorIntroLayout);
+        this.doctorDetailView = hasViews.findViewById(R.id.doctor_detail_view);
         this.nameText = (TextView) hasViews.findViewById(R.id.name);
-        this.reserveSetupView = hasViews.findViewById(R.id.item_reserveSetup);
-        this.accountView = hasViews.findViewById(R.id.item_account);
-        this.settingView = hasViews.findViewById(R.id.item_edit);
+        this.reserveSetupView = hasViews.findViewById(R.id.reserve_setup_view);
+        this.accountView = hasViews.findViewById(R.id.account_view);
+        this.settingView = hasViews.findViewById(R.id.setting_view);
         this.friendCountText = (TextView) hasViews.findViewById(R.id.friendCount);
-        this.revenueView = hasViews.findViewById(R.id.item_revenue);
-        this.callSettingView = hasViews.findViewById(R.id.item_callSetting);
-        this.expertServiceView = hasViews.findViewById(R.id.item_expertService);
-        this.consultView = hasViews.findViewById(R.id.item_consult);
+        this.revenueView = hasViews.findViewById(R.id.revenue_view);
+        this.callSettingView = hasViews.findViewById(R.id.call_setting_view);
+        View expertServiceView = hasViews.findViewById(R.id.expert_service_view);
+        this.consultView = hasViews.findViewById(R.id.consult_view);
         this.verifiedBadge = (ImageView) hasViews.findViewById(R.id.verifiedBadge);
         this.deptText = (TextView) hasViews.findViewById(R.id.dept);
         this.avatarImage = (ImageView) hasViews.findViewById(R.id.avatar);
@@ -165,8 +165,8 @@ public final class SetupFragment2 extends SetupFragment implements HasViews, OnV
         if (this.revenueView != null) {
             this.revenueView.setOnClickListener(new SetupClickListener8(this));
         }
-        if (this.expertServiceView != null) {
-            this.expertServiceView.setOnClickListener(new SetupClickListener9(this));
+        if (expertServiceView != null) {
+            expertServiceView.setOnClickListener(new SetupClickListener9(this));
         }
         if (this.consultView != null) {
             this.consultView.setOnClickListener(new SetupClickListener10(this));
