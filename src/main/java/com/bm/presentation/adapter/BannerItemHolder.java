@@ -61,7 +61,7 @@ class BannerItemHolder extends BaseViewHolder implements View.OnClickListener {
     @Override public void onClick(View v) {
         // The position is read at click time, so it reflects moves since binding.
         int index = getAdapterPosition();
-        if (owner.onItemClickListener != null)
-            owner.onItemClickListener.onItemClick(v, index, owner.getItem(index));
+        if (owner.itemClickListener != null)
+            owner.itemClickListener.onItemClick(v, index, owner.getItem(index));
     }
 }

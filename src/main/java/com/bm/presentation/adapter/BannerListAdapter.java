@@ -11,7 +11,7 @@ import com.bm.presentation.model.MessageModel;
  * Recycler adapter for banner items, shown in the video row layout.
  */
 public class BannerListAdapter
-        extends RecyclerBaseAdapter<BannerListHolder> {
+        extends RecyclerBaseAdapter<MessageModel, BannerListHolder> {
 
     public BannerListAdapter(Context context) {
         super(context);

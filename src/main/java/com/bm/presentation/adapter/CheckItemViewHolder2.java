@@ -102,7 +102,7 @@ class CheckItemViewHolder2 extends BaseViewHolder
     public void onClick(View paramView) {
         // The position is read at click time, so it reflects moves since the last bind.
         int i = getAdapterPosition();
-        if (this.adapter.onItemClickListener != null)
-            this.adapter.onItemClickListener.onItemClick(paramView, i, this.adapter.getItem(i));
+        if (this.adapter.itemClickListener != null)
+            this.adapter.itemClickListener.onItemClick(paramView, i, this.adapter.getItem(i));
     }
 }

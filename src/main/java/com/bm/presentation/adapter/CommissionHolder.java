@@ -38,10 +38,10 @@ class CommissionHolder extends BaseViewHolder implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        if (owner.onItemClickListener != null) {
+        if (owner.itemClickListener != null) {
             // The position is read at click time, so it reflects moves since binding.
             int index = getAdapterPosition();
-            owner.onItemClickListener.onItemClick(v, index, owner.getItem(index));
+            owner.itemClickListener.onItemClick(v, index, owner.getItem(index));
         }
     }
 }

@@ -48,7 +48,7 @@ public abstract class ExpandableRecycleBaseAdapter<G, C> extends RecyclerBaseAda
             // Example: a group at 3 with 2 children shown inserts at 6. The size is read before
             // the child joins the group.
             int position = groupPosition + groupNode.children.size() + 1;
-            addItem(position, childNode);
+            insertItem(position, childNode);
         }
         groupNode.addChild(childNode);
     }

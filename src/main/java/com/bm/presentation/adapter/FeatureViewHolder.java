@@ -46,7 +46,7 @@ class FeatureViewHolder extends ExpandableGroupViewHolder {
         if (presenter.parentListener != null) {
             // The node is looked up by the current adapter position, not by the item passed to
             // bind.
-            TreeNode node = (TreeNode) presenter.getNodeAt(getAdapterPosition());
+            TreeNode node = (TreeNode) presenter.getItem(getAdapterPosition());
             presenter.parentListener.onItemSelected(node);
         }
     }

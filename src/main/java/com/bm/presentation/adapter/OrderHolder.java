@@ -32,8 +32,8 @@ class OrderHolder extends BaseViewHolder {
 
     final void onItemClick(View v) {
         // Both reads of the position happen within the same click.
-        if (owner.onItemClickListener != null)
-            owner.onItemClickListener.onItemClick(v, getAdapterPosition(), owner.getItem(getAdapterPosition()));
+        if (owner.itemClickListener != null)
+            owner.itemClickListener.onItemClick(v, getAdapterPosition(), owner.getItem(getAdapterPosition()));
     }
 
     public void bindModel(IOrderModel model) {

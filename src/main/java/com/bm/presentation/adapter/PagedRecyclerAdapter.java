@@ -28,7 +28,7 @@ public abstract class PagedRecyclerAdapter<H, T, K extends RecyclerView.ViewHold
      */
     private final int headerViewType = 0;
     private final int itemViewType = 1;
-    protected PageClickListener<H> itemClickListener;
+    protected PageClickListener<H> pageClickListener;
 
     public PagedRecyclerAdapter(Context context) {
         super(context);
@@ -120,7 +120,7 @@ public abstract class PagedRecyclerAdapter<H, T, K extends RecyclerView.ViewHold
 
 
     public void setItemClickListener(PageClickListener<H> itemClickListener) {
-        this.itemClickListener = itemClickListener;
+        this.pageClickListener = itemClickListener;
     }
 
     private int getItemHeight() {

@@ -46,9 +46,9 @@ class PagerImageAdapter extends PagerAdapter {
     }
 
     final void onPageClicked(Object obj, View view) {
-        if (null != owner.itemClickListener) {
+        if (null != owner.pageClickListener) {
             // Clicks are dropped when no listener is set.
-            owner.itemClickListener.accept(obj);
+            owner.pageClickListener.accept(obj);
         }
     }
 

@@ -12,7 +12,7 @@ import com.bm.presentation.adapter.listener.OnItemClickListener;
 /**
  * Commission list adapter that also creates and binds header holders through OnItemClickListener.
  */
-public class VipCommissionAdapter extends RecyclerBaseAdapter<VipCommissionHolder>
+public class VipCommissionAdapter extends RecyclerBaseAdapter<IVipCommissionModel, VipCommissionHolder>
         implements OnItemClickListener<VipHeaderHolder> {
 
     public VipCommissionAdapter(Context context) {
@@ -27,7 +27,7 @@ public class VipCommissionAdapter extends RecyclerBaseAdapter<VipCommissionHolde
     @Override
     public void onBindViewHolder(VipCommissionHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        holder.bind((IVipCommissionModel) getItem(position));
+        holder.bind(getItem(position));
     }
 
     @Override

@@ -11,7 +11,7 @@ import org.androidannotations.annotations.EBean;
 public class AccountConverter extends ListMapper<TransferRecord, OrderInfoModel> {
 
     @Override
-    public OrderInfoModel convert(final TransferRecord src) {
+    public OrderInfoModel map(final TransferRecord src) {
         OrderInfoModel dest = null;
 
         if (src != null) {

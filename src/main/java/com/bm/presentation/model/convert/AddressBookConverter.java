@@ -11,7 +11,7 @@ import org.androidannotations.annotations.EBean;
 public class AddressBookConverter extends ListMapper<OrderDetail, AccountModel> {
 
     @Override
-    public AccountModel convert(final OrderDetail src) {
+    public AccountModel map(final OrderDetail src) {
         AccountModel dest = new ReceiptModelImpl();
         dest.setUser(src.orderNo);
         dest.setPass(src.orderTime);

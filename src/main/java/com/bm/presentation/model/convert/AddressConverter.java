@@ -11,7 +11,7 @@ import org.androidannotations.annotations.EBean;
 public class AddressConverter extends ListMapper<UserProfile, AddressModel> {
 
     @Override
-    public AddressModel convert(final UserProfile src) {
+    public AddressModel map(final UserProfile src) {
         AddressModel addressModel = new ItemInfoModel();
         addressModel.setStreet(src.nickname);
         addressModel.setCity(toAbsoluteUrl(src.avatar));

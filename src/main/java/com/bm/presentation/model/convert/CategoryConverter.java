@@ -11,7 +11,7 @@ import org.androidannotations.annotations.EBean;
 public class CategoryConverter extends ListMapper<BankAccount, PasswordModel> {
 
     @Override
-    public PasswordModel convert(final BankAccount src) {
+    public PasswordModel map(final BankAccount src) {
         PasswordModel dest = null;
 
         if(src != null){

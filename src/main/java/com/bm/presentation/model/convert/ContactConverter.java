@@ -13,7 +13,7 @@ import org.androidannotations.annotations.EBean;
 public class ContactConverter extends ListMapper<ContactInfo, SettingsModel> {
 
     @Override
-    public SettingsModel convert(final ContactInfo src) {
+    public SettingsModel map(final ContactInfo src) {
         SettingsModel dest = null;
 
         // A null contact maps to null before any parsing is done.

@@ -11,7 +11,7 @@ import org.androidannotations.annotations.EBean;
 public class CouponConverter extends ListMapper<CircleDetail, ProfileModel> {
 
     @Override
-    public ProfileModel convert(final CircleDetail src) {
+    public ProfileModel map(final CircleDetail src) {
         ProfileModel dest = null;
 
         if(src != null){

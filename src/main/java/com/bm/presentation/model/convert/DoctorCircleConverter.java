@@ -11,7 +11,7 @@ import org.androidannotations.annotations.EBean;
 public class DoctorCircleConverter extends ListMapper<CircleMemberList, IDoctorCircleModel> {
 
     @Override
-    public IDoctorCircleModel convert(final CircleMemberList src) {
+    public IDoctorCircleModel map(final CircleMemberList src) {
         IDoctorCircleModel dest = null;
 
         if(src != null){

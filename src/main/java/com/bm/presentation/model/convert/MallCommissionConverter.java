@@ -11,7 +11,7 @@ import org.androidannotations.annotations.EBean;
 public class MallCommissionConverter extends ListMapper<CircleSummary, IMallCommissionModel> {
 
     @Override
-    public IMallCommissionModel convert(final CircleSummary src) {
+    public IMallCommissionModel map(final CircleSummary src) {
         IMallCommissionModel dest = null;
 
         if(src != null){

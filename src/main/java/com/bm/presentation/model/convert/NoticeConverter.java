@@ -11,7 +11,7 @@ import org.androidannotations.annotations.EBean;
 public class NoticeConverter extends ListMapper<SettingInfo, ConsentModel> {
 
     @Override
-    public ConsentModel convert(final SettingInfo src) {
+    public ConsentModel map(final SettingInfo src) {
         ConsentModel dest = null;
 
         if(src != null){

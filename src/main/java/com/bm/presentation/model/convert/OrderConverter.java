@@ -14,7 +14,7 @@ import org.androidannotations.annotations.EBean;
 public class OrderConverter extends ListMapper<PageResult, IOrderModel> {
 
     @Override
-    public IOrderModel convert(final PageResult src) {
+    public IOrderModel map(final PageResult src) {
         IOrderModel dest = null;
 
         if(src != null){

@@ -11,7 +11,7 @@ import org.androidannotations.annotations.EBean;
 public class OrderDetailConverter extends ListMapper<PageLoader, IOrderModel> {
 
     @Override
-    public IOrderModel convert(final PageLoader src) {
+    public IOrderModel map(final PageLoader src) {
         IOrderModel dest = null;
 
         if(src != null){

@@ -11,7 +11,7 @@ import org.androidannotations.annotations.EBean;
 public class PatientConverter extends ListMapper<WalletInfo, ItemDetailModel> {
 
     @Override
-    public ItemDetailModel convert(final WalletInfo src) {
+    public ItemDetailModel map(final WalletInfo src) {
         ItemDetailModel dest = null;
 
         if(src != null){

@@ -12,7 +12,7 @@ import org.androidannotations.annotations.EBean;
 public class ProductConverter extends ListMapper<CircleStats, FormModel> {
 
     @Override
-    public FormModel convert(final CircleStats src) {
+    public FormModel map(final CircleStats src) {
         FormModel dest = new SpecModel();
         dest.setUsername(src.username);
         dest.setPassword(toAbsoluteUrl(src.password));

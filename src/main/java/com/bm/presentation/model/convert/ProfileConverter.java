@@ -11,7 +11,7 @@ import org.androidannotations.annotations.EBean;
 public class ProfileConverter extends ListMapper<OrderInfo, ShippingModel> {
 
     @Override
-    public ShippingModel convert(final OrderInfo src) {
+    public ShippingModel map(final OrderInfo src) {
         ShippingModel dest = new DetailModelImpl();
         dest.setName(src.orderNo);
         dest.setPhone(src.orderTime);

@@ -17,7 +17,7 @@ public class ResultMapper<T, R> extends ListMapper<UniResult<T>, UniResult<R>> {
     }
 
     @Override
-    public UniResult<R> convert(UniResult<T> src) {
+    public UniResult<R> map(UniResult<T> src) {
         UniResult<R> result = null;
         if (src != null) {
             result = new UniResult<R>();
@@ -25,7 +25,7 @@ public class ResultMapper<T, R> extends ListMapper<UniResult<T>, UniResult<R>> {
             result.message = src.message;
             // A null payload is left null, so the inner mapper never receives null.
             if (src.data != null) {
-                result.data = mapper.map2(src.data);
+                result.data = mapper.mapList(src.data);
             }
         }
         return result;

@@ -12,7 +12,7 @@ import org.androidannotations.annotations.EBean;
 public class ShopConverter extends ListMapper<CircleEntry, MessageModel> {
 
     @Override
-    public MessageModel convert(final CircleEntry src) {
+    public MessageModel map(final CircleEntry src) {
         MessageModel dest = new ContentModelImpl();
         dest.setContent(src.content);
         dest.setSender(toAbsoluteUrl(src.sender));

@@ -11,7 +11,7 @@ import org.androidannotations.annotations.EBean;
 public class VipCommissionConverter extends ListMapper<CircleSummary, IVipCommissionModel> {
 
     @Override
-    public IVipCommissionModel convert(final CircleSummary src) {
+    public IVipCommissionModel map(final CircleSummary src) {
         IVipCommissionModel dest = null;
 
         if(src != null){
