@@ -40,7 +40,7 @@ import com.bm.ui.util.emoji.EmojiClickListener;
 import com.bm.ui.util.emoji.EmojiPanel;
 import com.bm.ui.util.record.AbstractVoiceRecorderView;
 import com.bm.ui.util.record.RecordFile;
-import com.bm.ui.util.record.VoiceRecorderView;
+import com.bm.ui.util.record.AmrRecorder;
 import com.bm.util.AppUtils;
 
 /**
@@ -91,11 +91,11 @@ public class ChatInputBar extends LinearLayout implements View.OnClickListener, 
 
     /**
      * Has an effect only once initViews has created the recorder, and only when it is a
-     * VoiceRecorderView. Before that the call is a no-op.
+     * AmrRecorder. Before that the call is a no-op.
      */
     public void setOtherAccount(String account) {
-        if (this.recorder instanceof VoiceRecorderView) {
-            ((VoiceRecorderView) this.recorder).setAccount(account);
+        if (this.recorder instanceof AmrRecorder) {
+            ((AmrRecorder) this.recorder).setTo(account);
         }
     }
 
@@ -115,7 +115,7 @@ public class ChatInputBar extends LinearLayout implements View.OnClickListener, 
             this.panelManager = new ImagePicker((Activity) this.context);
         }
         if (this.recorder == null) {
-            this.recorder = VoiceRecorderView.create(this.context);
+            this.recorder = AmrRecorder.getInstance(this.context);
         }
         if (this.audioHelper == null) {
             this.audioHelper = EmojiPanel.getInstance(this.context);
