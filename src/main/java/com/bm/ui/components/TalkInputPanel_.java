@@ -65,7 +65,7 @@ public final class TalkInputPanel_ extends ChatInputBar implements HasViews, OnV
 		// restored, so an enclosing view's registration is not disturbed.
 		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
-		imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+		inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 

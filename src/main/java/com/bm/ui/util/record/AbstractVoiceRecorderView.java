@@ -113,7 +113,7 @@ public abstract class AbstractVoiceRecorderView implements View.OnTouchListener 
 	 */
 	private static View recordView;
 
-	private OnTouchListener groupTouchListener = new RecordTouchListener(this);
+	private View.OnTouchListener groupTouchListener = new RecordTouchListener(this);
 
 	/**
 	 * Raw Y at ACTION_DOWN; a later raw Y minus this is negative when the finger moves up.
