@@ -6,12 +6,12 @@ import android.widget.TextView;
  * Caches a row's three text views so binding skips repeated lookups.
  */
 class TextViewHolder {
-    final TextListAdapter owner;
+    final ConferenceAdapter owner;
     public TextView titleView;
     public TextView timeView;
     public TextView authorView;
 
-    TextViewHolder(TextListAdapter owner) {
+    TextViewHolder(ConferenceAdapter owner) {
         this.owner = owner;
     }
 }

@@ -65,7 +65,7 @@ public class ItemPageLoader extends BasePresenter<PagedListView> {
         zip = AppUtils.applyIoSchedulers(zip);
         // doOnTerminate hides the busy indicator on completion and on error; the error handler
         // keeps RxJava from throwing OnErrorNotImplementedException.
-        zip.doOnTerminate(model::asyncHideBusy)
+        zip.doOnTerminate(model::hideLoading)
                 .subscribe(ListLoadedAction.create(this, fromFirstPage), StackTraceAction.getInstance());
     }
 

@@ -39,7 +39,7 @@ public class LargePageLoadPresenter extends BasePresenter {
 
   protected void resetView(ModelListView view) {
     ((ModelListView) model).getCount2();
-    ((ModelListView) model).hideLoading2();
+    ((ModelListView) model).hideLoading();
   }
 
   /**
@@ -97,6 +97,6 @@ public class LargePageLoadPresenter extends BasePresenter {
    */
   final void showItems(boolean refresh, List items) {
     ((ModelListView) model).setItems(items, refresh);
-    ((ModelListView) model).emptyState2().set(items.size() >= PAGE_SIZE);
+    ((ModelListView) model).emptyState().set(items.size() >= PAGE_SIZE);
   }
 }

@@ -58,8 +58,8 @@ public class PagedListLoader extends BasePresenter<CountedListView> {
                 .map(ListConverter.create(itemMapper))
                 .firstOrDefault(new ArrayList<>());
         zip = AppUtils.applyIoSchedulers(zip);
-        // hideLoading2 runs after success or error; the error handler prints the trace.
-        zip.doOnTerminate(model::hideLoading2)
+        // hideLoading runs after success or error; the error handler prints the trace.
+        zip.doOnTerminate(model::hideLoading)
                 .subscribe(ListDisplayer.create(this, fromFirstPage), ErrorPrinter.getInstance());
     }
 
