@@ -226,7 +226,7 @@ public class DoctorRegisterActivity extends BaseActivity implements View.OnClick
 		case R.id.title_container:
 			showTitleDialog();
 			break;
-		case R.id.submit:
+		case R.id.btn_commit:
 			if (checkInput()) {
 				submitRegister();
 			}

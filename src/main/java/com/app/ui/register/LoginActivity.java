@@ -174,17 +174,17 @@ public class LoginActivity
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.login_button:
+            case R.id.btn_login:
                 hideKeyboard();
 
                 if (validateInput()) {
                     doLogin(phone, password);
                 }
                 break;
-            case R.id.tv_forgetpwd:
+            case R.id.forgetpwd:
                 launch(RetrieveActivity_.class);
                 break;
-            case R.id.tv_regist:
+            case R.id.btn_register:
                 launch(RegFirstActivity_.class);
                 break;
             default:

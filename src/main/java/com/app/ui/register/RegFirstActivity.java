@@ -166,26 +166,26 @@ public class RegFirstActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.submit_backlayout:
+		case R.id.header_back_btn:
 			finish();
 			break;
 
-		case R.id.fp_first_sendsms_button:
+		case R.id.btnSendCodeSms:
 			Debugger.verbose("send Sms");
 			if (checkPhone() && AppUtils.ensureNetworkAvailable(this)) {
 				sendVerifyCode(VerifyType.SMS);
 			}
 			break;
-		case R.id.fp_first_service_protocol_button:
+		case R.id.btnViewProtocol:
 			launch(ProtocolActivity_.class);
 			break;
-		case R.id.fp_first_next_button:
+		case R.id.btnCommit:
 			if (checkInputs() && checkVerifyCode()) {
 				goToNextStep();
 			}
 			break;
 
-		case R.id.agreementText:
+		case R.id.btnSendCodeVoice:
 			Debugger.verbose("send Voice");
 			if (checkPhone() && AppUtils.ensureNetworkAvailable(this)) {
 				sendVerifyCode(VerifyType.VOICE);
