@@ -73,7 +73,7 @@ public final class BdApplication_ extends BaseApplication {
 
     @Override
     public void initImageLoader() {
-        // Runs 100 ms after scheduling, matching @Background(delay = 100L).
+        // Runs 100 ms after scheduling, matching @Background(delay = 100).
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 100, "") {
 
             @Override
@@ -134,7 +134,7 @@ public final class BdApplication_ extends BaseApplication {
 
     @Override
     public void initPush() {
-        // Runs 6000 ms after scheduling, matching @Background(delay = 6000L).
+        // Runs 6000 ms after scheduling, matching @Background(delay = 6000).
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 6000, "") {
 
             @Override
@@ -150,7 +150,7 @@ public final class BdApplication_ extends BaseApplication {
 
     @Override
     public void clearImageCache() {
-        // Runs 10000 ms after scheduling, matching @Background(delay = 10000L).
+        // Runs 10000 ms after scheduling, matching @Background(delay = 10000).
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 10000, "") {
 
             @Override
