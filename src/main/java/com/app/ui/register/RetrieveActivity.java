@@ -111,17 +111,17 @@ public class RetrieveActivity extends BaseActivity implements View.OnClickListen
 		case R.id.header_back_btn:
 			this.finish();
 			break;
-		case R.id.reg_2_btn_sms:
+		case R.id.btnSendCodeVoice:
 			Debugger.verbose("send Sms");
 			if(validatePhone() && AppUtils.ensureNetworkAvailable(this))
 			sendVerifyCode(VerifyCodeType.SMS);
 			break;
-		case R.id.reg_2_btn_voice:
+		case R.id.btnSendCodeSms:
 			Debugger.verbose("send Voice");
 			if(validatePhone() && AppUtils.ensureNetworkAvailable(this))
 			sendVerifyCode(VerifyCodeType.VOICE);
 			break;
-		case R.id.reg_2_btn_login:
+		case R.id.btnCommit:
 			if(validateInputs() && validateCode())
 			resetPassword();
 			break;

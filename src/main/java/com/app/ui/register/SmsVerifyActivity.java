@@ -147,7 +147,7 @@ public class SmsVerifyActivity extends BaseActivity implements View.OnClickListe
 				goToNextStep();
 			}
 			break;
-		case R.id.next:
+		case R.id.sendAgain:
 			if (AppUtils.ensureNetworkAvailable((Context) this)) {
 				sendCode();
 			}
