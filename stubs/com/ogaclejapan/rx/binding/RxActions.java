@@ -32,4 +32,32 @@ public final class RxActions {
             }
         };
     }
+
+    public static <V extends View> Rx.Action<V, Integer> setBackgroundResource() {
+        return new Rx.Action<V, Integer>() {
+            @Override
+            public void call(V view, Integer resId) {
+                view.setBackgroundResource(resId == null ? 0 : resId);
+            }
+        };
+    }
+
+    public static <V extends TextView> Rx.Action<V, Integer> setTextColor() {
+        return new Rx.Action<V, Integer>() {
+            @Override
+            public void call(V view, Integer color) {
+                view.setTextColor(color);
+            }
+        };
+    }
+
+    /** The text size in scaled pixels. */
+    public static <V extends TextView> Rx.Action<V, Float> setTextSize() {
+        return new Rx.Action<V, Float>() {
+            @Override
+            public void call(V view, Float size) {
+                view.setTextSize(size);
+            }
+        };
+    }
 }

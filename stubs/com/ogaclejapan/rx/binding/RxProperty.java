@@ -7,39 +7,34 @@ import rx.Subscription;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.subjects.BehaviorSubject;
-import rx.subjects.SerializedSubject;
-import rx.subjects.Subject;
 
 public class RxProperty<T> {
-    private final Subject<T, T> subject;
-    private volatile T value;
+    private final BehaviorSubject<T> subject;
 
-    private RxProperty(BehaviorSubject<T> subject, T value) {
-        this.subject = new SerializedSubject<>(subject);
-        this.value = value;
+    protected RxProperty(BehaviorSubject<T> subject) {
+        this.subject = subject;
     }
 
     /** A property with no value yet. */
     public static <T> RxProperty<T> create() {
-        return new RxProperty<>(BehaviorSubject.<T>create(), null);
+        return new RxProperty<>(BehaviorSubject.<T>create());
     }
 
     /** A property holding the given value. */
     public static <T> RxProperty<T> of(T value) {
-        return new RxProperty<>(BehaviorSubject.create(value), value);
+        return new RxProperty<>(BehaviorSubject.create(value));
     }
 
     public T get() {
-        return value;
+        return subject.getValue();
     }
 
-    public void set(T value) {
-        this.value = value;
+    public synchronized void set(T value) {
         subject.onNext(value);
     }
 
     public boolean isEmpty() {
-        return value == null;
+        return subject.getValue() == null;
     }
 
     public Observable<T> asObservable() {
@@ -73,6 +68,6 @@ public class RxProperty<T> {
 
     @Override
     public String toString() {
-        return String.valueOf(value);
+        return String.valueOf(get());
     }
 }
