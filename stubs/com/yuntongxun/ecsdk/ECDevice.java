@@ -167,9 +167,11 @@ public class ECDevice {
                 JsonObject res = get("/state?account=" + URLEncoder.encode(user, "UTF-8"));
                 error = error(res);
                 if (error.errorCode == 200) {
+                    String device = ECMessage.string(res, "device");
+                    String network = ECMessage.string(res, "network");
                     state = new ECUserState(res.get("online").getAsBoolean(),
-                            ECDeviceType.valueOf(res.get("device").getAsString()),
-                            ECNetworkType.valueOf(res.get("network").getAsString()));
+                            device == null ? null : ECDeviceType.valueOf(device),
+                            network == null ? null : ECNetworkType.valueOf(network));
                 }
             } catch (IOException e) {
                 error = networkError(e);
