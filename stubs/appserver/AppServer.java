@@ -1,8 +1,8 @@
 // Stand-in for the app's server, written from the app's callers (com.bm.network, com.bm.util.FileUploader,
 // the Retrofit interfaces in com.bm.data.datasource); no real server is reached.
 //
-// It is one HTTP server on 127.0.0.1 that the app reaches as its HTTP proxy: start it, then set the
-// JVM's http.proxyHost=127.0.0.1 and http.proxyPort=<port()> (useAsProxy() does both). Proxy-style
+// It is one HTTP server on 127.0.0.1 that the app reaches as its HTTP proxy: start it, then point
+// the JVM's default ProxySelector (and http.proxyHost/Port) at it: useAsProxy() does that. Proxy-style
 // requests carry the absolute URI, and the server answers by that host and path:
 //   openrpc.app-server.example   Hprose RPC (POST, wire format by the served hprose.server classes)
 //   any host, HTTP verb "rpc"    the Retrofit calls: header _method = operation, query values in
@@ -33,12 +33,16 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -81,11 +85,42 @@ public final class AppServer {
         return server == null ? -1 : server.getAddress().getPort();
     }
 
-    /** Points the JVM's standard HTTP proxy settings at this server (the app's URLs stay as they are). */
-    public static void useAsProxy() {
+    /**
+     * Points the JVM's standard proxy setting at this server: a default java.net.ProxySelector that
+     * sends every http/https request for a non-loopback host here (HttpURLConnection, OkHttp 2 and
+     * Apache's ProxySelectorRoutePlanner ask it). The http.proxyHost/Port properties are set too, but
+     * HproseHttpClient clears them on each call when it has no proxy of its own, so the selector is
+     * what holds. The app's URLs stay as they are.
+     */
+    public static synchronized void useAsProxy() {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port()));
-        System.setProperty("http.nonProxyHosts", "");
+        if (!(ProxySelector.getDefault() instanceof ToThisServer)) {
+            ProxySelector.setDefault(new ToThisServer(ProxySelector.getDefault()));
+        }
+    }
+
+    private static final class ToThisServer extends ProxySelector {
+        private final ProxySelector before;
+
+        ToThisServer(ProxySelector before) {
+            this.before = before;
+        }
+
+        @Override
+        public List<Proxy> select(URI uri) {
+            String host = uri.getHost() == null ? "" : uri.getHost();
+            boolean web = "http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme());
+            boolean loopback = host.equals("localhost") || host.startsWith("127.") || host.equals("[::1]");
+            if (web && !loopback && port() > 0) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", port())));
+            }
+            return before != null ? before.select(uri) : Collections.singletonList(Proxy.NO_PROXY);
+        }
+
+        @Override
+        public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
+        }
     }
 
     public static synchronized void stop() {
