@@ -405,13 +405,20 @@ public final class Rpc {
             else frozen += num(w.get("wc_points"));
         }
         double total = cards + tels + tasks;
+        double vip = 0, mall = 0;
+        for (Map<String, Object> c : find("commissions", x -> sameUser(x.get("doctorId"), uid))) {
+            if ("2".equals(str(c.get("type")))) vip += num(c.get("commission"));
+            else mall += num(c.get("commission"));
+        }
         Map<String, Object> acct = account(uid);
+        // keys as RevenueTotal reads them (fb_count is its total_integral, fb_*_count the incomes)
         return row("id", uid, "mobilephone", acct == null ? null : acct.get("u_mobile"),
-                "total_integral", fmt(total), "remainin_integral", fmt(total - withdrawn - frozen),
-                "behavior_incentive", fmt(tasks), "telephone_income", fmt(tels), "card_income", fmt(cards),
-                "fb_count", fmt(todayTotal), "income_tody", fmt(todayTotal), "fb_card_count", cardsToday,
-                "fb_tel_count", telsToday, "fb_task_count", tasksToday, "freeze_fb", fmt(frozen),
-                "withdraw_ok_fb", fmt(withdrawn), "update_time", now());
+                "fb_count", fmt(total), "remainin_integral", fmt(total - withdrawn - frozen),
+                "fb_task_count", fmt(tasks), "fb_tel_count", fmt(tels), "fb_card_count", fmt(cards),
+                "vipcommission_income", fmt(vip), "shopcommission_income", fmt(mall),
+                "income_tody", fmt(todayTotal), "fb_card_count_today", String.valueOf(cardsToday),
+                "fb_tel_count_today", String.valueOf(telsToday), "fb_task_count_today", String.valueOf(tasksToday),
+                "freeze_fb", fmt(frozen), "withdraw_ok_fb", fmt(withdrawn), "update_time", now());
     }
 
     // ---- reply and argument helpers ----
