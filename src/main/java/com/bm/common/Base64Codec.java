@@ -1,0 +1,20 @@
+package com.bm.common;
+
+import android.util.Base64;
+
+/**
+ * Base64 without line breaks, as DiskCache writes and reads its files.
+ */
+public final class Base64Codec {
+
+    private Base64Codec() {
+    }
+
+    public static String encode(byte[] data) {
+        return Base64.encodeToString(data, Base64.NO_WRAP);
+    }
+
+    public static byte[] decode(String text) {
+        return Base64.decode(text, Base64.NO_WRAP);
+    }
+}
