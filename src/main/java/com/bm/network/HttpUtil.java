@@ -207,7 +207,7 @@ public class HttpUtil {
                         + AppUtils.base64Encode("rpc-server:YOUR_RPC_PASSWORD"));
         client.useService(url);
         Debugger.verbose("request url:" + url + "/" + method);
-        Debugger.verbose("参数列表:" + AppUtils.toJson(args));
+        Debugger.verbose("参数列表:" + AppUtils.toJson2(args));
         String result;
         try {
             Object response = client.invoke(method, args);

@@ -147,7 +147,7 @@ public class AppUtils {
 		.setPositiveButton(2131099810,AppUtils::dismissDialog)
 		.show();
 	}
-	private static void dismissDialog(DialogInterface dialog,int arg){
+	static void dismissDialog(DialogInterface dialog,int arg){
 		dialog.dismiss();
 	}
 	
@@ -651,7 +651,7 @@ public class AppUtils {
 		return host + path;
 	}
 
-    private static String returnMessage(String msg,Throwable e){
+    static String returnMessage(String msg,Throwable e){
     	return msg;
     }
     
@@ -1412,7 +1412,7 @@ public class AppUtils {
 				.firstOrDefault(0);
 		
 	}
-	private static Integer getFilePageCount(File file){
+	static Integer getFilePageCount(File file){
 		return (int)Math.ceil(file.length()*1000L/650L);
 	}
 	

@@ -1,6 +1,6 @@
 package com.bm.util;
 
-import com.bm.callback.UploadProgressListener;
+import com.bm.callback.ProgressListener;
 import com.bm.common.Constants;
 import com.bm.common.Debugger;
 import com.bm.common.FileTypes;
@@ -32,7 +32,7 @@ public class FileUploader {
 	 * @return
 	 */
 	public static String uploadAudio(String filepath,
-			UploadProgressListener... listeners) {
+			ProgressListener... listeners) {
 		String url = "http://file.app.example/MySound/sendAudio.php";
 		String httpHead = "http://file.app.example/MySound";
 		String mimeType = MimeTypes.getMimeType(filepath);
@@ -47,7 +47,7 @@ public class FileUploader {
 	 * @return
 	 */
 	public static String uploadImage(String filepath,
-			UploadProgressListener... listeners) {
+			ProgressListener... listeners) {
 		String url = "http://file.app.example/share/sendImage.php";
 		String httpHead = "http://file.app.example/share";
 		String mimeType = MimeTypes.getMimeType(filepath);
@@ -56,7 +56,7 @@ public class FileUploader {
 
 	private static String uploadSingleFile(String filepath, String url,
 			String httpHead, String mimeType,
-			UploadProgressListener... listeners) {
+			ProgressListener... listeners) {
 		String resultUrl = null;
 		File file = new File(filepath);
 		if (file.exists()) {
@@ -67,7 +67,7 @@ public class FileUploader {
 				MultipartEntity multipart = new MultipartEntity();
 				multipart.addPart("userfile", new UploadFileBody(file, mimeType,
 						file.getName()));
-				UploadProgressListener listener = listeners == null
+				ProgressListener listener = listeners == null
 						|| listeners.length == 0 ? null : listeners[0];
 				post.setEntity(new ProgressEntityWrapper(multipart, listener));
 				HttpClient client = new DefaultHttpClient();
@@ -116,13 +116,13 @@ public class FileUploader {
 	 * @return
 	 */
 	public static String uploadAvatar(String uid_, String path_,
-			UploadProgressListener... l_) {
+			ProgressListener... l_) {
 		return AppUtils.isEmptyOrNull(path_) ? null : uploadAvatars(uid_,
 				new String[] { path_ }, l_);
 	}
 
 	public static String uploadAvatars(String uid_, String[] paths_,
-			UploadProgressListener... l_) {
+			ProgressListener... l_) {
 		String url = "http://openrpc.app.example/sysplan/headfile";
 		String attachName = "AvatarFileInput[]";
 		return postFiles(url, uid_, paths_, attachName, l_);
@@ -140,7 +140,7 @@ public class FileUploader {
 	 */
 	public static String postFiles(String url_, String uid_, String[] paths_,
 	                               String attachName_,
-	                               UploadProgressListener... l_) {
+	                               ProgressListener... l_) {
 		String result = null;
 
 		if (!AppUtils.isArrayEmpty(paths_)) {
@@ -170,7 +170,7 @@ public class FileUploader {
 										f.getName()));
 					}
 
-					UploadProgressListener listener = l_ == null || l_.length == 0
+					ProgressListener listener = l_ == null || l_.length == 0
 							? null
 							: l_[0];
 					HttpEntity entity = builder.build();
@@ -206,7 +206,7 @@ public class FileUploader {
 	}
 
 	public static String uploadBlogFiles(String uid_, String[] paths_,
-			UploadProgressListener... l_) {
+			ProgressListener... l_) {
 		String url = "http://openrpc.app.example/sysplan/blogfile";
 		String attachName = "blogsFileInput[]";
 		return postFiles(url, uid_, paths_, attachName, l_);
@@ -221,7 +221,7 @@ public class FileUploader {
 	 * @return
 	 */
 	public static String uploadTechnicalImages(String uid_, String[] paths_,
-			UploadProgressListener... l_) {
+			ProgressListener... l_) {
 
 		String result = null;
 		System.out.println("uid=" + uid_ + ",paths=" + paths_.toString());
@@ -256,7 +256,7 @@ public class FileUploader {
 										f.getName()));
 					}
 
-					UploadProgressListener listener = l_ == null || l_.length == 0
+					ProgressListener listener = l_ == null || l_.length == 0
 							? null
 							: l_[0];
 					HttpEntity entity = builder.build();

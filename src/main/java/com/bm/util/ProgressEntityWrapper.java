@@ -1,6 +1,5 @@
 package com.bm.util;
 
-import com.bm.callback.UploadProgressListener;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -11,9 +10,9 @@ import org.apache.http.entity.HttpEntityWrapper;
 class ProgressEntityWrapper extends HttpEntityWrapper implements
 		ProgressListener {
 
-	private final UploadProgressListener listener;
+	private final com.bm.callback.ProgressListener listener;
 
-	public ProgressEntityWrapper(HttpEntity entity, UploadProgressListener listener) {
+	public ProgressEntityWrapper(HttpEntity entity, com.bm.callback.ProgressListener listener) {
 		super(entity);
 		this.listener = listener;
 	}

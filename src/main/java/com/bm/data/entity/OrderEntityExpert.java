@@ -1,7 +1,7 @@
 package com.bm.data.entity;
 
 import com.bm.data.model.ReserveDetail;
-import com.bm.util.DateUtils;
+import com.bm.util.DateUtils2;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
@@ -133,11 +133,11 @@ public class OrderEntityExpert implements ReserveDetail {
         String result = "";
 
         try {
-            Date start = DateUtils.parseDateTime(reserveTimeStart);
-            Date end = DateUtils.parseDateTime(reserveTimeEnd);
+            Date start = DateUtils2.parseDateTime(reserveTimeStart);
+            Date end = DateUtils2.parseDateTime(reserveTimeEnd);
             // result is assigned only after both halves are built. A failure on the end time
             // therefore never yields a start-only string.
-            result = DateUtils.formatDateMinute(start) + "-" + DateUtils.formatTime(end);
+            result = DateUtils2.formatDateMinute(start) + "-" + DateUtils2.formatTime(end);
         } catch (Exception e) {
             // unparsable times leave the result empty
         }

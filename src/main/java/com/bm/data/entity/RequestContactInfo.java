@@ -1,6 +1,6 @@
 package com.bm.data.entity;
 
-import com.bm.util.TextUtils;
+import com.bm.util.AppUtils;
 
 /**
  * Contact request between a requesting user (main_uid) and a requested user (sub_uid). Every field
@@ -113,10 +113,10 @@ public class RequestContactInfo {
      */
     public String getHead() {
         StringBuffer buffer = new StringBuffer();
-        if (!TextUtils.isEmptyOrNull(u_img_url)) {
+        if (!AppUtils.isEmptyOrNull(u_img_url)) {
             buffer.append(u_img_url);
         }
-        if (!TextUtils.isEmptyOrNull(u_img_filename)) {
+        if (!AppUtils.isEmptyOrNull(u_img_filename)) {
             if (!buffer.toString().endsWith("/") && !u_img_filename.startsWith("/")){
                 buffer.append("/");
             }
@@ -131,7 +131,7 @@ public class RequestContactInfo {
      * fields unchanged.
      */
     public void setHead(String head) {
-        if (!TextUtils.isEmptyOrNull(head) && head.contains("/")){
+        if (!AppUtils.isEmptyOrNull(head) && head.contains("/")){
             try{
                 u_img_url = head.substring(0,head.lastIndexOf("/") + 1);
                 u_img_filename = head.substring(head.lastIndexOf("/") + 1);

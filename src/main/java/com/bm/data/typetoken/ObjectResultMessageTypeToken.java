@@ -1,6 +1,6 @@
 package com.bm.data.typetoken;
 
-import com.bm.data.entity.ResultMessage;
+import quaneza.sharoncn.android.updateutil.entity.ResultMessage;
 import com.google.gson.reflect.TypeToken;
 
 /**

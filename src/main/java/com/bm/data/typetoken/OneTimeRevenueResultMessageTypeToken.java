@@ -1,7 +1,7 @@
 package com.bm.data.typetoken;
 
 import com.bm.data.entity.OneTimeRevenue;
-import com.bm.data.entity.ResultMessage;
+import quaneza.sharoncn.android.updateutil.entity.ResultMessage;
 import com.google.gson.reflect.TypeToken;
 
 /**

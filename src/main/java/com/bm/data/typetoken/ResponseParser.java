@@ -1,7 +1,7 @@
 package com.bm.data.typetoken;
 
 import com.bm.common.Debugger;
-import com.bm.data.entity.ResultMessage;
+import quaneza.sharoncn.android.updateutil.entity.ResultMessage;
 import com.bm.data.entity.UniResult;
 import com.bm.util.AppUtils;
 
@@ -97,15 +97,15 @@ public abstract class ResponseParser<T> {
 				try {
 					JSONObject jsonObject = new JSONObject(json);
 					String result = "";
-					if( jsonObject.has("objs")){
-						result = jsonObject.getString("objs");
-						// a single object in "objs" is wrapped into an array and the json rebuilt
+					if( jsonObject.has("obj")){
+						result = jsonObject.getString("obj");
+						// a single object in "obj" is wrapped into an array and the json rebuilt
 						if(result != null && !result.startsWith("[")){
-							// Example: {"success":true,"objs":{"id":1}} becomes
-							// {"success":true,"objs":[{"id":1}]}.
+							// Example: {"success":true,"obj":{"id":1}} becomes
+							// {"success":true,"obj":[{"id":1}]}.
 							result = "["+result+"]";
 							// Only success, msg and attributes are copied; other top-level keys
-							// are dropped. Each ends with a comma because objs always closes the
+							// are dropped. Each ends with a comma because obj always closes the
 							// object.
 							StringBuffer jsonResult = new StringBuffer();
 							jsonResult.append("{");
@@ -123,7 +123,7 @@ public abstract class ResponseParser<T> {
 								jsonResult.append("\"attributes\":");
 								jsonResult.append(jsonObject.getString("attributes") + ",");
 							}
-							jsonResult.append("\"objs\":").append(result).append("}");
+							jsonResult.append("\"obj\":").append(result).append("}");
 							json = jsonResult.toString();
 						}
 					}

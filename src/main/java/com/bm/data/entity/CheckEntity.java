@@ -1,0 +1,54 @@
+package com.bm.data.entity;
+
+import java.io.Serializable;
+
+/**
+ * One check item of a prenatal check record: its name, node, type and values.
+ */
+public class CheckEntity implements Serializable {
+	public String name;
+	public String node;
+	public String type;
+	public String value;
+	public String values;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getNode() {
+		return node;
+	}
+
+	public void setNode(String node) {
+		this.node = node;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	public String getValue() {
+		return value;
+	}
+
+	public void setValue(String value) {
+		this.value = value;
+	}
+
+	public String getValues() {
+		return values;
+	}
+
+	public void setValues(String values) {
+		this.values = values;
+	}
+}
