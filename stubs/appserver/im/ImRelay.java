@@ -150,7 +150,7 @@ public class ImRelay implements HttpHandler {
         s.device = string(req, "device");
         s.network = string(req, "network");
         s.lastSeen = System.currentTimeMillis();
-        String token = account + "-" + (++next);
+        String token = String.valueOf(++next);
         sessions.put(token, s);
         current.put(account, token);
         res.addProperty("session", token);

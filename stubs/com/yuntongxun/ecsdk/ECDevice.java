@@ -88,7 +88,7 @@ public class ECDevice {
         onMain(listener::onInitialized);
     }
 
-    public static void unInitial() {
+    public static synchronized void unInitial() {
         drop();
         params = null;
         context = null;
@@ -104,8 +104,10 @@ public class ECDevice {
 
     /** Opens a relay session for params' user id; messages queued while it was offline follow CONNECT_SUCCESS. */
     public static void login(final ECInitParams p) {
-        drop();
-        params = p;
+        synchronized (ECDevice.class) {
+            drop();
+            params = p;
+        }
         connectState(p, ECConnectState.CONNECTING, ok());
         worker.execute(() -> {
             JsonObject req = new JsonObject();
@@ -120,12 +122,18 @@ public class ECDevice {
                 return;
             }
             ECError error = error(res);
-            if (error.errorCode != 200 || params != p) {
+            if (error.errorCode != 200) {
                 connectState(p, ECConnectState.CONNECT_FAILED, error);
                 return;
             }
-            account = p.userid;
-            session = res.get("session").getAsString();
+            synchronized (ECDevice.class) {
+                if (params != p) {
+                    return; // logged out or logged in again meanwhile
+                }
+                account = p.userid;
+                session = res.get("session").getAsString();
+                poller = worker.scheduleWithFixedDelay(ECDevice::poll, POLL_MS, POLL_MS, TimeUnit.MILLISECONDS);
+            }
             final List<ECMessage> offline = messages(res);
             final OnChatReceiveListener l = p.chatReceiveListener;
             connectState(p, ECConnectState.CONNECT_SUCCESS, error);
@@ -139,14 +147,15 @@ public class ECDevice {
                     l.onReceiveOfflineMessageCompletion();
                 });
             }
-            poller = worker.scheduleWithFixedDelay(ECDevice::poll, POLL_MS, POLL_MS, TimeUnit.MILLISECONDS);
         });
     }
 
     public static void logout(final OnLogoutListener listener) {
         final String s = session;
-        drop();
-        params = null;
+        synchronized (ECDevice.class) {
+            drop();
+            params = null;
+        }
         worker.execute(() -> {
             JsonObject req = new JsonObject();
             req.addProperty("session", s);
@@ -290,7 +299,11 @@ public class ECDevice {
         JsonArray a = res.getAsJsonArray("messages");
         if (a != null) {
             for (JsonElement e : a) {
-                list.add(ECMessage.fromWire(e.getAsJsonObject()));
+                try {
+                    list.add(ECMessage.fromWire(e.getAsJsonObject()));
+                } catch (RuntimeException badMessage) {
+                    // not a message this SDK knows (such as an unknown type): dropped
+                }
             }
         }
         return list;
