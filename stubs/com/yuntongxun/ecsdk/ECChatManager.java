@@ -119,6 +119,9 @@ public class ECChatManager {
 
     private static JsonObject upload(String session, final ECMessage msg, final OnProgressNotifyListener listener) throws IOException {
         ECFileMessageBody body = (ECFileMessageBody) msg.getBody();
+        if (body.getLocalUrl() == null) {
+            throw new IOException("no file to send for " + msg.getMsgId());
+        }
         ByteArrayOutputStream data = new ByteArrayOutputStream();
         try (InputStream in = new FileInputStream(body.getLocalUrl())) {
             byte[] buf = new byte[16384];
