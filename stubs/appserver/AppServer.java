@@ -199,9 +199,18 @@ public final class AppServer {
         List<Object> args = new ArrayList<>();
         for (String v : query(raw).values()) {
             String t = v.trim();
-            args.add(t.startsWith("{") || t.startsWith("[") ? Store.GSON.fromJson(t, Object.class) : v);
+            args.add(t.startsWith("{") || t.startsWith("[") ? whole(Store.GSON.fromJson(t, Object.class)) : v);
         }
         return args;
+    }
+
+    /** JSON numbers come back from Gson as Double; whole ones are kept as Long, as the app sent them. */
+    @SuppressWarnings("unchecked")
+    private static Object whole(Object o) {
+        if (o instanceof Double && (Double) o == Math.rint((Double) o)) return ((Double) o).longValue();
+        if (o instanceof Map) ((Map<Object, Object>) o).replaceAll((k, v) -> whole(v));
+        if (o instanceof List) ((List<Object>) o).replaceAll(AppServer::whole);
+        return o;
     }
 
     private static HproseEndpoint hprose(String path) {

@@ -7,7 +7,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
-import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -29,7 +28,7 @@ public final class Store {
     private Store() {
     }
 
-    /** Loads the seed file (the system property appserver.seed, else stubs/appserver-seed.json, else the classpath copy). */
+    /** (Re)loads the tables from the seed file: the system property appserver.seed, else stubs/appserver-seed.json. */
     public static synchronized void seed() {
         TABLES.clear();
         try (Reader in = seedReader()) {
@@ -44,12 +43,8 @@ public final class Store {
     }
 
     private static Reader seedReader() throws Exception {
-        String path = System.getProperty("appserver.seed", "stubs/appserver-seed.json");
-        File f = new File(path);
-        if (f.isFile()) {
-            return Files.newBufferedReader(f.toPath(), StandardCharsets.UTF_8);
-        }
-        return new InputStreamReader(Store.class.getResourceAsStream("/appserver-seed.json"), StandardCharsets.UTF_8);
+        File f = new File(System.getProperty("appserver.seed", "stubs/appserver-seed.json"));
+        return Files.newBufferedReader(f.toPath(), StandardCharsets.UTF_8);
     }
 
     /** The rows of a table (created empty on first use); callers lock on the list to change it. */
