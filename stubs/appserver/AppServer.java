@@ -69,6 +69,7 @@ public final class AppServer {
     public static synchronized int start(int port) throws IOException {
         if (server == null) {
             Store.seed();
+            route(appserver.im.ImRelay.HOST, new appserver.im.ImRelay());
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             server.createContext("/", AppServer::handle);
             server.setExecutor(Executors.newCachedThreadPool(r -> {
