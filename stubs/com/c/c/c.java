@@ -43,6 +43,11 @@ public final class c {
         return this;
     }
 
+    public c s(float alpha) {
+        animator.alpha(alpha);
+        return this;
+    }
+
     public void c() {
         animator.start();
     }
