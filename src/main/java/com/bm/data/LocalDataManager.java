@@ -65,7 +65,7 @@ public class LocalDataManager {
      */
     public void debugMessage() {
         MessageDao dao = new MessageDao(appContext);
-        List<TalkMessage> msgs = dao.listAll();
+        List<TalkMessage> msgs = dao.findAll();
         for (TalkMessage talkMessage : msgs) {
             AppUtils.logObject(talkMessage);
         }
@@ -85,7 +85,7 @@ public class LocalDataManager {
      */
     public void donotAlwaysSending() {
         MessageDao dao = new MessageDao(appContext);
-        List<TalkMessage> msgs = dao.listAll();
+        List<TalkMessage> msgs = dao.findAll();
         for (TalkMessage talkMessage : msgs) {
             if (null != talkMessage) {
                 if (talkMessage.status == MessageStatus.SENDING) {
@@ -99,7 +99,7 @@ public class LocalDataManager {
         TalkMessage tm = null;
         if (!TextUtils.isEmpty(msgId)) {
             MessageDao dao = new MessageDao(appContext);
-            tm = dao.getMessageById(msgId);
+            tm = (TalkMessage) dao.findById(msgId);
         }
         return tm;
     }
@@ -214,7 +214,7 @@ public class LocalDataManager {
      */
     public boolean messageExists(String id) {
         MessageDao dao = new MessageDao(appContext);
-        TalkMessage tm = dao.getMessageById(id);
+        TalkMessage tm = (TalkMessage) dao.findById(id);
         return null != tm;
     }
 
@@ -245,7 +245,7 @@ public class LocalDataManager {
     public void updateContact(ContactInfo contact) {
         if (null != contact && !AppUtils.isEmptyOrNull(contact.getId())) {
             ContactDao dao = new ContactDao(appContext);
-            dao.idOf(contact);
+            dao.update(contact);
         }
     }
 
@@ -258,10 +258,10 @@ public class LocalDataManager {
         if (!TextUtils.isEmpty(callId)) {
             ContactDao dao = new ContactDao(appContext);
             String uid = preferences.getString("U_ID", null);
-            Map<String, String> params = new HashMap<String, String>();
+            HashMap<String, String> params = new HashMap<String, String>();
             params.put("_phone", uid);
             params.put("_voipAccount", callId);
-            List<ContactInfo> l = dao.findByFields(params);
+            List<ContactInfo> l = dao.query(params);
             if (!AppUtils.isCollectionEmpty(l)) {
                 ci = l.get(0);
             }
@@ -273,7 +273,7 @@ public class LocalDataManager {
         ContactInfo ci = null;
         if (!TextUtils.isEmpty(id)) {
             ContactDao dao = new ContactDao(appContext);
-            ci = dao.getById(id);
+            ci = dao.findById(id);
         }
         return ci;
     }
@@ -335,34 +335,34 @@ public class LocalDataManager {
     public List<ContactInfo> listFriends(int offset, int pageSize) {
         ContactDao dao = new ContactDao(appContext);
         String uid = preferences.getString("U_ID", null);
-        Map<String, String> params = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         params.put("_phone", uid);
         params.put("_type", "friend");
         params.put("_status", "3");// 3表示正常联系人
         System.out.println("offset:" + offset + "/pagesize:" + pageSize);
-        List<ContactInfo> l = dao.findByFieldsPaged(params, null, offset + "," + pageSize);
+        List<ContactInfo> l = dao.query(params, null, offset + "," + pageSize);
         return l;
     }
 
     public List<ContactInfo> listAllNormalContacts() {
         ContactDao dao = new ContactDao(appContext);
         String uid = preferences.getString("U_ID", null);
-        Map<String, String> params = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         params.put("_phone", uid);
         params.put("_type", "friend");
         params.put("_status", "3");// 3表示正常联系人
-        List<ContactInfo> l = dao.findByFields(params);
+        List<ContactInfo> l = dao.query(params);
         return l;
     }
 
     public List<ContactInfo> listAllFirstContacts() {
         ContactDao dao = new ContactDao(appContext);
         String uid = preferences.getString("U_ID", null);
-        Map<String, String> params = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         params.put("_phone", uid);
         params.put("_type", "patient");
         params.put("_status", "3");// 3表示正常联系人
-        return dao.findByFields(params);
+        return dao.query(params);
     }
 
     /**
@@ -371,20 +371,20 @@ public class LocalDataManager {
     public List<ContactInfo> listAllFriends() {
         ContactDao dao = new ContactDao(appContext);
         String uid = preferences.getString("U_ID", null);
-        Map<String, String> params = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         params.put("_phone", uid);
         params.put("_status", "3");// 3表示正常联系人
-        return dao.findByFields(params);
+        return dao.query(params);
     }
 
     public List<ContactInfo> listDoctors() {
         ContactDao dao = new ContactDao(appContext);
         String uid = preferences.getString("U_ID", null);
-        Map<String, String> params = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         params.put("_phone", uid);
         params.put("_type", "doctor");
         params.put("_status", "3");// 3表示正常联系人
-        List<ContactInfo> l = dao.findByFields(params);
+        List<ContactInfo> l = dao.query(params);
         return l;
     }
 
@@ -402,9 +402,9 @@ public class LocalDataManager {
         FriendshipMessageDao dao = new FriendshipMessageDao(appContext);
         List<FriendshipMessage> msgs = null;
         System.out.println("查询好友请求消息id:" + id);
-        Map<String, String> params = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         params.put("_id", id);
-        msgs = dao.findByFields(params);
+        msgs = dao.query(params);
         return msgs;
     }
 
@@ -413,15 +413,15 @@ public class LocalDataManager {
         List<FriendshipMessage> msgs = null;
         String uid = preferences.getString("U_ID", null);
         System.out.println("查询好友请求消息uid:" + uid);
-        Map<String, String> params = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         params.put("_touid", uid);
-        msgs = dao.findByFields(params);
+        msgs = dao.query(params);
         return msgs;
     }
 
     public List<FriendshipMessage> listAllFriendshipMessages() {
         FriendshipMessageDao dao = new FriendshipMessageDao(appContext);
-        List<FriendshipMessage> msgs = dao.listAll();
+        List<FriendshipMessage> msgs = dao.findAll();
         return msgs;
     }
 
@@ -432,9 +432,9 @@ public class LocalDataManager {
     public int countFriendshipMessage() {
         FriendshipMessageDao dao = new FriendshipMessageDao(appContext);
         String uid = preferences.getString("U_ID", null);
-        Map<String, String> params = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         params.put("_touid", uid);
-        List<FriendshipMessage> l = dao.findByFields(params);
+        List<FriendshipMessage> l = dao.query(params);
         int r = 0;
         if (null != l) {
             r = l.size();
@@ -466,10 +466,10 @@ public class LocalDataManager {
         int ret = 0;
         if (!TextUtils.isEmpty(cid)) {
             RecentContactDao recentContactDao = new RecentContactDao(appContext);
-            // Only the cid is set on the probe passed to deleteByContact.
+            // Only the cid is set on the probe passed to delete.
             RecentContact contact = new RecentContact();
             contact.setCid(cid);
-            ret = recentContactDao.deleteByContact(contact);
+            ret = recentContactDao.delete(contact);
         }
         return ret;
     }
@@ -479,9 +479,9 @@ public class LocalDataManager {
         if (!TextUtils.isEmpty(owner)) {
             System.out.println("获取最近联系人:" + owner);
             RecentContactDao recentContactDao = new RecentContactDao(appContext);
-            Map<String, String> properties = new HashMap<String, String>();
+            HashMap<String, String> properties = new HashMap<String, String>();
             properties.put("_owner", owner);
-            contacts = recentContactDao.findByFields(properties);
+            contacts = recentContactDao.query(properties);
         }
         return contacts;
     }
@@ -494,10 +494,10 @@ public class LocalDataManager {
         RecentContact rc = null;
         String owner = preferences.getString("U_ID", null);
         RecentContactDao recentContactDao = new RecentContactDao(appContext);
-        Map<String, String> properties = new HashMap<String, String>();
+        HashMap<String, String> properties = new HashMap<String, String>();
         properties.put("_owner", owner);
         properties.put("_cid", cid);
-        List<RecentContact> contacts = recentContactDao.findByFields(properties);
+        List<RecentContact> contacts = recentContactDao.query(properties);
         if (!AppUtils.isCollectionEmpty(contacts)) {
             rc = contacts.get(0);
         }
@@ -536,12 +536,12 @@ public class LocalDataManager {
      */
     public boolean timepartsNotExists(DoctorTimepart record) {
         DoctorTimepartDao dao = new DoctorTimepartDao(appContext);
-        Map<String, String> params = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         System.out.println("docid:" + record.docid);
         params.put("_docid", record.docid);
         params.put("_date", record.date);
         params.put("_doctortimepart", record.doctortimepart);
-        List<DoctorTimepart> l = dao.findByFields(params);
+        List<DoctorTimepart> l = dao.query(params);
         return null == l || l.size() == 0;
     }
 
@@ -566,10 +566,10 @@ public class LocalDataManager {
 
     public Marker getMarker(String userName, String owner) {
         MarkerDao dao = new MarkerDao(appContext);
-        Map<String, String> params = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         params.put("_owner", owner);
         params.put("_username", userName);
-        List<Marker> list = dao.findByFields(params);
+        List<Marker> list = dao.query(params);
         Marker m = null;
         if (null != list && list.size() > 0) {
             m = list.get(0);

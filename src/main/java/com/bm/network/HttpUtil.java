@@ -7,6 +7,7 @@ import hprose.client.HproseHttpClient;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -18,6 +19,7 @@ import org.apache.http.client.methods.HttpDelete;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.apache.http.util.TextUtils;
@@ -75,13 +77,17 @@ public class HttpUtil {
      * GET 请求
      *
      * @param url 请求地址
+     * @param parameters 查询参数, appended to url
      * @return json 字符串
      */
-    public static String get(String url) {
+    public static String get(String url, NameValuePair... parameters) {
         // Always returns a string. An empty body or any exception yields the JSON from
         // buildJsonError, so callers parse a single shape.
         String result;
         try {
+            if (parameters != null && parameters.length > 0) {
+                url += (url.contains("?") ? "&" : "?") + URLEncodedUtils.format(Arrays.asList(parameters), "UTF-8");
+            }
             HttpUriRequest request = newGetRequest(url);
             request.addHeader("Accept", "text/json");
             Debugger.verbose("request.toString:"

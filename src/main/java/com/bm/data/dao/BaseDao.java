@@ -139,11 +139,11 @@ public abstract class BaseDao<T> implements Repository<T>{
             }
         }
 
-        database.update(getTableName(), values, getIdColumn() + "=?", new String[] { getId2(object) });
+        database.update(getTableName(), values, getIdColumn() + "=?", new String[] { getKey(object) });
         database.close();
     }
 
-    protected abstract String getId2(T object);
+    protected abstract String getKey(T object);
   
 
     @Override
@@ -213,7 +213,7 @@ public abstract class BaseDao<T> implements Repository<T>{
         }
         int affectedRows = 0;
         database = helper.getWritableDatabase();
-        String id2 = getId2(object);
+        String id2 = getKey(object);
         if(!TextUtils.isEmpty(id2)) {
             /* 根据ID进行删除 */
             affectedRows = database.delete(getTableName(), getIdColumn() + "=?", new String[] { id2 });

@@ -56,7 +56,7 @@ public class ContactDao extends BaseDao<ContactInfo> {
     }
 
     @Override
-    protected String getId2(ContactInfo object) {
+    protected String getKey(ContactInfo object) {
         return idOf(object);
     }
 

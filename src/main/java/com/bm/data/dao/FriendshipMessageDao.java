@@ -74,7 +74,7 @@ public class FriendshipMessageDao extends BaseDao<FriendshipMessage> {
     }
 
     @Override
-    protected String getId2(FriendshipMessage object) {
+    protected String getKey(FriendshipMessage object) {
         return idOf(object);
     }
 

@@ -23,7 +23,7 @@ public class MarkerDao extends BaseDao<Marker> {
     }
 
     @Override
-    protected String getId2(Marker object) {
+    protected String getKey(Marker object) {
         return idOf(object);
     }
 

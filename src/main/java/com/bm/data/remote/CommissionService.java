@@ -6,7 +6,7 @@ import com.bm.data.entity.Commission;
 import com.bm.data.entity.UniResult;
 import com.bm.data.entity.ui.Page;
 import com.bm.data.mapper.CommissionConverter;
-import com.bm.domain.api.CommissionApi;
+import com.bm.api.service.ImageApi;
 import com.bm.api.model.CircleSummary;
 import com.bm.presentation.model.convert.ResultMapper;
 
@@ -16,7 +16,7 @@ import org.androidannotations.annotations.EBean;
 import rx.Observable;
 
 @EBean
-public class CommissionService implements CommissionApi {
+public class CommissionService implements ImageApi {
 
     @Bean(CommissionConverter.class)
     protected Mapper<Commission, CircleSummary> commissionRepo;

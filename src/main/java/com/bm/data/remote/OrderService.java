@@ -9,7 +9,7 @@ import com.bm.data.entity.UniResult;
 import com.bm.data.entity.ui.Page;
 import com.bm.data.mapper.OrderExpertMapper;
 import com.bm.data.mapper.OrderMapper;
-import com.bm.domain.api.OrderApi;
+import com.bm.api.service.FileApi;
 import com.bm.api.model.PageLoader;
 import com.bm.api.model.PageResult;
 
@@ -19,7 +19,7 @@ import org.androidannotations.annotations.EBean;
 import rx.Observable;
 
 @EBean
-public class OrderService implements OrderApi {
+public class OrderService implements FileApi {
 
     /**
      * Raw Func1 mappers cast their input, so a type mismatch here shows up only at runtime.

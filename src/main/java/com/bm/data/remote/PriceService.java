@@ -6,7 +6,7 @@ import com.bm.data.datasource.DataSourceFactory;
 import com.bm.data.entity.PriceEntity;
 import com.bm.data.entity.UniResult;
 import com.bm.data.mapper.PriceConverter;
-import com.bm.domain.api.PriceApi;
+import com.bm.api.service.TokenApi;
 import com.bm.api.model.BankAccount;
 
 import org.androidannotations.annotations.Bean;
@@ -15,7 +15,7 @@ import org.androidannotations.annotations.EBean;
 import rx.Observable;
 
 @EBean
-public class PriceService implements PriceApi {
+public class PriceService implements TokenApi {
 
     @Bean(PriceConverter.class)
     protected Mapper<PriceEntity, BankAccount> priceRepo;

@@ -7,7 +7,7 @@ import com.bm.data.entity.DoctorTimepart;
 import com.bm.data.entity.UniResult;
 import com.bm.data.entity.UniResultSingleData;
 import com.bm.data.mapper.DoctorTimepartConverter;
-import com.bm.domain.api.TimepartApi;
+import com.bm.api.service.AccountApi;
 import com.bm.api.model.WalletInfo;
 
 import org.androidannotations.annotations.Bean;
@@ -16,7 +16,7 @@ import org.androidannotations.annotations.EBean;
 import rx.Observable;
 
 @EBean
-public class TimepartService implements TimepartApi {
+public class TimepartService implements AccountApi {
 
     @Bean(DoctorTimepartConverter.class)
     protected Mapper<DoctorTimepart, WalletInfo> timepartRepo;

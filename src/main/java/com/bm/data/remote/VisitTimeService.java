@@ -6,7 +6,7 @@ import com.bm.data.datasource.DataSourceFactory;
 import com.bm.data.entity.UniResult;
 import com.bm.data.entity.VisitTimeEntity;
 import com.bm.data.mapper.VisitTimeConverter;
-import com.bm.domain.api.VisitTimeApi;
+import com.bm.api.service.SettingApi;
 import com.bm.api.model.SettingInfo;
 
 import org.androidannotations.annotations.Bean;
@@ -15,7 +15,7 @@ import org.androidannotations.annotations.EBean;
 import rx.Observable;
 
 @EBean
-public class VisitTimeService implements VisitTimeApi {
+public class VisitTimeService implements SettingApi {
 
     @Bean(VisitTimeConverter.class)
     protected Mapper<VisitTimeEntity, SettingInfo> visitTimeRepo;

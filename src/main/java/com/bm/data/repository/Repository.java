@@ -13,22 +13,22 @@ public interface Repository<T> {
      * Implementations decide whether clear, remove and save affect stored data; nothing here
      * enforces it.
      */
-    void clear();
+    void deleteAll();
 
     ArrayList<T> findAll();
 
-    void insert(T item);
+    void insert(Object item);
 
     ArrayList<T> query(HashMap<String, String> data);
 
-    int remove(T item);
+    int delete(T item);
 
     int deleteById(String column);
 
     /**
      * save takes Object rather than T, so the compiler checks no element type.
      */
-    void save(Object data);
+    void update(T item);
 
     T findById(String column);
 }

@@ -15,7 +15,7 @@ import com.bm.data.entity.UniResult;
 import com.bm.data.entity.UniResultSingleData;
 import com.bm.data.entity.WeiboUserEntity;
 import com.bm.data.entity.ui.Page;
-import com.bm.listener.FileGroupProgressListener;
+import com.bm.callback.ProgressListener;
 import com.bm.network.ProgressRequestBody;
 import com.bm.network.RetrofitManager;
 import com.google.gson.Gson;
@@ -67,7 +67,7 @@ public class DoctorCircleWebDataSource implements IDoctorCircleDataSource {
     }
 
     @Override
-    public Observable<UniResult<String>> upload(String uid, String[] files, FileGroupProgressListener... callbacks) {
+    public Observable<UniResult<String>> upload(String uid, String[] files, ProgressListener... callbacks) {
         // IdentityHashMap compares keys by reference. Several files can sit under the same part
         // name only as long as each key is a distinct object.
         Map<Object, ProgressRequestBody> requestBodies = new IdentityHashMap<>();
@@ -110,7 +110,7 @@ public class DoctorCircleWebDataSource implements IDoctorCircleDataSource {
      * giving deltas of 100 and 150 and a total of 250 sent. File B then reports 80, so the total
      * becomes 330 out of both files' sizes. Nothing happens when callbacks is null or empty.
      */
-    static void reportUploadProgress(final FileGroupProgressListener[] callbacks, AtomicLong sentBytes, AtomicLong lastSentBytes, AtomicLong totalBytes, long nowBytes, long totalBytes2) {
+    static void reportUploadProgress(final ProgressListener[] callbacks, AtomicLong sentBytes, AtomicLong lastSentBytes, AtomicLong totalBytes, long nowBytes, long totalBytes2) {
         // 实时更新总进度
         if (callbacks != null && callbacks.length > 0) {
             long lastSent = lastSentBytes.get();

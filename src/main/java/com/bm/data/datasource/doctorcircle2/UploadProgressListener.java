@@ -1,7 +1,6 @@
 package com.bm.data.datasource.doctorcircle2;
 
-import com.bm.listener.FileGroupProgressListener;
-import com.bm.network.ProgressListener;
+import com.bm.callback.ProgressListener;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -10,13 +9,13 @@ import java.util.concurrent.atomic.AtomicLong;
  * lastSentBytes belongs to this file alone, so reports from several files add up into one total.
  */
 final class UploadProgressListener implements ProgressListener {
-    private final FileGroupProgressListener[] callbacks;
+    private final ProgressListener[] callbacks;
     private final AtomicLong totalBytes;
     private final AtomicLong sentBytes;
     private final AtomicLong lastSentBytes;
 
     private UploadProgressListener(
-            FileGroupProgressListener[] callbacks,
+            ProgressListener[] callbacks,
             AtomicLong sentBytes,
             AtomicLong lastSentBytes,
             AtomicLong totalBytes) {
@@ -26,7 +25,7 @@ final class UploadProgressListener implements ProgressListener {
         this.totalBytes = totalBytes;
     }
 
-    public static ProgressListener newListener(FileGroupProgressListener[] callbacks,
+    public static ProgressListener newListener(ProgressListener[] callbacks,
                                                AtomicLong sentBytes,
                                                AtomicLong lastSentBytes,
                                                AtomicLong totalBytes) {
