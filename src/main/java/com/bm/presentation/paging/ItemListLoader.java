@@ -36,8 +36,8 @@ public class ItemListLoader extends BasePresenter<SimpleListView> {
     }
 
     protected void setUpView(SimpleListView view) {
-        model.initViews();
-        model.initData();
+        model.showLoading();
+        model.finishRefresh();
     }
 
     public void loadItems(boolean fromFirstPage){

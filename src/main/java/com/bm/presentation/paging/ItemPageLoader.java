@@ -43,8 +43,8 @@ public class ItemPageLoader extends BasePresenter<PagedListView> {
     }
 
     protected void setUpView(PagedListView view) {
-        model.initViews();
-        model.initData();
+        model.showLoading();
+        model.hideLoading();
     }
 
     public void loadPage(final boolean fromFirstPage){
@@ -63,9 +63,9 @@ public class ItemPageLoader extends BasePresenter<PagedListView> {
         // the stream.
         Observable<List<Object>> zip = Observable.zip(messageObservable, messageObservable2, MergeResultsFunc.create(this));
         zip = AppUtils.applyIoSchedulers(zip);
-        // doOnTerminate hides the busy indicator on completion and on error; the error handler
+        // doOnTerminate ends the refresh through onRetry on completion and on error; the error handler
         // keeps RxJava from throwing OnErrorNotImplementedException.
-        zip.doOnTerminate(model::hideLoading)
+        zip.doOnTerminate(model::onRetry)
                 .subscribe(ListLoadedAction.create(this, fromFirstPage), StackTraceAction.getInstance());
     }
 

@@ -37,8 +37,8 @@ public class PagedListLoader extends BasePresenter<CountedListView> {
     }
 
     protected void setUpView(CountedListView view) {
-        model.initViews();
-        model.initData();
+        model.showLoading();
+        model.finishRefresh();
     }
 
     public void loadPage(boolean fromFirstPage){

@@ -33,7 +33,7 @@ public class PagedListPresenter extends BasePresenter {
 	protected Mapper<CircleStats, FormModel> converter;
 
 	@Override
-	protected void attachView(Object view) {
+	protected void onModelChanged(Object view) {
 		resetView((EmptyStateListView) view);
 	}
 	

@@ -33,7 +33,7 @@ public class SearchPresenter extends BasePresenter {
 	protected Mapper<CircleEntry, MessageModel> converter;
 
 	@Override
-	protected void attachView(Object view) {
+	protected void onModelChanged(Object view) {
 		resetView((ModelItemListView) view);
 	}
 	
