@@ -1,8 +1,6 @@
 package com.bm.talk;
 
-import com.bm.listener.OnPlayComplatedListener;
-
-class PlayCompleteListener implements OnPlayComplatedListener {
+class PlayCompleteListener implements com.bm.callback.PlayCompleteListener {
 
     /**
      * 播放完毕

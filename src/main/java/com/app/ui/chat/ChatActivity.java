@@ -18,17 +18,17 @@ public class ChatActivity extends TalkActivity {
   private static String cachedHeader = null;
 
   @Override
-  protected void init() {
-    // Runs before the parent's init so that cachedHeader is filled first.
+  protected void afterViews() {
+    // Runs before the parent's afterViews so that cachedHeader is filled first.
     this.setupViews();
-    super.init();
+    super.afterViews();
   }
 
   private void setupViews() {
     if (cachedHeader == null) {
       DoctorInfo user = this.app.getDoctorInfo();
       if (user == null) {
-        // cachedHeader stays null here, so the next init tries again.
+        // cachedHeader stays null here, so the next afterViews tries again.
         throw new RuntimeException("用户信息为空");
       }
       TalkInfo talkInfo = new TalkInfo(this);

@@ -81,7 +81,7 @@ public final class FreeDiagnosisTalkActivity_
 	private void init_(Bundle savedInstanceState) {
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		inputMethodManager = ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE));
-		app = BdApplication_.isLoginActivityOnTop();
+		app = BdApplication_.getAppInstance();
 	}
 
 	@Override
@@ -123,9 +123,9 @@ public final class FreeDiagnosisTalkActivity_
 
 	@Override
 	public void onViewChanged(HasViews hasViews) {
-		pullToRefreshList = ((PullToRefreshListView) hasViews.findViewById(R.id.lvChat));
+		refreshListView = ((PullToRefreshListView) hasViews.findViewById(R.id.lvChat));
 		inputBar = ((ChatInputBar) hasViews.findViewById(R.id.inputbar));
-		count();
+		afterViews();
 	}
 
 	private void superOnCreate(Bundle savedInstanceState) {

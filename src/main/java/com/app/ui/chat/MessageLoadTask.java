@@ -6,6 +6,7 @@ import android.widget.ListView;
 import com.bm.data.entity.TalkMessage;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 class MessageLoadTask extends AsyncTask<Integer, Object, List<TalkMessage>> {
@@ -31,15 +32,16 @@ class MessageLoadTask extends AsyncTask<Integer, Object, List<TalkMessage>> {
 
     /**
      * Loads one page of 20 messages for this conversation and marks the conversation read.
-     * params[0] is the page index, and it defaults to 0 when no parameter is given.
+     * params[0] is the number of messages already shown (the row offset), and it defaults to 0 when
+     * no parameter is given.
      */
     protected List<TalkMessage> loadMessages(Integer... params) {
         elapsedTime = 0;
         startTime = System.currentTimeMillis();
         int pageIndex = (params != null && params.length > 0) ? params[0] : 0;
-        List<TalkMessage> messages = talkActivity.remarkDao.queryMessages(talkActivity.username,
+        List<TalkMessage> messages = talkActivity.dataManager.listPagedMessage(talkActivity.username,
                 talkActivity.myAccount, pageIndex, 20);
-        talkActivity.remarkDao.markAsRead(talkActivity.username, talkActivity.myAccount);
+        talkActivity.dataManager.readAllMessage(talkActivity.username, talkActivity.myAccount);
         elapsedTime = System.currentTimeMillis() - startTime;
 
         // While the pull-to-refresh header is showing, the load is padded to at least 2000 ms. For
@@ -60,13 +62,16 @@ class MessageLoadTask extends AsyncTask<Integer, Object, List<TalkMessage>> {
         if (messages == null) {
             messages = new ArrayList<TalkMessage>();
         }
+        // A page comes newest first; the list shows the oldest at the top.
+        Collections.reverse(messages);
         // An empty adapter means this is the first load, so the list is replaced and kept at the
-        // bottom. Later pages are appended without scrolling.
+        // bottom. Later (older) pages go above the shown messages without scrolling.
         if (talkActivity.adapter.getCount() == 0) {
-            talkActivity.adapter.setMessages(messages);
+            talkActivity.adapter.setItems(messages);
             talkActivity.listView.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
         } else {
-            talkActivity.adapter.appendMessages(messages);
+            messages.addAll(talkActivity.adapter.getItems());
+            talkActivity.adapter.setItems(messages);
             talkActivity.listView.setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
         }
         talkActivity.adapter.notifyDataSetChanged();

@@ -34,7 +34,7 @@ class ResendClickListener implements View.OnClickListener {
         oldMessage.setStatus(TalkMessage.MessageStatus.SENDING);// 重新设置状态为发送中
         // The stored row is renamed to the new id before the update, so updateMessage finds the
         // row under newMsgid.
-        this.activity.dataManager.replaceMessageId(newMsgid, oldMsgId);// 更新数据库中的消息id
+        this.activity.dataManager.updateMessageId(newMsgid, oldMsgId);// 更新数据库中的消息id
         this.activity.dataManager.updateMessage(oldMessage);// 保存消息的新状态
         // The row is looked up by the old id, since the message object now carries the new one.
         this.activity.adapter.removeItem(this.activity.adapter.indexOfMessageId(oldMsgId));

@@ -229,14 +229,11 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener,
             }
         }
 
-        myAccount = app.getUserId();
+        myAccount = app.getCurrentUserId();
 
         setupViews();
 
         Debugger.verbose("聊天对象:" + username + "/我的号码:" + myAccount);
-
-        // 创建表
-        this.dataManager.createTable();
 
         // 加载消息
         loadHistory();
@@ -247,15 +244,15 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener,
      */
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private void setupViews() {
-        titleBar.setHeaderTitle(AppUtils.emptyIfNull(realname));
-        titleBar.setBackOnClickLinstener(this);
-        titleBar.setRightBtnOnClicklistener(this);
-        titleBar.setRightButtonText("");
-        titleBar.setRightButtonBackgroud(R.drawable.icon_patient_set);
-        titleBar.setRightButtonSize(AppUtils.dipToPx(this, 40), AppUtils.dipToPx(this, 40));
-        titleBar.setRightBtnOnClicklistener(this);
-        titleBar.showRightButton();
-        attachStatusLabel(titleBar.getTitleView());
+        header.setHeaderTitle(AppUtils.emptyIfNull(realname));
+        header.setBackOnClickLinstener(this);
+        header.setRightBtnOnClicklistener(this);
+        header.setRightButtonText("");
+        header.setRightButtonBackgroud(R.drawable.icon_patient_set);
+        header.setRightButtonSize(AppUtils.dipToPx(this, 40), AppUtils.dipToPx(this, 40));
+        header.setRightBtnOnClicklistener(this);
+        header.showRightButton();
+        attachStatusLabel(header.getTitleView());
 
         //如果需要下拉刷新，则需要使用refreshListView，if...不需要，直接使用listView
         refreshListView.setOnRefreshListener(this);
@@ -312,7 +309,7 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener,
         String from = message.getFrom();
         // Messages belonging to any other conversation are ignored.
         if (myAccount.equals(from) || username.equals(from)) {
-            dataManager.markAsRead(username, myAccount);
+            dataManager.readAllMessage(username, myAccount);
             TalkMessage found = adapter.findMessageById(message.getId());
             // A message already in the list is updated in place, so the adapter keeps its own
             // instance. Only unknown ids are appended.
@@ -402,10 +399,10 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.ivBack:
+            case R.id.header_back_btn:
                 finish();
                 break;
-            case R.id.llRightBtn:
+            case R.id.header_right_btn:
                 openSettings();
                 break;
         }
@@ -548,7 +545,7 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener,
         // These commands are matched case-insensitively and handled locally; none is ever sent or
         // saved.
         if (content.equalsIgnoreCase("@devuserdebug")) {
-            dataManager.printDebugInfo();
+            dataManager.debugMessage();
             return;
         }
         if (content.equalsIgnoreCase("@devuserdebugtable")) {
@@ -595,7 +592,7 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener,
     }
 
     final void onMessageStatus(String messageId) {
-        this.dataManager.checkSendStatus(messageId);
+        this.dataManager.donotAlwaysSending(messageId);
     }
 
     /**
@@ -609,7 +606,7 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener,
             if (!(insert != null && insert.length > 0 && insert[0]) && message.getId() != null) {
                 this.dataManager.updateMessage(message);
             } else {
-                this.dataManager.insertMessage(message);
+                this.dataManager.addMessage(message);
             }
             success = true;
         } catch (Exception e) {
@@ -865,7 +862,7 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener,
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
         // Do work to refresh the list here.
-        loadHistory(listView.getAdapter().getCount());
+        loadHistory(adapter.getCount());
     }
 
     // -----------------标题下方的联系人在线状态栏

@@ -78,7 +78,7 @@ public final class TalkActivity_ extends TalkActivity
         // inputMethodManager and app are already set here, but the bound views are not.
         obj.superOnCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier_);
-        // This binds both views through onViewChanged and then calls initTalk.
+        // This binds both views through onViewChanged and then calls afterViews.
         obj.setContentView(R.layout.activity_talk);
 	}
 
@@ -87,7 +87,7 @@ public final class TalkActivity_ extends TalkActivity
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
         inputMethodManager = (InputMethodManager) getSystemService("input_method");
-        app = BdApplication_.isLoginActivityOnTop();
+        app = BdApplication_.getAppInstance();
     }
  
 	private static void initStaticParts() {
@@ -98,7 +98,7 @@ public final class TalkActivity_ extends TalkActivity
 	@Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        // Notify after the super call; every call rebinds both views and reruns initTalk.
+        // Notify after the super call; every call rebinds both views and reruns afterViews.
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
@@ -137,7 +137,7 @@ public final class TalkActivity_ extends TalkActivity
         inputBar = ((ChatInputBar) hasViews.findViewById(R.id.inputBar));
         // R.id.listView must be a PullToRefreshListView, or the cast throws ClassCastException.
         refreshListView = ((PullToRefreshListView) hasViews.findViewById(R.id.listView));
-        initTalk();
+        afterViews();
     }
 
     private void superOnCreate(Bundle p0) {

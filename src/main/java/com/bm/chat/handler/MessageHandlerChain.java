@@ -11,6 +11,10 @@ public class MessageHandlerChain implements MessageHandler {
     private static final MessageHandlerChain INSTANCE = new MessageHandlerChain();
     private static final List<MessageHandler> handlers = new ArrayList<MessageHandler>();
 
+    static {
+        handlers.add(new FreechatMessageHandler());
+    }
+
     private MessageHandlerChain(){}
 
     public static MessageHandlerChain getInstance() {
