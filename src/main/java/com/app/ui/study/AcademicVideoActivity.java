@@ -81,7 +81,7 @@ public class AcademicVideoActivity extends BaseTabActivity implements View.OnCli
      */
     @Background
     protected void loadTitles() {
-        String data = sessionManager.fetchData();
+        String data = sessionManager.getVideoCategories();
         if (AppUtils.isEmptyOrNull(data) ||
                 data.contains("服务器连接错误，请稍候重试")) {
             showMessage2("请求网络数据失败！");
@@ -100,7 +100,7 @@ public class AcademicVideoActivity extends BaseTabActivity implements View.OnCli
 
     @UiThread
     protected void showTitles(List<VideoTitle> data) {
-        pagerAdapter.setItems(buildItems(data));
+        pagerAdapter.setFragments(buildItems(data));
         pagerAdapter.notifyDataSetChanged();
         tabIndicator.notifyDataSetChanged();
     }

@@ -43,8 +43,8 @@ public class ConferenceActivity extends BaseTabActivity implements View.OnClickL
         for (int j = 0; j < titles.size(); j++) {
             if (j == 0) {
                 ConferenceFirstFragmentNew first = new ConferenceFirstFragmentNew();
-                first.setTitle(titles.get(0).getTitle());
-                first.setTitleId(titles.get(0).getId());
+                first.setPageName(titles.get(0).getTitle());
+                first.setCategoryId(titles.get(0).getId());
                 items.add(first);
             } else {
                 VideoTitle title = titles.get(j);
@@ -57,9 +57,9 @@ public class ConferenceActivity extends BaseTabActivity implements View.OnClickL
     }
 
     private BaseFragment createItem(String id, String title) {
-        FragmentConferenceListNew fragment = new FragmentConferenceListNew();
-        fragment.setTitleId(id);
-        fragment.setTitle(title);
+        FragmentConferenceListNew_ fragment = new FragmentConferenceListNew_();
+        fragment.setCategoryId(id);
+        fragment.setPageName(title);
         return fragment;
     }
 
@@ -106,6 +106,6 @@ public class ConferenceActivity extends BaseTabActivity implements View.OnClickL
     protected void showTitles(List<VideoTitle> items) {
         pagerAdapter.setFragments(buildItems(items));
         pagerAdapter.notifyDataSetChanged();
-        tabIndicator.c();
+        tabIndicator.notifyDataSetChanged();
     }
 }

@@ -1,7 +1,7 @@
 package com.app.ui.study;
 
 /**
- * Carries the url chosen at construction and passes it to onFragmentInteraction when run.
+ * Carries the url chosen at construction and passes it to superShowMessage2 when run.
  */
 class ConferenceActivityItemRunnable implements Runnable {
 
@@ -16,6 +16,6 @@ class ConferenceActivityItemRunnable implements Runnable {
 
     @Override
     public void run() {
-        ConferenceActivity_.onFragmentInteraction(activity, url);
+        activity.superShowMessage2(url);
     }
 }

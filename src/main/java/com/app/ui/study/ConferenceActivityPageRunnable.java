@@ -1,7 +1,7 @@
 package com.app.ui.study;
 
 /**
- * Runnable that passes the captured page to ConferenceActivity_.access$4100.
+ * Runnable that passes the captured page to ConferenceActivity_.superShowMessageRes.
  */
 class ConferenceActivityPageRunnable
     implements Runnable
@@ -18,6 +18,6 @@ class ConferenceActivityPageRunnable
 
     public void run()
     {
-        ConferenceActivity_.access$4100(owner, page);
+        owner.superShowMessageRes(page);
     }
 }

@@ -1,7 +1,7 @@
 package com.app.ui.study;
 
 /**
- * Runnable that calls ConferenceActivity_.access$3600 on the captured activity when run.
+ * Runnable that calls superShowProgress on the captured activity when run.
  */
 class ConferenceActivityRunnable
     implements Runnable
@@ -19,6 +19,6 @@ class ConferenceActivityRunnable
 
     public void run()
     {
-        ConferenceActivity_.access$3600(activity);
+        activity.superShowProgress();
     }
 }

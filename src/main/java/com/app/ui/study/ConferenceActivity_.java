@@ -152,12 +152,12 @@ private static final void onCreateWithNotifier(ConferenceActivity_ _this, Bundle
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // Fields are bound before afterViews, which may use them. An id missing from the layout
+        // Fields are bound before setupViews, which may use them. An id missing from the layout
         // leaves its field null.
         tabIndicator = ((TabPageIndicator) hasViews.findViewById(2131558689));
         viewPager = ((ViewPager) hasViews.findViewById(2131558688));
         progressBar = ((ProgressBar) hasViews.findViewById(2131559143));
-        afterViews();
+        setupViews();
     }
 
     @Override

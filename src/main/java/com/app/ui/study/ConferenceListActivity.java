@@ -55,16 +55,16 @@ public class ConferenceListActivity extends BindableActivity<AccountModel>
         recyclerView.setHasFixedSize(false);
         // A divider decoration is added only here, so initViews must run only once per view.
         recyclerView.addItemDecoration(new com.bm.presentation.view.adapter.decoration.ListDividerDecoration(this, 1));
-        adapter.setFooterEnabled(false);
+        adapter.setAnimateEnabled(false);
         setEmptyText("\u6682\u65E0\u6570\u636E");
         bindRefreshProperty();
         // The presenter is attached only after the adapter, empty text and refresh binding are set
         // up.
-        presenter.attachView(this);
+        presenter.setModel(this);
     }
 
     @Override
-    public void onItemClick(View view, int position, AccountModel item) {
+    public boolean onItemClick(View view, int position, AccountModel item) {
         super.onItemClick(view, position, item);
         if (item != null) {
             Bundle bundle = new Bundle();
@@ -75,6 +75,7 @@ public class ConferenceListActivity extends BindableActivity<AccountModel>
                 bundle
             });
         }
+        return true;
     }
 
     public void finish()
@@ -91,15 +92,15 @@ public class ConferenceListActivity extends BindableActivity<AccountModel>
     }
 
     @Override
-    protected void onRefresh(RefreshMode mode)
+    protected void onLoadStateApplied(RefreshMode mode)
     {
         // PULL reloads from the start, PUSH loads more. Other modes do nothing.
         switch(mode){
             case PULL:
-                presenter.loadItems(false);
+                presenter.loadPage(false);
                 break;
             case PUSH:
-                presenter.loadItems(true);
+                presenter.loadPage(true);
                 break;
             default:
                 break;
@@ -113,7 +114,7 @@ public class ConferenceListActivity extends BindableActivity<AccountModel>
     }
 
     @Override
-    public void hideLoading4() {
+    public void finishRefresh() {
         this.onLoadStateChanged(RefreshMode.PULL);
     }
 

@@ -3,7 +3,7 @@ package com.app.ui.study;
 import java.util.List;
 
 /**
- * Carries a list to a ConferenceActivity_ and hands both to access$5500 when run.
+ * Carries a list to a ConferenceActivity_ and hands the list to its superShowTitles when run.
  */
 class ConferenceListRunnable
   implements Runnable
@@ -19,6 +19,6 @@ class ConferenceListRunnable
 
   public void run()
   {
-    ConferenceActivity_.access$5500(this.activity, this.items);
+    this.activity.superShowTitles(this.items);
   }
 }

@@ -47,7 +47,7 @@ public class ConferenceRefreshFragment extends BindableFragment<Object> implemen
 	private String categoryId = "0";
 
 	@Override
-	protected RecyclerBaseAdapter<Object, ? extends RecyclerView.ViewHolder> createAdapter() {
+	protected RecyclerBaseAdapter<Object, ? extends RecyclerView.ViewHolder> createDataAdapter() {
 		return new BannerAdapter(this.getActivity());
 	}
 
@@ -55,8 +55,8 @@ public class ConferenceRefreshFragment extends BindableFragment<Object> implemen
 	protected void initViews() {
 		header.setVisibility(View.GONE);
 		recyclerView.setHasFixedSize(false);
-		adapter.setPagingEnabled(false);
-		((BannerAdapter) AppUtils.cast(adapter)).setItemClickListener(this);
+		adapter.setAnimateEnabled(false);
+		((BannerAdapter) AppUtils.cast(adapter)).setItemClickListener((PageClickListener<AddressModel>) this);
 
 		showEmptyMessage("暂无数据");
 		bindRefreshMode();
@@ -94,7 +94,7 @@ public class ConferenceRefreshFragment extends BindableFragment<Object> implemen
 	}
 
 	@Override
-	protected void onLoadTypeChanged(RefreshMode loadMore) {
+	protected void requestPage(RefreshMode loadMore) {
 
 		switch (loadMore) {
 			case PULL:
@@ -108,7 +108,7 @@ public class ConferenceRefreshFragment extends BindableFragment<Object> implemen
 	}
 
 	@Override
-	protected String getFragmentTag() {
+	protected String getAnalyticsName() {
 		return "ConferenceFirstFragment";
 	}
 
@@ -143,6 +143,11 @@ public class ConferenceRefreshFragment extends BindableFragment<Object> implemen
 		return refreshMode;
 	}
 
+	@Override
+	public void onRetry() {
+		onSave();
+	}
+
 	public void setCategoryId(String categoryId) {
 		this.categoryId = categoryId;
 	}
@@ -153,13 +158,14 @@ public class ConferenceRefreshFragment extends BindableFragment<Object> implemen
 	}
 
 	@Override
-	public void onItemClick(View view, int position, Object item) {
+	public boolean onItemClick(View view, int position, Object item) {
 		super.onItemClick(view, position, item);
 
 		// After the base handling, anything other than a FormModel, including null, is ignored.
 		if (item != null && item instanceof FormModel) {
 			openDetail((String) ((FormModel) item).getNickname().get());
 		}
+		return true;
 	}
 
 	/**

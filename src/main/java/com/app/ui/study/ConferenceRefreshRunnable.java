@@ -13,6 +13,6 @@ class ConferenceRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.refresh();
+        activity.superHideProgress();
     }
 }

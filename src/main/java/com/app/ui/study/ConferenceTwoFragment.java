@@ -49,9 +49,9 @@ public class ConferenceTwoFragment extends BindableFragment<FormModel>
     protected void initViews() {
         header.setVisibility(View.GONE);
         showEmptyMessage("暂无数据");
-        adapter.setPullEnabled(false);
+        adapter.setAnimateEnabled(false);
         bindRefreshMode();
-        presenter.resetView(this);
+        presenter.setModel(this);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ConferenceTwoFragment extends BindableFragment<FormModel>
      * PULL reloads from the start. PUSH appends. Other modes are ignored.
      */
     @Override
-    protected void onLoadStateApplied(RefreshMode refreshMode) {
+    protected void requestPage(RefreshMode refreshMode) {
         switch (refreshMode) {
             case PULL:
                 presenter.loadPage(false);
@@ -99,13 +99,13 @@ public class ConferenceTwoFragment extends BindableFragment<FormModel>
     }
 
     @Override
-    public void showLoadingState() {
-        showLoading();
+    public void showLoading() {
+        super.showLoading();
     }
 
     @Override
-    public void hideLoadingState() {
-        onLoadStateChanged(RefreshMode.PULL);
+    public void hideLoading() {
+        onRefreshStateChanged(RefreshMode.PULL);
     }
 
     /**
@@ -113,7 +113,7 @@ public class ConferenceTwoFragment extends BindableFragment<FormModel>
      */
     @Override
     public int getPageSize() {
-        return adapter.getCount();
+        return adapter.getDataCount();
     }
 
     @Override
@@ -136,12 +136,17 @@ public class ConferenceTwoFragment extends BindableFragment<FormModel>
         return categoryId;
     }
 
+    @Override
+    public void onRetry() {
+        onSave();
+    }
+
     public void setCategoryId(String categoryId) {
         this.categoryId = categoryId;
     }
 
     @Override
-    public void onItemClick(View view, int position, FormModel item) {
+    public boolean onItemClick(View view, int position, FormModel item) {
         super.onItemClick(view, position, item);
         if (item != null) {
             Bundle extras = new Bundle();
@@ -149,5 +154,6 @@ public class ConferenceTwoFragment extends BindableFragment<FormModel>
             extras.putString("url", (String) item.getNickname().get());
             launch(StudyDetailActivity_.class, extras);
         }
+        return true;
     }
 }

@@ -33,8 +33,8 @@ public class ExpertInterviewActivity extends BaseTabActivity implements
 	public List<BaseFragment> buildItemList() {
 		// A new list and a new fragment are built on each call.
 		List<BaseFragment> fragments = new ArrayList<BaseFragment>();
-		InterviewFragment interviewFragment = new InterviewFragment();
-		interviewFragment.setTitle("专家访谈");
+		InterviewFirstFragmentNewImpl interviewFragment = new InterviewFirstFragmentNewImpl();
+		interviewFragment.setPageName("专家访谈");
 		fragments.add(interviewFragment);
 		return fragments;
 	}

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.app.R;
 import com.bm.common.Debugger;
 import com.bm.presentation.aspect2.CreateTrackAspect;
-import com.bm.presentation.presenter.page.ContextBoundPageLoadPresenter_;
+import com.bm.presentation.paging.ContextBoundPageLoadPresenter;
 import com.bm.ui.components.CircleRefreshLayout;
 import com.bm.util.DateUtils2;
 
@@ -94,7 +94,7 @@ public final class FragmentConferenceListNew_ extends ConferenceTwoFragment impl
 	private void registerViewListener(Bundle savedInstanceState) {
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		// The presenter is set here, before super.onCreate runs.
-		presenter = ContextBoundPageLoadPresenter_.create(getActivity());
+		presenter = ContextBoundPageLoadPresenter.create(getActivity());
 	}
 
 	@Override

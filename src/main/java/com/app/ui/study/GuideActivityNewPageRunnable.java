@@ -1,7 +1,7 @@
 package com.app.ui.study;
 
 /**
- * Runnable that calls GuideActivityNew_.access$4100 on the captured owner when run.
+ * Runnable that calls GuideActivityNew_.invokeSuperHideEmptyView on the captured owner when run.
  */
 class GuideActivityNewPageRunnable
     implements Runnable
@@ -16,6 +16,6 @@ class GuideActivityNewPageRunnable
 
     public void run()
     {
-        GuideActivityNew_.access$4100(owner);
+        GuideActivityNew_.invokeSuperHideEmptyView(owner);
     }
 }

@@ -1,7 +1,7 @@
 package com.app.ui.study;
 
 /**
- * Runnable that calls GuideActivityNew_.access$3600 on the captured owner when run.
+ * Runnable that calls GuideActivityNew_.invokeSuperShowEmptyView on the captured owner when run.
  */
 class GuideActivityNewRunnable
     implements Runnable
@@ -16,6 +16,6 @@ class GuideActivityNewRunnable
 
     public void run()
     {
-        GuideActivityNew_.access$3600(owner);
+        GuideActivityNew_.invokeSuperShowEmptyView(owner);
     }
 }

@@ -1,7 +1,7 @@
 package com.app.ui.study;
 
 /**
- * Runnable that calls InterviewActivity_.access$5600 on the captured owner when run.
+ * Runnable that calls InterviewActivity_.invokeSuperLoadExpertList on the captured owner when run.
  */
 class InterviewActivityFinishRunnable
     implements Runnable
@@ -16,6 +16,6 @@ class InterviewActivityFinishRunnable
 
     public void run()
     {
-        InterviewActivity_.access$5600(owner);
+        InterviewActivity_.invokeSuperLoadExpertList(owner);
     }
 }

@@ -1,7 +1,7 @@
 package com.app.ui.study;
 
 /**
- * Runnable that passes the captured int to InterviewActivity_.access$4100.
+ * Runnable that passes the captured int to InterviewActivity_.invokeSuperShowMessageRes.
  */
 class InterviewActivityIntRunnable
     implements Runnable
@@ -18,6 +18,6 @@ class InterviewActivityIntRunnable
 
     public void run()
     {
-        InterviewActivity_.access$4100(owner, messageRes);
+        InterviewActivity_.invokeSuperShowMessageRes(owner, messageRes);
     }
 }

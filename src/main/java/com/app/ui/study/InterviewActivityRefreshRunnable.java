@@ -1,7 +1,7 @@
 package com.app.ui.study;
 
 /**
- * Runnable that calls InterviewActivity_.access$3600 on the captured owner when run.
+ * Runnable that calls InterviewActivity_.invokeSuperShowProgress on the captured owner when run.
  */
 class InterviewActivityRefreshRunnable
     implements Runnable
@@ -16,6 +16,6 @@ class InterviewActivityRefreshRunnable
 
     public void run()
     {
-        InterviewActivity_.access$3600(owner);
+        InterviewActivity_.invokeSuperShowProgress(owner);
     }
 }

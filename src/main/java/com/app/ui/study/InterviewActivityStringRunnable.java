@@ -1,7 +1,7 @@
 package com.app.ui.study;
 
 /**
- * Runnable that passes the captured message to InterviewActivity_.access$4700.
+ * Runnable that passes the captured message to InterviewActivity_.invokeSuperShowMessage2.
  */
 class InterviewActivityStringRunnable
     implements Runnable
@@ -18,6 +18,6 @@ class InterviewActivityStringRunnable
 
     public void run()
     {
-        InterviewActivity_.access$4700(owner, message);
+        InterviewActivity_.invokeSuperShowMessage2(owner, message);
     }
 }

@@ -1,7 +1,7 @@
 package com.app.ui.study;
 
 /**
- * Runnable that calls InterviewActivity_.access$5500 on the captured owner when run.
+ * Runnable that calls InterviewActivity_.invokeSuperHideProgress on the captured owner when run.
  */
 class InterviewActivityTaskRunnable
     implements Runnable
@@ -16,6 +16,6 @@ class InterviewActivityTaskRunnable
 
     public void run()
     {
-        InterviewActivity_.access$5500(owner);
+        InterviewActivity_.invokeSuperHideProgress(owner);
     }
 }

@@ -49,23 +49,23 @@ public class InterviewFirstFragmentNew extends BindableFragment<Object> implemen
     }
 
     /**
-     * Called from onViewChanged after the views are found. attachView comes last, so the presenter
+     * Called from onViewChanged after the views are found. setModel comes last, so the presenter
      * is attached only after the click listener and refresh binding are in place.
      */
     @AfterViews
-    protected void setupViews() {
+    protected void initViews() {
         header.setVisibility(View.GONE);
         recyclerView.setHasFixedSize(false);
-        adapter.setLoadMoreEnabled(false);
+        adapter.setAnimateEnabled(false);
 
 
 
-        ((BannerAdapter2) AppUtils.cast(adapter)).setItemClickListener(this);
+        ((BannerAdapter2) AppUtils.cast(adapter)).setItemClickListener((PageClickListener<FormModel>) this);
         showEmptyMessage("暂无数据");
 
         bindRefreshMode();
 
-        dataPresenter.attachView(this);
+        dataPresenter.setModel(this);
 
     }
 
@@ -97,7 +97,7 @@ public class InterviewFirstFragmentNew extends BindableFragment<Object> implemen
      * PULL passes false to loadPages and PUSH passes true. Any other mode does nothing.
      */
     @Override
-    protected void onRefreshTypeChanged(RefreshMode mode) {
+    protected void requestPage(RefreshMode mode) {
         switch (mode) {
             case PULL:{
                 dataPresenter.loadPages(false);
@@ -155,12 +155,18 @@ public class InterviewFirstFragmentNew extends BindableFragment<Object> implemen
     }
 
     @Override
-    public void onItemClick(View v, int position, Object item) {
+    public void onRetry() {
+        onSave();
+    }
+
+    @Override
+    public boolean onItemClick(View v, int position, Object item) {
         super.onItemClick(v, position, item);
         if(item!=null&&item instanceof FormModel){
             // The nickname value is what StudyDetailActivity receives as its URL.
             openDetail(((FormModel) item).getNickname().get());
         }
+        return true;
     }
 
     private void openDetail(String url){

@@ -122,8 +122,8 @@ public final class InterviewFirstFragmentNewImpl extends InterviewFirstFragmentN
     refreshLayout = ((CircleRefreshLayout) hasViews.findViewById(R.id.root_view));
     recyclerView = ((RecyclerView) hasViews.findViewById(R.id.pull_list));
     emptyView = hasViews.findViewById(R.id.emptyView);
-    setupJoinPoint();
-
     setupViews();
+
+    initViews();
   }
 }

@@ -16,7 +16,7 @@ class VideoBackgroundTask extends BackgroundExecutor.Task {
         // Any throwable from loadTitles goes to the default uncaught handler, so it is not
         // silently lost on the executor thread.
         try {
-            activity.loadTitles();
+            VideoActivtiy_.access$5700(activity);
         } catch (Throwable throwable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }

@@ -45,7 +45,7 @@ public class VideoFeedFragment
     private String categoryId = "0";
 
     @Override
-    protected RecyclerBaseAdapter<MessageModel, ? extends RecyclerView.ViewHolder> createAdapter() {
+    protected RecyclerBaseAdapter<MessageModel, ? extends RecyclerView.ViewHolder> createDataAdapter() {
         return new BannerListAdapter(getActivity());
     }
 
@@ -54,7 +54,7 @@ public class VideoFeedFragment
     {
         header.setVisibility(View.GONE);
         showEmptyMessage("暂无数据");
-        adapter.setLoadMoreEnabled(false);
+        adapter.setAnimateEnabled(false);
         bindRefreshState();
         // Called after the adapter and the refresh binding are configured.
         presenter.setModel(this);
@@ -89,7 +89,7 @@ public class VideoFeedFragment
     }
 
     @Override
-    protected void onRefreshDirection(RefreshMode mode) {
+    protected void requestPage(RefreshMode mode) {
         // PULL reloads from the start and PUSH loads more. Any other mode does nothing.
         switch (mode){
             case PULL:
@@ -102,13 +102,13 @@ public class VideoFeedFragment
     }
 
     @Override
-    protected String getTrackName(){
+    protected String getAnalyticsName(){
         return "VideoFragmentTwo";
     }
 
     @Override
     public void showLoading() {
-        this.showProgress();
+        super.showLoading();
     }
 
     @Override
@@ -142,17 +142,23 @@ public class VideoFeedFragment
         return categoryId;
     }
 
+    @Override
+    public void onRetry() {
+        onSave();
+    }
+
     public void setCategoryId(String categoryId){
         this.categoryId = categoryId;
     }
 
     @Override
-    public void onItemClick(View view, int position, MessageModel entity) {
+    public boolean onItemClick(View view, int position, MessageModel entity) {
         super.onItemClick(view, position, entity);
         if (entity != null) {
             // The receiver value is cast to String and used as the video URL.
             playVideo((String) entity.getReceiver().get());
         }
+        return true;
     }
 
     private void playVideo(String url) {

@@ -52,15 +52,15 @@ public class VideoFirstFragment extends BindableFragment<Object> implements Page
      * ready.
      */
     @AfterViews
-    protected void setupViews() {
+    protected void initViews() {
         header.setVisibility(View.GONE);
         recyclerView.setHasFixedSize(false);
-        adapter.setHeaderEnabled(false);
-        AppUtils.<HomeBannerAdapter>cast(adapter)
-                .setItemClickListener(this);
+        adapter.setAnimateEnabled(false);
+        ((HomeBannerAdapter) AppUtils.cast(adapter))
+                .setItemClickListener((PageClickListener<MessageModel>) this);
         showEmptyMessage("暂无数据");
         bindRefresh();
-        presenter.attachView(this);
+        presenter.setModel(this);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class VideoFirstFragment extends BindableFragment<Object> implements Page
     }
 
     @Override
-    protected void onRefreshStateChanged(RefreshMode refreshMode) {
+    protected void requestPage(RefreshMode refreshMode) {
         // PULL reloads, PUSH loads further pages, and any other mode is ignored.
         switch (refreshMode) {
             case PULL:
@@ -102,7 +102,7 @@ public class VideoFirstFragment extends BindableFragment<Object> implements Page
     }
 
     @Override
-    protected String getFragmentName() {
+    protected String getAnalyticsName() {
         return "VideoFirstFragment";
     }
 
@@ -113,7 +113,7 @@ public class VideoFirstFragment extends BindableFragment<Object> implements Page
 
     @Override
     public void hideLoading() {
-        completeRefresh(RefreshMode.PULL);
+        onRefreshStateChanged(RefreshMode.PULL);
     }
 
     @Override
@@ -139,18 +139,19 @@ public class VideoFirstFragment extends BindableFragment<Object> implements Page
     }
 
     @Override
-    public void onItemClick(View v, int position, Object item) {
+    public boolean onItemClick(View v, int position, Object item) {
         super.onItemClick(v, position, item);
         // Only MessageModel items play, and their receiver value is used as the video URL.
         if (item != null && item instanceof MessageModel) {
             playVideo(((MessageModel)item).getReceiver().get());
         }
+        return true;
     }
 
     private void playVideo(String url) {
         // A null or empty URL shows a message instead of launching a player.
         if (AppUtils.isEmptyOrNull(url)) {
-            showMessage2("暂时无法播放该视频");
+            showToast("暂时无法播放该视频");
         } else {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -160,7 +161,12 @@ public class VideoFirstFragment extends BindableFragment<Object> implements Page
     }
 
     @Override
-    public void onVideoSelected(MessageModel videoModel) {
+    public void onRetry() {
+        onSave();
+    }
+
+    @Override
+    public void accept(MessageModel videoModel) {
         if (videoModel != null) {
             playVideo(videoModel.getReceiver().get());
         }

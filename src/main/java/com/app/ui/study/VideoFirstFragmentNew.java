@@ -75,7 +75,7 @@ public final class VideoFirstFragmentNew extends VideoFirstFragment implements H
                                           Bundle s, JoinPoint joinPoint,
                                           CreateTrackAspect createTrackAspect,
                                           ProceedingJoinPoint nProceedingJoinPoint){
-        String name = nProceedingJoinPoint.f().f();
+        String name = nProceedingJoinPoint.getSignature().getName();
         String indents= CreateTrackAspect.indentOf(createTrackAspect,CreateTrackAspect.depth);
         // Depth rises around the call so that nested creations print with a deeper indent.
         CreateTrackAspect.depth ++;
@@ -136,12 +136,12 @@ public final class VideoFirstFragmentNew extends VideoFirstFragment implements H
 
     @Override
     public void onViewChanged(HasViews hasViews2) {
-        // Fields are assigned before initBaseViews and setupViews, which use them. A missing id
+        // Fields are assigned before setupViews and initViews, which use them. A missing id
         // leaves its field null.
         emptyView = hasViews2.findViewById(R.id.error);
         refreshLayout = (CircleRefreshLayout) hasViews2.findViewById(R.id.refresh_layout);
         recyclerView = (RecyclerView) hasViews2.findViewById(R.id.recycler_view);
-        initBaseViews();
         setupViews();
+        initViews();
     }
 }

@@ -15,6 +15,6 @@ class VideoIntRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.showMessageRes(index);
+        VideoActivtiy_.access$4100(activity, index);
     }
 }

@@ -17,6 +17,6 @@ class VideoListRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.showTitles(items);
+        VideoActivtiy_.access$5500(activity, items);
     }
 }

@@ -1,7 +1,7 @@
 package com.app.ui.study;
 
 /**
- * Defers a refresh call on the held activity until run.
+ * Defers the superclass showProgress on the held activity until run.
  */
 class VideoRefreshRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class VideoRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.refresh();
+        VideoActivtiy_.access$3600(activity);
     }
 }

@@ -1,7 +1,7 @@
 package com.app.ui.study;
 
 /**
- * Defers a reload call on the held activity until run.
+ * Defers the superclass hideProgress on the held activity until run.
  */
 class VideoReloadRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class VideoReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.reload();
+        VideoActivtiy_.access$5600(activity);
     }
 }

@@ -15,6 +15,6 @@ class VideoStringRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.showMessage2(text);
+        VideoActivtiy_.access$4700(activity, text);
     }
 }
