@@ -101,7 +101,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
 
                 // doctorName and username together are the key for the remark lookup in
                 // loadRemark.
-                doctorName = getApp().getCurrentUser().getDoctorname();
+                doctorName = getApp().getDoctorInfo().getDoctorname();
             }
             remarkButton.setOnClickListener(this);
             headerView.setOnClickListener(this);
@@ -153,7 +153,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
     @Background
     protected void loadUserInfo(String phone) {
         try {
-            List<UserInfo> userList = sessionManager.findUsers(getApp().getUserToken(), phone);
+            List<UserInfo> userList = sessionManager.fetchFriendList(getApp().getCurrentUserId(), phone);
             if (userList != null && userList.size() > 0) {
                 showVipLevel(userList.get(0));
             }

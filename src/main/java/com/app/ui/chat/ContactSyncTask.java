@@ -14,8 +14,8 @@ class ContactSyncTask extends AsyncTask<Void, Void, Boolean> {
   protected Boolean doInBackground(Void... params) {
     boolean success = false;
     try {
-      this.activity.sessionManager.syncContacts();
-      // Counts as success only if syncContacts returns without throwing.
+      this.activity.sessionManager.syncFriendRequests();
+      // Counts as success only if syncFriendRequests returns without throwing.
       success = true;
     } catch (Exception e) {
       e.printStackTrace();

@@ -68,7 +68,7 @@ class DeleteContactTask extends AsyncTask<ContactInfo, Object, Boolean> {
             // reported as a failure.
             try {
                 if (601 == uniResult.getCode() || 202 == uniResult.code) {
-                    activity.dataManager.removeUser(contact.getUsername());
+                    activity.dataManager.deleteContactByUsername(contact.getUsername());
                     activity.dataManager.removeRemark(contact.getUsername());
                     EventBus.getDefault().post(new ContactChangedEvent());
                     retsult = true;

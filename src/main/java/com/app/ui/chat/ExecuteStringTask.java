@@ -6,11 +6,11 @@ class ExecuteStringTask extends org.androidannotations.api.BackgroundExecutor.Ta
     {
         try
         {
-            PatientDetailActivity_.access$4100(activity, value);
+            PatientDetailActivity_.callSuperLoadUserByName(activity, value);
         }
         catch(Throwable throwable)
         {
-            // Any Throwable from access$4100 goes to the default uncaught-exception handler and
+            // Any Throwable from callSuperLoadUserByName goes to the default uncaught-exception handler and
             // does not propagate out of execute.
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }

@@ -118,7 +118,7 @@ public final class FreeTrialPeriodActivity_
 		freeTrialButton = ((View) hasViews.findViewById(R.id.vgFreeTrialPeriodFreeTrial));
 		setupButton = ((View) hasViews.findViewById(R.id.vgFreeTrialPeriodSetup));
 		// count() runs only after all three fields are assigned.
-		count();
+		initViews();
 	}
 
 	private void superOnCreate(Bundle savedInstanceState) {

@@ -128,7 +128,7 @@ public final class FreeTrialTimeSetupActivity_
 		optionTwoIcon = ((ImageView) hasViews.findViewById(R.id.ivSetupFreeTrialTimeOptionTwoIcon));
 		optionThreeIcon = ((ImageView) hasViews.findViewById(R.id.ivSetupFreeTrialTimeOptionThreeIcon));
 		// count() needs every option field assigned first.
-		count();
+		initOptionViews();
 	}
 
 	private void superOnCreate(Bundle savedInstanceState) {

@@ -26,7 +26,7 @@ class FriendshipAcceptTask extends AsyncTask<String, String, Boolean> {
     boolean success = false;
     try {
       // 601 is the server's success code
-      if (601 == this.activity.sessionManager.acceptFriendship(this.message.getTouid(), this.message.getFromuid(), this.message.getTo(),
+      if (601 == this.activity.sessionManager.confirmMutualSubscription(this.message.getTouid(), this.message.getFromuid(), this.message.getTo(),
           this.message.getFrom()).getCode()) {
         success = true;
       }

@@ -21,7 +21,7 @@ class FriendshipRejectTask extends AsyncTask<String, String, Boolean> {
     boolean success = false;
     try {
       // 601 is the server's success code
-      if (601 == this.activity.sessionManager.rejectFriendship(this.message.getTouid(), this.message.getFromuid(), this.message.getTo(),
+      if (601 == this.activity.sessionManager.cancelSubscription(this.message.getTouid(), this.message.getFromuid(), this.message.getTo(),
           this.message.getFrom()).getCode()) {
         success = true;
       }

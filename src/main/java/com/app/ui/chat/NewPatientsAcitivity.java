@@ -26,7 +26,7 @@ import java.util.Date;
 import org.a.b.c_2;
 
 /**
- * Shows friendship messages from remarkDao, reloading on resume and on pull-to-refresh, and
+ * Shows friendship messages from the local store, reloading on resume and on pull-to-refresh, and
  * observes the friendship content URI while resumed.
  */
 public class NewPatientsAcitivity extends ListBaseActivity<FriendshipMessage>
@@ -79,11 +79,11 @@ public class NewPatientsAcitivity extends ListBaseActivity<FriendshipMessage>
 	}
 
 	/**
-	 * Reloads items from remarkDao; a null result becomes an empty list, which shows the status
+	 * Reloads items from the local store; a null result becomes an empty list, which shows the status
 	 * view instead of hiding it.
 	 */
-	final void initJoinPoints() {
-		items = remarkDao.getMessages();
+	final void reloadData() {
+		items = dataManager.listFriendshipMessages();
 		// Posted before the branch, so the runnable fires 1000 ms later whether or not the list is
 		// empty.
 		handler.postDelayed(new RefreshCompleteRunnable(this), 1000);
@@ -108,7 +108,7 @@ public class NewPatientsAcitivity extends ListBaseActivity<FriendshipMessage>
 		// while resumed; true also matches URIs below this path.
 		getContentResolver().registerContentObserver(friendshipUri, true,
 				observer);
-		initJoinPoints();
+		reloadData();
 		super.onResume();
 	}
 
@@ -132,9 +132,9 @@ public class NewPatientsAcitivity extends ListBaseActivity<FriendshipMessage>
 	 * Deletes by id in the DAO only; items and the adapter keep the entry until the next reload.
 	 * position must index items.
 	 */
-	private void deleteItem(int position) {
+	void deleteItem(int position) {
 		FriendshipMessage message = items.get(position);
-		remarkDao.deleteMessage(message.getId());
+		dataManager.deleteFriendshpMessage(message.getId());
 	}
 
 	private void showAcceptDialog(FriendshipMessage message, int position) {
@@ -148,7 +148,7 @@ public class NewPatientsAcitivity extends ListBaseActivity<FriendshipMessage>
 
 	@Override
 	protected void loadData(Mode mode) {
-		initJoinPoints();
+		reloadData();
 	}
 
 	@Override
@@ -158,7 +158,7 @@ public class NewPatientsAcitivity extends ListBaseActivity<FriendshipMessage>
 			finish();
 			break;
 		case R.id.vgHeaderRightButton:
-			AppUtils.logObject(remarkDao.getAllMessages());
+			AppUtils.logObject(dataManager.listAllFriendshipMessages());
 		default:
 			break;
 		}
@@ -187,7 +187,7 @@ public class NewPatientsAcitivity extends ListBaseActivity<FriendshipMessage>
 
 	@Override
 	protected void onTapBurst() {
-		Debugger.verbose("所有的好友请求消息："+AppUtils.toJson2(remarkDao.getAllMessages()));
+		Debugger.verbose("所有的好友请求消息："+AppUtils.toJson2(dataManager.listAllFriendshipMessages()));
 		super.onTapBurst();
 	}
 

@@ -298,8 +298,8 @@ public class PatientDetailActivity extends BaseActivity implements OnClickListen
 		try {
 			// This local uid is the app's uid used for the query. The uid field is set below to
 			// the found user's id.
-			String uid = getApp().getUid();
-			List<UserInfo> list = sessionManager.queryUserInfo(uid, username);
+			String uid = getApp().getCurrentUserId();
+			List<UserInfo> list = sessionManager.fetchFriendList(uid, username);
 			if (list != null && list.size() > 0) {
 				UserInfo us = list.get(0);
 				if (us != null) {

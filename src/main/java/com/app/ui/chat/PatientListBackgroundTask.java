@@ -17,7 +17,7 @@ class PatientListBackgroundTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            activity.searchPatients();
+            PatientListSearchActivity_.callSuperSearchPatients(activity);
         } catch (Throwable throwable) {
             // Any throwable is handed to the default uncaught exception handler rather than being
             // dropped inside the executor.

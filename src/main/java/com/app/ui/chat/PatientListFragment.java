@@ -74,7 +74,7 @@ public class PatientListFragment extends BaseFragment
     protected void showProgress() {
         header.setVisibility(View.GONE);
 
-        String name = getApp().getUserInfo().getDoctorname();
+        String name = getApp().getDoctorInfo().getDoctorname();
 
         adapter = new PatientGroupAdapter(this.activity, name);
         populateGroups();
@@ -137,7 +137,7 @@ public class PatientListFragment extends BaseFragment
      * update, and calls are not merged.
      */
     private void refreshFriends(boolean... immediate) {
-        List<ContactInfo> friends = dataManager.getContacts();
+        List<ContactInfo> friends = dataManager.listAllFriends();
         List<ContactInfo> patients = new ArrayList<ContactInfo>();
         List<ContactInfo> doctors = new ArrayList<ContactInfo>();
         for (ContactInfo f : friends) {

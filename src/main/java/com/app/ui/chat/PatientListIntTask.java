@@ -16,7 +16,7 @@ class PatientListIntTask implements Runnable {
 
     @Override
     public void run() {
-        activity.showMessageRes2(arg);
+        PatientListSearchActivity_.callSuperShowMessageRes2(activity, arg);
     }
 
 }

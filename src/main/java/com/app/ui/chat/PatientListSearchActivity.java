@@ -123,7 +123,7 @@ public class PatientListSearchActivity extends BaseActivity implements
 		
 		setViewVisibility(loadingBar, View.VISIBLE);
 		
-		List<ContactInfo> result = dataManager.searchContacts(keyword);
+		List<ContactInfo> result = dataManager.searchContact(keyword);
 
 		// A null result and an empty result are handled the same way.
 		if (result == null || result.size() == 0) {

@@ -101,6 +101,10 @@ public final class PatientListSearchActivity_ extends PatientListSearchActivity
         activity.superSetViewVisibility(view, visibility);
     }
 
+    static <T> void callSuperUpdateList(PatientListSearchActivity_ activity, ListView listView, List<T> list) {
+        activity.superUpdateList(listView, list);
+    }
+
     static void callSuperShowMessage(PatientListSearchActivity_ activity, String message) {
         activity.superShowMessage(message);
     }
@@ -179,7 +183,7 @@ public final class PatientListSearchActivity_ extends PatientListSearchActivity
         emptyImage = ((ImageView) hasViews.findViewById(R.id.emptyImage));
         searchInput = ((EditTextPlus) hasViews.findViewById(R.id.searchInput));
         // initSearch runs only after all eight fields are assigned.
-        initSearch();
+        getCount2();
     }
 
     @Override
@@ -193,7 +197,7 @@ public final class PatientListSearchActivity_ extends PatientListSearchActivity
     public <T> void updateList(final ListView listView, final List<T> list) {
         // Only the list reference is handed over; the list is read later, when the task runs on
         // the UI thread.
-        handler_.post(new PopulateListTask(this, listView, list));
+        handler_.post(new PopulateListTask<T>(this, listView, list));
     }
 
     @Override
@@ -222,6 +226,10 @@ public final class PatientListSearchActivity_ extends PatientListSearchActivity
 
     private void superSetViewVisibility(View p0, int p1) {
         super.setViewVisibility(p0, p1);
+    }
+
+    private <T> void superUpdateList(ListView p0, List<T> p1) {
+        super.updateList(p0, p1);
     }
 
     private void superShowMessage(String p0) {

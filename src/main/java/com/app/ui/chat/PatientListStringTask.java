@@ -16,7 +16,7 @@ class PatientListStringTask implements Runnable {
 
     @Override
     public void run() {
-        activity.showMessage(arg);
+        PatientListSearchActivity_.callSuperShowMessage(activity, arg);
     }
 
 }

@@ -159,7 +159,7 @@ public class RemarkActivity extends BaseActivity implements View.OnClickListener
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("u_commentsname", content));
 
-		String jsonResult = sessionManager.updateContactInfo(params, getApp().getToken(), username);
+		String jsonResult = sessionManager.updateAccountRelation(params, getApp().getCurrentUserId(), username);
 		UniResult uniResult = new ObjectResponseParser().parseUniResult(jsonResult);
 
 		if (uniResult == null) {
@@ -175,10 +175,10 @@ public class RemarkActivity extends BaseActivity implements View.OnClickListener
 				originalName = AppUtils.getTrimmedText(nameInput);
 				originalDisease = AppUtils.getTrimmedText(diseaseInput);
 
-				ContactInfo dbInfo = dataManager.getContact(contactInfo.getUsername());
+				ContactInfo dbInfo = dataManager.getContactByUsername(contactInfo.getUsername());
 				if (dbInfo != null) {
 					dbInfo.setU_commentsname(AppUtils.toJson2(buildRemark(originalName, originalDisease)));
-					dataManager.saveContact(dbInfo);
+					dataManager.updateContact(dbInfo);
 					EventBus.getDefault().post(new ContactChangedEvent());
 				}
 

@@ -19,7 +19,7 @@ class RemarkBackgroundTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            activity.submitRemark(arg_);
+            RemarkActivity_.callSuperSubmitRemark(activity, arg_);
         } catch (Throwable throwable) {
             // Any throwable is handed to the default uncaught exception handler rather than being
             // dropped inside the executor.

@@ -16,7 +16,7 @@ class RemarkIntTask implements Runnable {
 
     @Override
     public void run() {
-        activity.showMessageRes(arg);
+        RemarkActivity_.callSuperShowMessageRes(activity, arg);
     }
 
 }

@@ -74,7 +74,7 @@ public class RemarkSetupActivity extends BaseActivity implements View.OnClickLis
 			// open.
 			if (!TextUtils.isEmpty(content)) {
 
-				dataManager.saveMarker(username, doctorName, content);
+				dataManager.addMarker(username, doctorName, content);
 				showSavedAndFinish();
 			}
 			break;

@@ -16,7 +16,7 @@ class RemarkStringTask implements Runnable {
 
     @Override
     public void run() {
-        activity.showToast(arg);
+        RemarkActivity_.callSuperShowToast(activity, arg);
     }
 
 }

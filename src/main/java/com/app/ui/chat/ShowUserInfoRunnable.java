@@ -3,7 +3,7 @@ package com.app.ui.chat;
 import com.bm.data.entity.UserInfo;
 
 /**
- * Calls showVipLevel on the activity with the captured result when run.
+ * Calls the superclass showVipLevel on the activity with the captured result when run.
  */
 class ShowUserInfoRunnable implements Runnable {
     
@@ -17,6 +17,6 @@ class ShowUserInfoRunnable implements Runnable {
     
     @Override
     public void run() {
-        activity.showVipLevel(info);
+        TalkSetupActivity_.access$3600(activity, info);
     }
 }

@@ -3,7 +3,7 @@ package com.app.ui.chat;
 import com.bm.data.entity.UserInfo;
 
 /**
- * Holds the activity and user info so access$3600 can be called later, on whichever thread runs
+ * Holds the activity and user info so callSuperShowUserInfo can be called later, on whichever thread runs
  * this task.
  */
 class ShowUserInfoTask
@@ -18,7 +18,7 @@ class ShowUserInfoTask
 
     public void run()
     {
-        PatientDetailActivity_.access$3600(activity, info);
+        PatientDetailActivity_.callSuperShowUserInfo(activity, info);
     }
 
     final PatientDetailActivity_ activity;

@@ -135,7 +135,7 @@ public final class TalkSetupActivity_ extends ContactDetailActivity
     public void loadUserInfo(String s)
     {
         // super.loadUserInfo runs off the main thread, so it must not touch views directly.
-        BackgroundExecutor.execute(new LoadUserInfoTask(this, "", 0, "", s));
+        BackgroundExecutor.execute(new TalkSetupBackgroundTask(this, "", 0, "", s));
     }
 
     // Entry points for the posted and background tasks; they run the superclass implementations.

@@ -3,7 +3,7 @@ package com.app.ui.chat;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Runs loadUserInfo on the background executor under the given id, delay and tag. Any throwable is
+ * Runs the superclass loadUserInfo on the background executor under the given id, delay and tag. Any throwable is
  * handed to the default uncaught-exception handler instead of being lost.
  */
 class TalkSetupBackgroundTask extends BackgroundExecutor.Task {
@@ -20,7 +20,7 @@ class TalkSetupBackgroundTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            activity.loadUserInfo(value);
+            TalkSetupActivity_.access$4100(activity, value);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

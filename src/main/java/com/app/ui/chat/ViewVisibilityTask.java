@@ -20,7 +20,7 @@ class ViewVisibilityTask implements Runnable {
 
     @Override
     public void run() {
-        activity.setViewVisibility(view, visibility);
+        PatientListSearchActivity_.callSuperSetViewVisibility(activity, view, visibility);
     }
 
 }
