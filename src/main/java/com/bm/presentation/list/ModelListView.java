@@ -22,5 +22,5 @@ public interface ModelListView {
 
     RxProperty<Boolean> emptyState();
 
-    String getTitle();
+    String getDrugId();
 }

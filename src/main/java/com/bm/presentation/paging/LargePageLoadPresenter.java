@@ -38,8 +38,8 @@ public class LargePageLoadPresenter extends BasePresenter {
   }
 
   protected void resetView(ModelListView view) {
-    ((ModelListView) model).getCount2();
-    ((ModelListView) model).hideLoading();
+    ((ModelListView) model).showLoading();
+    ((ModelListView) model).finishRefresh();
   }
 
   /**
@@ -54,7 +54,7 @@ public class LargePageLoadPresenter extends BasePresenter {
 
     // Null results or null item lists are filtered out, so firstOrDefault emits an empty list
     // instead of nothing.
-    final Observable<List<OrderInfo>> observable = repository.getPendingMessages(((ModelListView) model).getTitle(), page)
+    final Observable<List<OrderInfo>> observable = repository.getPendingMessages(((ModelListView) model).getDrugId(), page)
             .filter(result -> hasItems((CogUniResult) result))
             .map(result ->getItems((CogUniResult) result));
 
