@@ -82,9 +82,9 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
                 }
 								
                 if (!TextUtils.isEmpty(headPath)) {
-                    com.d.a.b.d defaultOptions = new com.d.a.b.f()
+                    com.d.a.b.d_2 defaultOptions = new com.d.a.b.f_2()
                             .a(new com.d.a.b.c.c(360)).d(true).d();
-                    com.d.a.b.g.a().a(headPath, avatarImage, defaultOptions);
+                    com.d.a.b.g_2.a().a(headPath, avatarImage, defaultOptions);
                 }
 
                 username = contact.getRealname();

@@ -66,7 +66,7 @@ public class NewPatientsAcitivity extends ListBaseActivity<FriendshipMessage>
 		header.showBackButton();
 		header.setBackOnClickLinstener(this);
 
-		titleView = (TextView) findViewById(R.id.new_title);
+		titleView = (TextView) getWindow().findViewById(R.id.new_title);
 		titleView.setText(R.string.new_friend);
 		onRefreshDone();
 		adapter = new FriendshipAdapter(this);

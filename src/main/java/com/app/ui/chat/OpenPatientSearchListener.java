@@ -20,7 +20,7 @@ class OpenPatientSearchListener extends NoOpListener {
     @Override
     public void a(com.c.a.a animation) {
         super.a(animation);
-        if (contactActivity.sharePopup.getMode() == EntryMode.IN) {
+        if (contactActivity.sharePopup.getState() == EntryMode.IN) {
             Intent intent = new Intent(contactActivity.activity, PatientListSearchActivity_.class);
             contactActivity.activity.startActivityForResult(intent, 256);
             contactActivity.activity.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
