@@ -66,7 +66,7 @@ public class ConferenceActivity extends BaseTabActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.header_back:
+            case R.id.header_back_btn:
                 finish();
                 break;
         }

@@ -1,7 +1,7 @@
 package com.app.ui.study;
 
 /**
- * Posted task that runs DrugActivityNew_.access$3600 for the held activity.
+ * Posted task that runs superShowEmptyView of the held activity.
  */
 class DrugActivityNewReloadRunnable implements Runnable {
     final DrugActivityNew_ activity;
@@ -12,6 +12,6 @@ class DrugActivityNewReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        DrugActivityNew_.access$3600(activity);
+        activity.superShowEmptyView();
     }
 }

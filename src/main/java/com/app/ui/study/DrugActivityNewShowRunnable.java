@@ -1,7 +1,7 @@
 package com.app.ui.study;
 
 /**
- * Posted task that runs DrugActivityNew_.access$4100 for the held activity.
+ * Posted task that runs superHideEmptyView of the held activity.
  */
 class DrugActivityNewShowRunnable implements Runnable {
     final DrugActivityNew_ activity;
@@ -12,6 +12,6 @@ class DrugActivityNewShowRunnable implements Runnable {
 
     @Override
     public void run() {
-        DrugActivityNew_.access$4100(activity);
+        activity.superHideEmptyView();
     }
 }

@@ -89,7 +89,7 @@ public class DrugDetailActivityNew extends BindableActivity<ShippingModel>
         ((DrugRecycleAdapter) AppUtils.cast(adapter)).setTextSize(14);
         bindRefreshMode();
         // Runs last, once the adapter and the refresh-mode binding are in place.
-        presenter.resetView(this);
+        presenter.setModel(this);
     }
 
     @Override
@@ -118,11 +118,11 @@ public class DrugDetailActivityNew extends BindableActivity<ShippingModel>
         }
     }
 
-    @Click(R.id.leftBackButton)
+    @Click(2131558755)
     protected void onBackClicked(View v) {
         // Only the back button acts. Any other id falls through without effect.
         switch (v.getId()) {
-            case R.id.leftBackButton:
+            case 2131558755:
                 finish();
                 break;
         }
@@ -145,12 +145,12 @@ public class DrugDetailActivityNew extends BindableActivity<ShippingModel>
     }
 
     @Override
-    public void showLoadingState() {
-        showLoading();
+    public void showLoading() {
+        requestReload();
     }
 
     @Override
-    public void hideLoadingState() {
+    public void finishRefresh() {
         onLoadStateChanged(RefreshMode.PULL);
     }
 
@@ -159,7 +159,7 @@ public class DrugDetailActivityNew extends BindableActivity<ShippingModel>
      */
     @Override
     public int getPageSize() {
-        return adapter.getCount();
+        return adapter.getDataCount();
     }
 
     /**
@@ -188,7 +188,7 @@ public class DrugDetailActivityNew extends BindableActivity<ShippingModel>
     }
 
     @Override
-    public void onItemClick(View view, int position, ShippingModel item) {
+    public boolean onItemClick(View view, int position, ShippingModel item) {
         super.onItemClick(view, position, item);
         if (item != null) {
             Bundle extras = new Bundle();
@@ -197,5 +197,6 @@ public class DrugDetailActivityNew extends BindableActivity<ShippingModel>
             extras.putString("url", (String) item.getTag().get());
             launch(StudyDetailActivity_.class, extras);
         }
+        return true;
     }
 }

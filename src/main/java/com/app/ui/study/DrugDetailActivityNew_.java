@@ -161,7 +161,7 @@ public final class DrugDetailActivityNew_ extends DrugDetailActivityNew implemen
         recyclerView = ((RecyclerView) hasViews.findViewById(2131558837));
         View view = hasViews.findViewById(2131558755);
         if (view != null) {
-            view.setOnClickListener(new DrugClickListener(this));
+            view.setOnClickListener(new DrugDetailClickListener(this));
         }
         setupViews();
         initViews();

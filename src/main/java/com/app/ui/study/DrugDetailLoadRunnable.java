@@ -1,7 +1,7 @@
 package com.app.ui.study;
 
 /**
- * Holds the activity until run, then calls DrugDetailActivityNew_.initPresenter on it.
+ * Holds the activity until run, then calls its superHideEmptyView.
  */
 class DrugDetailLoadRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class DrugDetailLoadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		DrugDetailActivityNew_.initPresenter(activity);
+		activity.superHideEmptyView();
 	}
 }

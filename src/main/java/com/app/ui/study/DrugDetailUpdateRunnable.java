@@ -1,7 +1,7 @@
 package com.app.ui.study;
 
 /**
- * Holds the activity until run, then calls DrugDetailActivityNew_.updateViews on it.
+ * Holds the activity until run, then calls its superShowEmptyView.
  */
 class DrugDetailUpdateRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class DrugDetailUpdateRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		DrugDetailActivityNew_.updateViews(activity);
+		activity.superShowEmptyView();
 	}
 }

@@ -42,13 +42,13 @@ public class DrugRecyclerActivity extends BindableActivity<ShippingModel> implem
         header.showBackButton();
         recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         setEmptyText("暂无数据");
-        presenter.attachView(this);
+        presenter.setModel(this);
     }
 
-    @Click(R.id.header_back)
+    @Click(2131558755)
     protected void onBackClick(View v) {
         switch (v.getId()) {
-            case R.id.header_back:
+            case 2131558755:
                 finish();
                 break;
         }
@@ -59,17 +59,17 @@ public class DrugRecyclerActivity extends BindableActivity<ShippingModel> implem
      */
     @Override
     protected void onLoadStateApplied(RefreshMode refreshMode) {
-        presenter.load(false);
+        presenter.loadItems(false);
     }
 
     @Override
-    public void getCount2() {
-        showRefreshing();
+    public void showLoading() {
+        requestReload();
     }
 
     @Override
-    public void hideLoading3() {
-        finishRefresh(RefreshMode.PULL);
+    public void finishRefresh() {
+        onLoadStateChanged(RefreshMode.PULL);
     }
 
 
@@ -90,11 +90,12 @@ public class DrugRecyclerActivity extends BindableActivity<ShippingModel> implem
     }
 
     @Override
-    public void onItemClick(View v, int position, ShippingModel item) {
+    public boolean onItemClick(View v, int position, ShippingModel item) {
         super.onItemClick(v, position, item);
         // Passes the item's name and phone values, cast to String, as the two detail arguments.
         if (item != null) {
             DrugDetailActivityNew.start(this, (String) item.getName().get(), (String) item.getPhone().get());
         }
+        return true;
     }
 }

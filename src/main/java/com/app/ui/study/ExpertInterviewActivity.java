@@ -50,7 +50,7 @@ public class ExpertInterviewActivity extends BaseTabActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131558755:
+		case R.id.header_back_btn:
 			this.finish();
 			break;
 		default:

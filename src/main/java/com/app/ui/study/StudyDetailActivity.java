@@ -49,7 +49,7 @@ public class StudyDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.id.back_btn:finish();break;
+            case R.id.header_back_btn:finish();break;
         }
     }
 }
