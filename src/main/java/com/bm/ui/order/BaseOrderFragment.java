@@ -77,7 +77,7 @@ public class BaseOrderFragment extends BindableFragment<IOrderModel> implements 
         }
 
         // Called last so the presenter sees finished views and the live refresh binding.
-        presenter.initView(this);
+        presenter.setModel(this);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class BaseOrderFragment extends BindableFragment<IOrderModel> implements 
     }
 
     @Override
-    public void finishLoading() {
+    public void hideProgress() {
         onRefreshStateChanged(RefreshMode.PULL);
     }
 
@@ -158,31 +158,32 @@ public class BaseOrderFragment extends BindableFragment<IOrderModel> implements 
     public void setItems(List<IOrderModel> items, boolean isPull) {
         // false replaces the shown items and true appends them.
         if (!isPull) {
-            refreshListView.replace(items);
+            adapter.setItems(items);
         } else {
-            refreshListView.append(items);
+            adapter.appendItems(items);
         }
     }
 
     @Override
-    public void onItemClick(final View view, final int position, final IOrderModel data) {
+    public boolean onItemClick(final View view, final int position, final IOrderModel data) {
         super.onItemClick(view, position, data);
         if (orderType == 0) {
             OrderDetailActivity.start(getActivity(),data, getPageName());
         } else {
             ExpertOrderDetailActivity.start(getActivity(), data, status, orderType, statusText);
         }
+        return true;
     }
 
     @Override
     public int getPageSize() {
         // Reports how many items are already shown, not a fixed page length.
-        return refreshListView.getItemCount();
+        return adapter.getDataCount();
     }
 
     @Override
     public String getTitle() {
-        return getApp().getName();
+        return getApp().getCurrentUserId();
     }
 
     @Override

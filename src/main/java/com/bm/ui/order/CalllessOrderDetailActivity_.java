@@ -130,13 +130,13 @@ public final class CalllessOrderDetailActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        headerText = (TextView) hasViews.findViewById(R.id.txt_header);
-        timeText = (TextView) hasViews.findViewById(R.id.txt_remind_time);
-        priceText = (TextView) hasViews.findViewById(R.id.txt_drug_price);
-        nameText = (TextView) hasViews.findViewById(R.id.txt_drug_message);
-        dateText = (TextView) hasViews.findViewById(R.id.txt_order_date);
+        orderIdView = (TextView) hasViews.findViewById(R.id.txt_header);
+        reserveTimeView = (TextView) hasViews.findViewById(R.id.txt_remind_time);
+        priceView = (TextView) hasViews.findViewById(R.id.txt_drug_price);
+        phoneView = (TextView) hasViews.findViewById(R.id.txt_drug_message);
+        createTimeView = (TextView) hasViews.findViewById(R.id.txt_order_date);
         actionButton = (Button) hasViews.findViewById(R.id.btn_action);
-        noteText = (TextView) hasViews.findViewById(R.id.txt_drug_remark);
+        descriptionView = (TextView) hasViews.findViewById(R.id.txt_drug_remark);
         // Views missing from the layout come back null, so listeners are attached only when the
         // view exists.
         if (actionButton != null) {
@@ -147,7 +147,7 @@ public final class CalllessOrderDetailActivity_
             localView.setOnClickListener(new CalllessOrderClickHandler(this));
         }
         // Called only after all view fields are assigned.
-        getCount2();
+        initViews();
     }
 
     /**

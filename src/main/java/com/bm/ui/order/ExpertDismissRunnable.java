@@ -14,6 +14,6 @@ class ExpertDismissRunnable
 
     @Override
     public void run() {
-        ExpertOrderDetailActivity_.access$5500(activity);
+        activity.superDismissProgress();
     }
 }

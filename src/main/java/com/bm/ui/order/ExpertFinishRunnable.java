@@ -14,6 +14,6 @@ class ExpertFinishRunnable
 
     @Override
     public void run() {
-        ExpertOrderDetailActivity_.access$5700(activity);
+        activity.superOnSubmitSuccess();
     }
 }

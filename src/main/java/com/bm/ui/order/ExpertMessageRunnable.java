@@ -16,6 +16,6 @@ class ExpertMessageRunnable
 
     @Override
     public void run() {
-        ExpertOrderDetailActivity_.access$4700(activity, message);
+        activity.superShowMessage(message);
     }
 }

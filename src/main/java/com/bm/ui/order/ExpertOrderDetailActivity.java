@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.app.R;
+import com.bm.api.service.FileApi;
+import com.bm.data.remote.OrderService;
 import com.bm.presentation.model.IOrderModel;
 import com.app.ui.BaseActivity;
 import com.bm.data.entity.events.RefreshOrderListEvent;
@@ -16,6 +18,7 @@ import com.bm.util.AppUtils;
 import de.greenrobot.event.EventBus;
 
 import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.UiThread;
@@ -96,6 +99,9 @@ public class ExpertOrderDetailActivity extends BaseActivity implements View.OnCl
     @Extra(EXTRA_STATUS)
     protected int status = 0;
 
+    @Bean(OrderService.class)
+    protected FileApi orderService;
+
     private ProgressDialog progressDialog;
 
     /**
@@ -148,8 +154,9 @@ public class ExpertOrderDetailActivity extends BaseActivity implements View.OnCl
             patientNameView.setText(AppUtils.emptyIfNull(order.patientName().get()));
             phoneView.setText(AppUtils.emptyIfNull(order.phone().get()));
             remarkView.setText(AppUtils.emptyIfNull(order.remark().get()));
-            // The button starts with statusText; updateConfirmButton can later relabel it.
+            // The button starts with statusText; updateConfirmButton then relabels it.
             confirmButton.setText(statusText);
+            updateConfirmButton();
         }
     }
 
@@ -177,16 +184,39 @@ public class ExpertOrderDetailActivity extends BaseActivity implements View.OnCl
 
 
     /**
-     * Only the header back button is handled; confirm clicks arrive here too but match no case.
+     * The header back button finishes; the confirm button sends the confirmation.
      */
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.header_back_button: {
+            case R.id.header_back_btn: {
                 finish();
                 break;
             }
+            case R.id.btn_action: {
+                confirmOrder();
+                break;
+            }
         }
+    }
+
+    /**
+     * Marks the order confirmed on the server (d_check 20); code 601 is success.
+     */
+    protected void confirmOrder() {
+        showProgress();
+        AppUtils.applyIoSchedulers(orderService.deleteFile(order.orderId().get()))
+                .subscribe(result -> {
+                    dismissProgress();
+                    if (result != null && result.code == 601) {
+                        onSubmitSuccess();
+                    } else {
+                        showMessage(confirmButton.getText() + "失败");
+                    }
+                }, error -> {
+                    dismissProgress();
+                    showMessageRes(R.string.network_error);
+                });
     }
 
     /**
@@ -223,7 +253,7 @@ public class ExpertOrderDetailActivity extends BaseActivity implements View.OnCl
     }
 
     @UiThread
-    protected void showMessage(int resId) {
-        showToast(resId);
+    protected void showMessageRes(int resId) {
+        showToast(getString(resId));
     }
 }

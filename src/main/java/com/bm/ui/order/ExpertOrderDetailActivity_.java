@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.bm.common.Debugger;
+import com.bm.data.remote.OrderServiceContext;
 import com.bm.presentation.aspect2.CreateTrackAspect;
 import com.bm.presentation.model.IOrderModel;
 import com.bm.util.DateUtils2;
@@ -94,6 +95,7 @@ public final class ExpertOrderDetailActivity_
 
     private void registerListener(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
+        orderService = OrderServiceContext.create(this);
         fillOrderData();
     }
 
@@ -137,14 +139,14 @@ public final class ExpertOrderDetailActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        nameText = (TextView) hasViews.findViewById(R.id.txt_drug_message);
-        dateText = (TextView) hasViews.findViewById(R.id.txt_order_date);
-        actionButton = (Button) hasViews.findViewById(R.id.btn_action);
-        timeText = (TextView) hasViews.findViewById(R.id.txt_remind_time);
-        noteText = (TextView) hasViews.findViewById(R.id.txt_drug_remark);
-        headerText = (TextView) hasViews.findViewById(R.id.txt_header);
-        priceText = (TextView) hasViews.findViewById(R.id.txt_drug_price);
-        remarkText = (TextView) hasViews.findViewById(R.id.txt_remark);
+        patientNameView = (TextView) hasViews.findViewById(R.id.txt_drug_message);
+        doctorNameView = (TextView) hasViews.findViewById(R.id.txt_order_date);
+        confirmButton = (Button) hasViews.findViewById(R.id.btn_action);
+        appointmentTimeView = (TextView) hasViews.findViewById(R.id.txt_remind_time);
+        phoneView = (TextView) hasViews.findViewById(R.id.txt_drug_remark);
+        serviceTypeView = (TextView) hasViews.findViewById(R.id.txt_header);
+        priceView = (TextView) hasViews.findViewById(R.id.txt_drug_price);
+        remarkView = (TextView) hasViews.findViewById(R.id.txt_remark);
         // Called only after every view field is assigned.
         getCount2();
     }
@@ -157,13 +159,13 @@ public final class ExpertOrderDetailActivity_
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             if (bundle.containsKey(EXTRA_TYPE)) {
-                orderType = bundle.getInt(EXTRA_TYPE);
+                type = bundle.getInt(EXTRA_TYPE);
             }
             if (bundle.containsKey(EXTRA_STATUS_TEXT)) {
                 statusText = bundle.getString(EXTRA_STATUS_TEXT);
             }
             if (bundle.containsKey(EXTRA_STATUS)) {
-                orderStatus = bundle.getInt(EXTRA_STATUS);
+                status = bundle.getInt(EXTRA_STATUS);
             }
             if (bundle.containsKey(EXTRA_DATA)) {
                 order = (IOrderModel) bundle.getParcelable(EXTRA_DATA);
@@ -185,6 +187,14 @@ public final class ExpertOrderDetailActivity_
      * This and the overrides below always post the superclass call. Even on the UI thread it runs
      * later, not before the caller returns.
      */
+    // Let the named runnables reach the superclass implementations.
+    void superDismissProgress() { super.dismissProgress(); }
+    void superShowMessageRes(int resId) { super.showMessageRes(resId); }
+    void superUpdateConfirmButton() { super.updateConfirmButton(); }
+    void superShowMessage(String msg) { super.showMessage(msg); }
+    void superOnSubmitSuccess() { super.onSubmitSuccess(); }
+    void superShowProgress() { super.showProgress(); }
+
     @Override
     public void dismissProgress() {
         handler_.post(new Runnable() {

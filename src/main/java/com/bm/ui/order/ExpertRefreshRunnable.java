@@ -14,6 +14,6 @@ class ExpertRefreshRunnable
 
     @Override
     public void run() {
-        ExpertOrderDetailActivity_.access$5600(activity);
+        activity.superShowProgress();
     }
 }

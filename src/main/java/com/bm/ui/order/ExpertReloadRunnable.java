@@ -14,6 +14,6 @@ class ExpertReloadRunnable
 
     @Override
     public void run() {
-        ExpertOrderDetailActivity_.access$3600(activity);
+        activity.superUpdateConfirmButton();
     }
 }

@@ -16,6 +16,6 @@ class ExpertStatusCodeRunnable
 
     @Override
     public void run() {
-        ExpertOrderDetailActivity_.access$4100(activity, code);
+        activity.superShowMessageRes(code);
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bm.presentation.presenter.order.OrderListPresenterBean;
+import com.bm.presentation.order.page.ContextOrderListPresenter;
 import com.bm.ui.components.CircleRefreshLayout;
 
 import org.androidannotations.api.view.HasViews;
@@ -60,7 +60,7 @@ public final class NewOrderListFragment extends BaseOrderFragment implements Has
         injectFragmentArguments();
         // Set before super.onCreate so the presenter exists when initViews calls
         // presenter.initView.
-        presenter = OrderListPresenterBean.getInstance(getActivity());
+        presenter = ContextOrderListPresenter.create(getActivity());
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class NewOrderListFragment extends BaseOrderFragment implements Has
         emptyView = views.findViewById(2131558934);
         recyclerView = (RecyclerView) views.findViewById(2131558837);
         refreshLayout = (CircleRefreshLayout) views.findViewById(2131558932);
-        setupListView();
+        setupViews();
         initViews();
     }
 

@@ -89,7 +89,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     @AfterViews
-    protected void getCount2() {
+    protected void initViews() {
         header.setHeaderTitle("预约详情");
         header.setBackButtonText("");
         header.showBackButton();
@@ -197,7 +197,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.header_back_button: {
+            case R.id.header_back_btn: {
                 finish();
                 break;
             }
@@ -210,7 +210,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     @UiThread
-    protected void showMessage(int resId) {
-        showToast(resId);
+    protected void showMessageRes(int resId) {
+        showToast(getString(resId));
     }
 }

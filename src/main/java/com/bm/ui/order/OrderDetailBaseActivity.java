@@ -92,12 +92,12 @@ public class OrderDetailBaseActivity
         }
     }
 
-    @Click({R.id.bottom_btn, R.id.view_title_back})
+    @Click({R.id.btn_action, R.id.baseheader_back})
     protected void onClick(View view) {
-        // Only view_title_back finishes the screen. bottom_btn falls to the default branch and
+        // Only baseheader_back finishes the screen. btn_action falls to the default branch and
         // does nothing.
         switch (view.getId()) {
-            case R.id.view_title_back:
+            case R.id.baseheader_back:
                 finish();
                 break;
             default:

@@ -125,7 +125,7 @@ public final class OrderListFragment
     public void onViewChanged(HasViews hasViews) {
         tabIndicator = ((TabPageIndicator) hasViews.findViewById(R.id.tab_indicator));
         viewPager = ((ViewPager) hasViews.findViewById(R.id.viewpager));
-        showProgress();
+        setupPager();
     }
 
     /**

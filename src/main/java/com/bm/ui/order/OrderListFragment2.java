@@ -136,9 +136,9 @@ public class OrderListFragment2 extends ListBaseFragment<OrderEntity> {
         }
         String json = null;
         if (type == 0) {
-            json = CalllessOrderDetailActivityBuilder.queryOrders(getUserId(), status, startIndex, PAGE_SIZE);
+            json = sessionManager.searchOrders(getUserId(), status, startIndex, PAGE_SIZE);
         } else {
-            json = CalllessOrderDetailActivityBuilder.queryOrders(getUserId(), buildParams(this.status), startIndex, PAGE_SIZE);
+            json = sessionManager.getUnitedOrders(getUserId(), buildParams(this.status), startIndex, PAGE_SIZE);
         }
         // Ends the pull-to-refresh animation before parsing, even when the request returned
         // nothing.
@@ -167,7 +167,7 @@ public class OrderListFragment2 extends ListBaseFragment<OrderEntity> {
 
     @Override
     public String getUserId() {
-        return getApp().getUserId();
+        return getApp().getCurrentUserId();
     }
 
     /**
@@ -215,7 +215,7 @@ public class OrderListFragment2 extends ListBaseFragment<OrderEntity> {
 
     @UiThread
     protected void hideLoading() {
-        pullToRefreshView.onRefreshComplete();
+        refreshListView.onRefreshComplete();
     }
 
     /**
@@ -223,16 +223,16 @@ public class OrderListFragment2 extends ListBaseFragment<OrderEntity> {
      */
     @UiThread
     protected void updateList(List<? extends ReserveBase> data, boolean firstFetch) {
-        if (pullToRefreshView.isRefreshing()) {
-            pullToRefreshView.onRefreshComplete();
+        if (refreshListView.isRefreshing()) {
+            refreshListView.onRefreshComplete();
         }
 
         // A null list, an empty list or fewer than 10 items means no further page, so only
         // pull-from-start stays enabled.
         if (AppUtils.isCollectionEmpty(data) || data.size() < PAGE_SIZE) {
-            pullToRefreshView.setMode(Mode.PULL_FROM_START);
+            refreshListView.setMode(Mode.PULL_FROM_START);
         } else {
-            pullToRefreshView.setMode(Mode.BOTH);
+            refreshListView.setMode(Mode.BOTH);
         }
         if (data != null) {
             // false replaces the items with page 1, and true appends the next page.

@@ -63,7 +63,7 @@ public final class OrderListFragment3
     private void init(Bundle savedInstanceState) {
         injectFragmentArguments();
         // Runs after argument injection so initData sees orderType, status and statusText.
-        initData();
+        initJoinPoints();
     }
 
     @Override
@@ -81,13 +81,13 @@ public final class OrderListFragment3
         if (args != null) {
             // A missing key keeps the field's inherited value.
             if (args.containsKey("orderType")) {
-                orderType = args.getInt("orderType");
+                type = args.getInt("orderType");
             }
             if (args.containsKey("status")) {
                 status = args.getInt("status");
             }
             if (args.containsKey("orderStatusText")) {
-                statusText = args.getString("orderStatusText");
+                category = args.getString("orderStatusText");
             }
         }
     }

@@ -14,6 +14,6 @@ class RefreshStatusRunnable
 
     @Override
     public void run() {
-        OrderDetailActivity_.access$3600(activity);
+        OrderDetailActivity_.callSuperUpdateStatusButton(activity);
     }
 }

@@ -16,6 +16,6 @@ class ShowCodeRunnable
 
     @Override
     public void run() {
-        OrderDetailActivity_.access$4100(activity, code);
+        OrderDetailActivity_.callSuperShowMessageRes(activity, code);
     }
 }

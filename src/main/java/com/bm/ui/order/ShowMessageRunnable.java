@@ -16,6 +16,6 @@ class ShowMessageRunnable
 
     @Override
     public void run() {
-        OrderDetailActivity_.access$4700(activity, message);
+        OrderDetailActivity_.callSuperShowMessage(activity, message);
     }
 }

@@ -53,7 +53,7 @@ public class OrderListPresenter extends BasePresenter {
 
     protected void initView(OrderListView orderView) {
         ((OrderListView) model).showProgress();
-        ((OrderListView) model).hideLoading5();
+        ((OrderListView) model).hideProgress();
     }
 
     public void loadOrders(boolean refresh) {
