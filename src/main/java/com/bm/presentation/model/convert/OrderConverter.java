@@ -19,16 +19,16 @@ public class OrderConverter extends ListMapper<PageResult, IOrderModel> {
 
         if(src != null){
             dest = new OrderModel();
-            dest.setOrderNo(src.orderNo);
-            dest.setProductName(src.productName);
+            dest.setOrderNo(src.id);
+            dest.setProductName(src.description);
             // The quantity slot receives the formatted time range, which is empty if either end
             // fails.
-            dest.setQuantity(formatDateRange(src.startTime, src.endTime));
+            dest.setQuantity(formatDateRange(src.reserveTimeStart, src.reserveTimeEnd));
             dest.setPrice(src.price);
-            dest.setTotalPrice(src.totalPrice);
-            dest.setStatus(src.status);
-            dest.setCreateTime(src.createTime);
-            dest.setAddress(src.address);
+            dest.setTotalPrice(src.userName);
+            dest.setStatus(src.isStatus);
+            dest.setCreateTime(src.reversePhone);
+            dest.setAddress(src.remark);
         }
         return dest;
     }

@@ -16,16 +16,16 @@ public class OrderDetailConverter extends ListMapper<PageLoader, IOrderModel> {
 
         if(src != null){
             dest = new OrderModel();
-            dest.setOrderNo(src.orderNo);
+            dest.setOrderNo(src.id);
             dest.setProductName(src.productName);
-            // quantity is trimmed, so it must be non-null. The other fields pass through
+            // reserveTime is trimmed, so it must be non-null. The other fields pass through
             // unchanged, and a null input yields null.
-            dest.setQuantity(src.quantity.trim());
+            dest.setQuantity(src.reserveTime.trim());
             dest.setPrice(src.price);
-            dest.setTotalPrice(src.totalPrice);
+            dest.setTotalPrice(src.username);
             dest.setStatus(src.status);
-            dest.setCreateTime(src.createTime);
-            dest.setAddress(src.address);
+            dest.setCreateTime(src.reservePhone);
+            dest.setAddress(src.description);
         }
 
         return dest;
