@@ -50,9 +50,9 @@ public class BaseActivity extends AppCompatActivity implements IndexChangeListen
         // This calls super directly because the override below inflates into rootLayout, which is
         // not assigned yet here.
         super.setContentView(R.layout.activity_root_layout);
-        rootLayout = (RelativeLayout) findViewById(R.id.root_layout);
-        overlayLayout = (RelativeLayout) findViewById(R.id.overlay_layout);
-        header = (DefaultHeader) findViewById(R.id.header);
+        rootLayout = (RelativeLayout) getWindow().findViewById(R.id.root_layout);
+        overlayLayout = (RelativeLayout) getWindow().findViewById(R.id.overlay_layout);
+        header = (DefaultHeader) getWindow().findViewById(R.id.header);
         // This activity receives the header's callbacks through onIndexChanged.
         header.setOnVisibilityChangedListener(this);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);

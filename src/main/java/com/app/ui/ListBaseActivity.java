@@ -113,7 +113,7 @@ public abstract class ListBaseActivity<T> extends BaseActivity implements OnTouc
 	 */
 	@SuppressLint("InflateParams")
 	private void initListView() {
-		pullToRefreshList = (PullToRefreshListView) findViewById(R.id.listView1);
+		pullToRefreshList = (PullToRefreshListView) getWindow().findViewById(R.id.listView1);
 		pullToRefreshList.setOnRefreshListener(this);
 		pullToRefreshList.setOnPullEventListener(this);
 
@@ -126,7 +126,7 @@ public abstract class ListBaseActivity<T> extends BaseActivity implements OnTouc
 
 		// statusView must be assigned before showStatus runs below. onViewsReady is called last,
 		// so subclasses see every view set up.
-		statusView = (TextView) findViewById(R.id.statusView);
+		statusView = (TextView) getWindow().findViewById(R.id.statusView);
 		((TextView) statusView).setText(R.string.more);
 
 		loadingView = LayoutInflater.from(this).inflate(

@@ -30,7 +30,7 @@ import com.bm.ui.components.AnimationManager;
 import com.bm.ui.components.RefreshMode;
 import com.bm.ui.util.ViewSlider;
 import com.bm.util.AppUtils;
-import com.guide.listener.GuideListener;
+import com.bm.ui.util.NoOpListener;
 
 import de.greenrobot.event.EventBus;
 
@@ -62,7 +62,7 @@ public class ContactListFragment extends BindableFragment<SettingsModel> {
     ViewSlider guideHelper;
     protected View anchorView;
     protected View[] anchorViews;
-    private GuideListener guideListener = new PatientSearchListener(this);
+    private NoOpListener guideListener = new PatientSearchListener(this);
     private AnimationManager transitionBuilder;
     private ProgressDialog progressDialog;
 

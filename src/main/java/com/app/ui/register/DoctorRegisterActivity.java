@@ -88,11 +88,11 @@ public class DoctorRegisterActivity extends BaseActivity implements View.OnClick
 		header.setRightBtnOnClicklistener(this);
 		header.hideRightButton();
 
-		findViewById(R.id.hospital_container).setOnClickListener(this);
-		findViewById(R.id.depart_container).setOnClickListener(this);
-		findViewById(R.id.profession_container).setOnClickListener(this);
-		findViewById(R.id.title_container).setOnClickListener(this);
-		findViewById(R.id.doctor_container).setOnClickListener(this);
+		getWindow().findViewById(R.id.hospital_container).setOnClickListener(this);
+		getWindow().findViewById(R.id.depart_container).setOnClickListener(this);
+		getWindow().findViewById(R.id.profession_container).setOnClickListener(this);
+		getWindow().findViewById(R.id.title_container).setOnClickListener(this);
+		getWindow().findViewById(R.id.doctor_container).setOnClickListener(this);
 		submitButton.setOnClickListener(this);
 
 		loadDoctorTitles();

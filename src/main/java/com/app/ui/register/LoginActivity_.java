@@ -11,10 +11,10 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.bm.common.LogUtil;
+import com.bm.common.Debugger;
 import com.bm.presentation.aspect2.CreateTrackAspect;
 import com.bm.ui.components.EditTextPlus;
-import com.bm.util.DateUtil;
+import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
@@ -77,17 +77,17 @@ public final class LoginActivity_ extends LoginActivity
     private static final Object trackOnCreate(LoginActivity_ activity, Bundle bundle, c_2 joinpoint, CreateTrackAspect aspect, org.a.b.g proceedingjoinpoint)
     {
         String name = proceedingjoinpoint.f().f();
-        String indent = CreateTrackAspect.getIndent(aspect, CreateTrackAspect.depth);
+        String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
         // A tracked onCreate nested inside this one gets one more indent level. Depth drops back
         // once this call returns.
         CreateTrackAspect.depth++;
         Date start = new Date();
-        LogUtil.log("CreateTrackAspect", String.format("%s%s onCreate before call@%s", indent, name, DateUtil.formatTime(start)), 6);
+        Debugger.print("CreateTrackAspect", String.format("%s%s onCreate before call@%s", indent, name, DateUtils2.formatMillis(start)), 6);
         activity.onCreateInjected(bundle, proceedingjoinpoint);
         Date end = new Date();
         // Elapsed time is end minus start in milliseconds. For example, a start of 12:00:00.100
         // and an end of 12:00:00.350 log 250.
-        LogUtil.log("CreateTrackAspect", String.format("%s%s onCreate called@%s, \u8017\u65f6:%d\u6beb\u79d2", indent, name, DateUtil.formatTime(end), Long.valueOf(end.getTime() - start.getTime())), 6);
+        Debugger.print("CreateTrackAspect", String.format("%s%s onCreate called@%s, \u8017\u65f6:%d\u6beb\u79d2", indent, name, DateUtils2.formatMillis(end), Long.valueOf(end.getTime() - start.getTime())), 6);
         CreateTrackAspect.depth--;
         return null;
     }
@@ -117,7 +117,7 @@ public final class LoginActivity_ extends LoginActivity
     public void onCreate(Bundle bundle)
     {
         c_2 joinpoint = org.a.c.b.e.a(onCreateJoinPoint, this, this, bundle);
-        trackOnCreate(this, bundle, joinpoint, CreateTrackAspect.aspectOf(), (org.a.b.g) joinpoint);
+        trackOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.a.b.g) joinpoint);
     }
 
     @Override

@@ -12,10 +12,10 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.bm.common.LogUtil;
+import com.bm.common.Debugger;
 import com.bm.presentation.aspect2.CreateTrackAspect;
 import com.bm.ui.components.EditTextPlus;
-import com.bm.util.DateUtil;
+import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
@@ -56,17 +56,17 @@ public final class RegFirstActivity_
     private static final Object trackOnCreate(RegFirstActivity_ activity, Bundle bundle, c_2 joinpoint, CreateTrackAspect aspect, org.a.b.g proceedingjoinpoint)
     {
         String name = proceedingjoinpoint.f().f();
-        String indent = CreateTrackAspect.getIndent(aspect, CreateTrackAspect.depth);
+        String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
         // Depth is shared by all tracked activities. It goes up for the length of this onCreate,
         // so nested ones indent further.
         CreateTrackAspect.depth++;
         Date start = new Date();
-        LogUtil.log("CreateTrackAspect", String.format("%s%s onCreate before call@%s", indent, name, DateUtil.formatTime(start)), 6);
+        Debugger.print("CreateTrackAspect", String.format("%s%s onCreate before call@%s", indent, name, DateUtils2.formatMillis(start)), 6);
         activity.onCreateInjected(bundle, proceedingjoinpoint);
         Date end = new Date();
         // Elapsed milliseconds are end minus start. For example, 09:30:00.500 to 09:30:01.120 logs
         // 620.
-        LogUtil.log("CreateTrackAspect", String.format("%s%s onCreate called@%s, \u8017\u65f6:%d\u6beb\u79d2", indent, name, DateUtil.formatTime(end), Long.valueOf(end.getTime() - start.getTime())), 6);
+        Debugger.print("CreateTrackAspect", String.format("%s%s onCreate called@%s, \u8017\u65f6:%d\u6beb\u79d2", indent, name, DateUtils2.formatMillis(end), Long.valueOf(end.getTime() - start.getTime())), 6);
         CreateTrackAspect.depth--;
         return null;
     }
@@ -136,7 +136,7 @@ public final class RegFirstActivity_
     public void onCreate(Bundle bundle)
     {
         c_2 joinpoint = org.a.c.b.e.a(onCreateJoinPoint, this, this, bundle);
-        trackOnCreate(this, bundle, joinpoint, CreateTrackAspect.aspectOf(), (org.a.b.g) joinpoint);
+        trackOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.a.b.g) joinpoint);
     }
 
     @Override

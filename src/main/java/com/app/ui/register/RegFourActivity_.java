@@ -12,10 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bm.common.LogUtil;
+import com.bm.common.Debugger;
 import com.bm.data.entity.DoctorInfo;
 import com.bm.presentation.aspect2.CreateTrackAspect;
-import com.bm.util.DateUtil;
+import com.bm.util.DateUtils2;
 
 import java.util.Date;
 import java.util.List;
@@ -60,15 +60,15 @@ public final class RegFourActivity_
         String name = proceedingjoinpoint.f().f();
         // The indent is taken at the current depth before the depth is raised. Any tracked
         // onCreate running inside this one logs one level deeper.
-        String indent = CreateTrackAspect.getIndent(aspect, CreateTrackAspect.depth);
+        String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
         Date start = new Date();
-        LogUtil.log("CreateTrackAspect", String.format("%s%s onCreate before call@%s", indent, name, DateUtil.formatTime(start)), 6);
+        Debugger.print("CreateTrackAspect", String.format("%s%s onCreate before call@%s", indent, name, DateUtils2.formatMillis(start)), 6);
         activity.onCreateInjected(bundle, proceedingjoinpoint);
         Date end = new Date();
         // Logs the duration in milliseconds. For example, start 14:02:10.000 and end 14:02:10.045
         // give 45.
-        LogUtil.log("CreateTrackAspect", String.format("%s%s onCreate called@%s, \u8017\u65f6:%d\u6beb\u79d2", indent, name, DateUtil.formatTime(end), Long.valueOf(end.getTime() - start.getTime())), 6);
+        Debugger.print("CreateTrackAspect", String.format("%s%s onCreate called@%s, \u8017\u65f6:%d\u6beb\u79d2", indent, name, DateUtils2.formatMillis(end), Long.valueOf(end.getTime() - start.getTime())), 6);
         CreateTrackAspect.depth--;
         return null;
     }
@@ -138,7 +138,7 @@ public final class RegFourActivity_
     public void onCreate(Bundle bundle)
     {
         c_2 joinpoint = org.a.c.b.e.a(onCreateJoinPoint, this, this, bundle);
-        trackOnCreate(this, bundle, joinpoint, CreateTrackAspect.aspectOf(), (org.a.b.g) joinpoint);
+        trackOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.a.b.g) joinpoint);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 
 import com.bm.common.Debugger;
+import com.bm.presentation.adapter.base.holder.Releasable;
 import com.bm.util.AppUtils;
 import com.c.c.a_2;
 import com.c.c.c;
@@ -21,7 +22,7 @@ import java.util.List;
  * Owns a mutable item list. Every mutator edits under one lock and then calls onItemsChanged. None
  * calls the notify methods, so the caller must notify the RecyclerView.
  */
-public abstract class RecyclerDataAdapter<T, K extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<K> {
+public abstract class RecyclerDataAdapter<T, K extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<K> implements Releasable {
     private boolean animateEnabled = true;
     private ViewGroup parent;
 
@@ -292,4 +293,7 @@ public abstract class RecyclerDataAdapter<T, K extends RecyclerView.ViewHolder> 
         return new ArrayList<>();
     }
 
+    /** Holders of this adapter keep no bindings; RecyclerBaseAdapter releases its own. */
+    public void releaseHolders() {
+    }
 }
