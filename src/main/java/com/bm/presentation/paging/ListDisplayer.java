@@ -1,5 +1,7 @@
 package com.bm.presentation.paging;
 
+import com.bm.util.AppUtils;
+
 import java.util.List;
 
 import rx.functions.Action1;
@@ -23,6 +25,6 @@ final class ListDisplayer implements Action1<List<?>> {
 	
 	@Override
 	public void call(List<?> t) {
-		presenter.showResults(loadMore, t);
+		presenter.showItems(loadMore, AppUtils.cast(t));
 	}
 }

@@ -24,7 +24,7 @@ final class ListLoadedAction implements Action1<List> {
 	
 	@Override
 	public void call(List items) {
-		presenter.onListLoaded(refresh, items);
+		presenter.showItems(refresh, items);
 	}
 	
 }

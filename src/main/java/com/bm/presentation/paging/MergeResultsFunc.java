@@ -2,9 +2,11 @@ package com.bm.presentation.paging;
 
 import com.bm.data.entity.CogUniResult;
 
+import java.util.List;
+
 import rx.functions.Func2;
 
-final class MergeResultsFunc implements Func2<CogUniResult, CogUniResult, CogUniResult> {
+final class MergeResultsFunc implements Func2<CogUniResult, CogUniResult, List<Object>> {
 	private final ItemPageLoader presenter;
 	
 	private MergeResultsFunc(ItemPageLoader presenter){
@@ -12,7 +14,7 @@ final class MergeResultsFunc implements Func2<CogUniResult, CogUniResult, CogUni
 		this.presenter=presenter;
 	}
 	
-  public static Func2<CogUniResult, CogUniResult, CogUniResult> create(ItemPageLoader presenter){
+  public static Func2<CogUniResult, CogUniResult, List<Object>> create(ItemPageLoader presenter){
 	  return new MergeResultsFunc(presenter);
   } 
 
@@ -20,7 +22,7 @@ final class MergeResultsFunc implements Func2<CogUniResult, CogUniResult, CogUni
    * The running result comes first and the newly loaded page second; the merge itself is left to
    * the presenter.
    */
-  @Override public CogUniResult call(CogUniResult accumulatedResult, CogUniResult newResult) {
+  @Override public List<Object> call(CogUniResult accumulatedResult, CogUniResult newResult) {
     return presenter.mergeResults(accumulatedResult, newResult);
   }
 

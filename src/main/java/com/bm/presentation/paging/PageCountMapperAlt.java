@@ -3,7 +3,7 @@ package com.bm.presentation.paging;
 import rx.functions.Func1;
 
 /**
- * Map step that binds the firstPage flag for ItemPageLoader.computePageCount.
+ * Map step that binds the firstPage flag for ItemPageLoader.nextPageNumber.
  */
 final class PageCountMapperAlt implements Func1<Integer, Integer> {
 
@@ -19,6 +19,6 @@ final class PageCountMapperAlt implements Func1<Integer, Integer> {
 	
 	@Override
 	public Integer call(Integer t) {
-		return ItemPageLoader.computePageCount(firstPage, t);
+		return ItemPageLoader.nextPageNumber(firstPage, t);
 	}
 }

@@ -52,11 +52,11 @@ public class PagedListLoader extends BasePresenter<CountedListView> {
 
         // Null results and null item lists are filtered out; if nothing passes, an empty list is
         // shown.
-        Observable<List<AccountModel>> zip = pageRepository.getMessages(page)
+        Observable<List<AccountModel>> zip = AppUtils.cast(pageRepository.getMessages(page)
                 .filter(ResultPredicate.getInstance())
                 .map(ItemsExtractor.getInstance())
                 .map(ListConverter.create(itemMapper))
-                .firstOrDefault(new ArrayList<>());
+                .firstOrDefault(new ArrayList<>()));
         zip = AppUtils.applyIoSchedulers(zip);
         // hideLoading runs after success or error; the error handler prints the trace.
         zip.doOnTerminate(model::hideLoading)
