@@ -68,12 +68,12 @@ class CircleItemViewHolder extends BaseViewHolder {
         this.model = model;
         this.position = position;
         getSubscription().set(Subscriptions.from(
-                nameView.bind(model.getUserName(), RxActions.setText()),
+                nameView.bind(model.getName(), RxActions.setText()),
                 timeView.bind(model.getContent(), RxActions.setText()),
-                contentView.bind(model.getTagName(), RxActions.setText()),
+                contentView.bind(model.getTitle(), RxActions.setText()),
                 commentCountView.bind(model.getTime(), RxActions.setText()),
                 likesView.bind(model.getLikes(), RxActions.setText()),
-                likeButton.bind(Observable.just(model.getUserId())
+                likeButton.bind(Observable.just(model.getDoctorId())
                         .map(IsOwnerMapper.create(this)), ViewActions.visibilityBinder())
         ));
     }

@@ -85,9 +85,9 @@ class DoctorCircleViewHolder extends BaseViewHolder {
     public void bind(IDoctorCircleModel model) {
         getSubscription().set(Subscriptions.from(
                 imageGrid.bind(model.getImages(), GridBindAction.create(this)),
-                nameView.bind(model.getUserName(), RxActions.setText()),
+                nameView.bind(model.getName(), RxActions.setText()),
                 contentView.bind(model.getContent(), RxActions.setText()),
-                tagView.bind(model.getTagName(), RxActions.setText()),
+                tagView.bind(model.getTitle(), RxActions.setText()),
                 timeView.bind(model.getTime(), RxActions.setText()),
                 commentCountView.bind(model.getCommentCount(), RxActions.setText()),
                 likesView.bind(model.getLikes(), RxActions.setText()),

@@ -70,13 +70,13 @@ class DoctorCircleViewHolder2 extends BaseViewHolder {
         //设置绑定关系
         getSubscription().set(Subscriptions.from(
                         //头像绑定
-                        avatarView.bind(model.getAvatarUrl().asObservable().map(AppUtils::toUploadUrl), ViewActions.placeholderImageBinder(R.mipmap.ic_bamboo_leaf)),
+                        avatarView.bind(model.getAvatar().asObservable().map(AppUtils::toUploadUrl), ViewActions.placeholderImageBinder(R.mipmap.ic_bamboo_leaf)),
                         //其他绑定
                         titleView.bind(model.getTitle(), RxActions.setText()),
                         contentView.bind(model.getContent(), RxActions.setText()),
                         timeView.bind(model.getTime(), RxActions.setText()),
-                        locationView.bind(model.getLocation(), RxActions.setText()),
-                        likeCountView.bind(model.getLikeCount(), RxActions.setText()),
+                        locationView.bind(model.getHospital(), RxActions.setText()),
+                        likeCountView.bind(model.getLikes(), RxActions.setText()),
                         commentCountView.bind(model.getCommentCount().asObservable().firstOrDefault("0").map(DoctorCircleViewHolder2::appendCommentSuffix), RxActions.setText()),
                         //绑定图片控件
                         imageGrid.bind(model.getImages(), (grid, value) -> {

@@ -16,20 +16,19 @@ public class DoctorCircleConverter extends ListMapper<CircleMemberList, IDoctorC
 
         if(src != null){
             dest = new DoctorCircleModel();
-            dest.setName(src.name);
-            dest.setHospital(src.hospital);
+            dest.setName(src.doctorName);
+            dest.setHospital(src.hospitalName);
             dest.setEmail(src.email);
-            dest.setCircleId(src.circleId);
-            dest.setAddress(src.address);
-            dest.setTitle(src.title);
-            dest.setLevel(src.level);
-            dest.setIntroduction(src.introduction);
+            dest.setCircleId(src.id);
+            dest.setImages(src.fileName);
+            dest.setTitle(src.technical);
+            dest.setTime(src.time);
+            dest.setContent(src.content);
             dest.setDoctorId(src.doctorId);
-            dest.setHospital(src.hospital);
-            dest.setDepartment(src.department);
-            dest.setPhone(src.phone);
-            dest.setAvatar(src.avatar);
-            dest.setStatus(src.status);
+            dest.setDepartment(src.departName);
+            dest.setLikes(src.num);
+            dest.setAvatar(src.doctorImage);
+            dest.setCommentCount(src.count);
         }
 
 

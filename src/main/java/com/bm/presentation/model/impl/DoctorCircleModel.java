@@ -19,19 +19,19 @@ public class DoctorCircleModel implements IDoctorCircleModel {
     private RxProperty<String> name = RxProperty.create();
     private RxProperty<String> avatar = RxProperty.create();
     private String circleId;
-    private RxProperty<String> level = RxProperty.create();
+    private RxProperty<String> time = RxProperty.create();
     private RxProperty<String> hospital = RxProperty.create();
     private RxProperty<String> department = RxProperty.create();
     private RxProperty<String> title = RxProperty.create();
-    private RxProperty<String> introduction = RxProperty.create();
-    private RxProperty<String> phone = RxProperty.create();
+    private RxProperty<String> content = RxProperty.create();
+    private RxProperty<String> likes = RxProperty.create();
     private RxProperty<String> email = RxProperty.create();
-    private RxProperty<String> address = RxProperty.create();
+    private RxProperty<String> images = RxProperty.create();
     /**
-     * status can also be reached directly as a public field. It is the same property that
-     * getStatus() returns, so both paths change one value.
+     * commentCount can also be reached directly as a public field. It is the same property that
+     * getCommentCount() returns, so both paths change one value.
      */
-    public RxProperty<String> status = RxProperty.create();
+    public RxProperty<String> commentCount = RxProperty.create();
 
     /**
      * This is the only constructor. Every value arrives through the setters or through the live
@@ -61,8 +61,8 @@ public class DoctorCircleModel implements IDoctorCircleModel {
     }
 
     @Override
-    public RxProperty<String> getLevel() {
-        return level;
+    public RxProperty<String> getTime() {
+        return time;
     }
 
     @Override
@@ -81,13 +81,13 @@ public class DoctorCircleModel implements IDoctorCircleModel {
     }
 
     @Override
-    public RxProperty<String> getIntroduction() {
-        return introduction;
+    public RxProperty<String> getContent() {
+        return content;
     }
 
     @Override
-    public RxProperty<String> getPhone() {
-        return phone;
+    public RxProperty<String> getLikes() {
+        return likes;
     }
 
     @Override
@@ -96,13 +96,13 @@ public class DoctorCircleModel implements IDoctorCircleModel {
     }
 
     @Override
-    public RxProperty<String> getAddress() {
-        return address;
+    public RxProperty<String> getImages() {
+        return images;
     }
 
     @Override
-    public RxProperty<String> getStatus() {
-        return status;
+    public RxProperty<String> getCommentCount() {
+        return commentCount;
     }
 
     @Override
@@ -126,8 +126,8 @@ public class DoctorCircleModel implements IDoctorCircleModel {
     }
 
     @Override
-    public void setLevel(String level) {
-        this.level.set(level);
+    public void setTime(String time) {
+        this.time.set(time);
     }
 
     @Override
@@ -146,13 +146,13 @@ public class DoctorCircleModel implements IDoctorCircleModel {
     }
 
     @Override
-    public void setIntroduction(String introduction) {
-        this.introduction.set(introduction);
+    public void setContent(String content) {
+        this.content.set(content);
     }
 
     @Override
-    public void setPhone(String phone) {
-        this.phone.set(phone);
+    public void setLikes(String likes) {
+        this.likes.set(likes);
     }
 
     @Override
@@ -161,13 +161,13 @@ public class DoctorCircleModel implements IDoctorCircleModel {
     }
 
     @Override
-    public void setAddress(String address) {
-        this.address.set(address);
+    public void setImages(String images) {
+        this.images.set(images);
     }
 
     @Override
-    public void setStatus(String status) {
-        this.status.set(status);
+    public void setCommentCount(String commentCount) {
+        this.commentCount.set(commentCount);
     }
 
     public static final Parcelable.Creator<DoctorCircleModel> CREATOR = new DoctorCircleModelCreator();
@@ -188,14 +188,14 @@ public class DoctorCircleModel implements IDoctorCircleModel {
         dest.writeString(name.get());
         dest.writeString(avatar.get());
         dest.writeString(circleId);
-        dest.writeString(level.get());
+        dest.writeString(time.get());
         dest.writeString(hospital.get());
         dest.writeString(department.get());
         dest.writeString(title.get());
-        dest.writeString(introduction.get());
-        dest.writeString(phone.get());
+        dest.writeString(content.get());
+        dest.writeString(likes.get());
         dest.writeString(email.get());
-        dest.writeString(address.get());
-        dest.writeString(status.get());
+        dest.writeString(images.get());
+        dest.writeString(commentCount.get());
     }
 }

@@ -28,15 +28,15 @@ final class DoctorCircleModelCreator implements Parcelable.Creator {
         target.setName(source.readString());
         target.setAvatar(source.readString());
         target.setCircleId(source.readString());
-        target.setLevel(source.readString());
+        target.setTime(source.readString());
         target.setHospital(source.readString());
         target.setDepartment(source.readString());
         target.setTitle(source.readString());
-        target.setIntroduction(source.readString());
-        target.setPhone(source.readString());
+        target.setContent(source.readString());
+        target.setLikes(source.readString());
         target.setEmail(source.readString());
-        target.setAddress(source.readString());
-        target.setStatus(source.readString());
+        target.setImages(source.readString());
+        target.setCommentCount(source.readString());
         return target;
     }
 
