@@ -15,7 +15,7 @@ class DrugActivityBackgroundTask extends BackgroundExecutor.Task {
         // Any throwable goes to the default uncaught handler, so a background failure is reported
         // the same way as any other uncaught error instead of being lost in the executor.
         try {
-            DrugActivity_.access$5600(activity);
+            activity.superGetCount2();
         } catch (Throwable th) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
         }

@@ -5,7 +5,7 @@ import android.widget.ListView;
 import java.util.List;
 
 /**
- * Holds the list view and items until run, then hands both to DrugActivity_.access$4100.
+ * Holds the list view and items until run, then hands both to DrugActivity_.superShowDrugs.
  */
 class DrugActivityListRunnable implements Runnable {
     final DrugActivity_ activity;
@@ -20,6 +20,6 @@ class DrugActivityListRunnable implements Runnable {
 
     @Override
     public void run() {
-        DrugActivity_.access$4100(activity, listView, items);
+        activity.superShowDrugs(listView, items);
     }
 }

@@ -1,7 +1,7 @@
 package com.app.ui.study;
 
 /**
- * Carries the message into DrugActivity_.access$4700 when the task runs.
+ * Carries the message into DrugActivity_.superShowError when the task runs.
  */
 class DrugActivityMessageRunnable implements Runnable {
     final DrugActivity_ activity;
@@ -14,6 +14,6 @@ class DrugActivityMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        DrugActivity_.access$4700(activity, message);
+        activity.superShowError(message);
     }
 }

@@ -1,7 +1,7 @@
 package com.app.ui.study;
 
 /**
- * Posted task that runs DrugActivity_.access$3600 for the held activity.
+ * Posted task that runs DrugActivity_.superShowLoading for the held activity.
  */
 class DrugActivityRefreshRunnable implements Runnable {
     final DrugActivity_ activity;
@@ -12,6 +12,6 @@ class DrugActivityRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        DrugActivity_.access$3600(activity);
+        activity.superShowLoading();
     }
 }

@@ -1,7 +1,7 @@
 package com.app.ui.study;
 
 /**
- * Posted task that runs DrugActivity_.access$5500 for the held activity.
+ * Posted task that runs DrugActivity_.superInitJoinPoints for the held activity.
  */
 class DrugActivityTitlesRunnable implements Runnable {
     final DrugActivity_ activity;
@@ -12,6 +12,6 @@ class DrugActivityTitlesRunnable implements Runnable {
 
     @Override
     public void run() {
-        DrugActivity_.access$5500(activity);
+        activity.superInitJoinPoints();
     }
 }

@@ -20,7 +20,7 @@ class DrugDetailBackgroundTask extends BackgroundExecutor.Task {
 	@Override
 	public void execute() {
 		try {
-			DrugDetailActivity_.loadDataInBackground(activity, this.isLoadMore);
+			DrugDetailActivity_.invokeSuperLoadPage(activity, this.isLoadMore);
 		} catch (Throwable e) {
 			// Hands any failure to the default uncaught-exception handler so it is not silently
 			// dropped.

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Captures the list reference rather than a copy, along with the load-more flag, and passes both
- * to showItems when run.
+ * to invokeSuperShowPage when run.
  */
 class DrugDetailListRunnable implements Runnable {
 
@@ -20,6 +20,6 @@ class DrugDetailListRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		DrugDetailActivity_.showItems(activity, this.items, this.loadMoreAction);
+		DrugDetailActivity_.invokeSuperShowPage(activity, this.items, this.loadMoreAction);
 	}
 }

@@ -1,7 +1,7 @@
 package com.app.ui.study;
 
 /**
- * Holds the activity until run, then calls DrugDetailActivity_.initViews on it.
+ * Holds the activity until run, then calls DrugDetailActivity_.invokeSuperInitJoinPoints on it.
  */
 class DrugDetailRefreshRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class DrugDetailRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		DrugDetailActivity_.initViews(activity);
+		DrugDetailActivity_.invokeSuperInitJoinPoints(activity);
 	}
 }

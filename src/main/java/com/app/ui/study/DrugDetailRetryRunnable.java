@@ -1,7 +1,7 @@
 package com.app.ui.study;
 
 /**
- * Holds the activity until run, then calls DrugDetailActivity_.onRetryAction on it.
+ * Holds the activity until run, then calls DrugDetailActivity_.invokeSuperShowLoading on it.
  */
 class DrugDetailRetryRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class DrugDetailRetryRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		DrugDetailActivity_.onRetryAction(activity);
+		DrugDetailActivity_.invokeSuperShowLoading(activity);
 	}
 }

@@ -1,7 +1,7 @@
 package com.app.ui.study;
 
 /**
- * Captures drugId at construction and passes it to DrugDetailActivity_.loadData when run.
+ * Captures drugId at construction and passes it to DrugDetailActivity_.invokeSuperShowError when run.
  */
 class DrugDetailStringRunnable implements Runnable {
 
@@ -15,6 +15,6 @@ class DrugDetailStringRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		DrugDetailActivity_.loadData(activity, this.drugId);
+		DrugDetailActivity_.invokeSuperShowError(activity, this.drugId);
 	}
 }

@@ -3,7 +3,7 @@ package com.app.ui.study;
 import java.util.List;
 
 /**
- * Runnable that passes the captured list and pull-up flag to GuideActivity_.access$4700.
+ * Runnable that passes the captured list and pull-up flag to GuideActivity_.invokeSuperShowGuideItems.
  */
 class GuideActivityListRunnable
     implements Runnable
@@ -25,6 +25,6 @@ class GuideActivityListRunnable
 
     public void run()
     {
-        GuideActivity_.access$4700(owner, studyInfoItems, pullUp);
+        GuideActivity_.invokeSuperShowGuideItems(owner, studyInfoItems, pullUp);
     }
 }

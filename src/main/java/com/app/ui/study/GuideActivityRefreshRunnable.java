@@ -1,7 +1,7 @@
 package com.app.ui.study;
 
 /**
- * Runnable that calls GuideActivity_.access$5600 on the captured owner when run.
+ * Runnable that calls GuideActivity_.invokeSuperGetCount2 on the captured owner when run.
  */
 class GuideActivityRefreshRunnable
     implements Runnable
@@ -16,6 +16,6 @@ class GuideActivityRefreshRunnable
 
     public void run()
     {
-        GuideActivity_.access$5600(owner);
+        GuideActivity_.invokeSuperGetCount2(owner);
     }
 }

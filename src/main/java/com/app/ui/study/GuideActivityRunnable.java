@@ -1,7 +1,7 @@
 package com.app.ui.study;
 
 /**
- * Runnable that calls GuideActivity_.access$3600 on the captured owner when run.
+ * Runnable that calls GuideActivity_.invokeSuperInitJoinPoints on the captured owner when run.
  */
 class GuideActivityRunnable
     implements Runnable
@@ -16,6 +16,6 @@ class GuideActivityRunnable
 
     public void run()
     {
-        GuideActivity_.access$3600(owner);
+        GuideActivity_.invokeSuperInitJoinPoints(owner);
     }
 }

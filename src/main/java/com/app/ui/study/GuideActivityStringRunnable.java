@@ -1,7 +1,7 @@
 package com.app.ui.study;
 
 /**
- * Runnable that passes the captured message to GuideActivity_.access$4100.
+ * Runnable that passes the captured message to GuideActivity_.invokeSuperShowErrorMessage.
  */
 class GuideActivityStringRunnable
     implements Runnable
@@ -18,6 +18,6 @@ class GuideActivityStringRunnable
 
     public void run()
     {
-        GuideActivity_.access$4100(owner, message);
+        GuideActivity_.invokeSuperShowErrorMessage(owner, message);
     }
 }

@@ -3,7 +3,7 @@ package com.app.ui.study;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that calls GuideActivity_.access$5500 with the pull-up flag.
+ * Background task that calls GuideActivity_.invokeSuperLoadGuideItems with the pull-up flag.
  */
 class GuideActivityTask extends BackgroundExecutor.Task
 {
@@ -23,7 +23,7 @@ class GuideActivityTask extends BackgroundExecutor.Task
     {
         try
         {
-            GuideActivity_.access$5500(owner, pullUp);
+            GuideActivity_.invokeSuperLoadGuideItems(owner, pullUp);
             return;
         }
         catch (Throwable throwable)
