@@ -42,8 +42,8 @@ public class ExpertInterviewActivity extends BaseTabActivity implements
 	private BaseFragment createInterviewItem(String feedFragment1, String feedName)
 			 {
 		VideoListGeneratedFragment interviewfrag = new VideoListGeneratedFragment();
-		interviewfrag.setFeedFragment(feedFragment1);
-		interviewfrag.setTitle(feedName);
+		interviewfrag.setCategoryId(feedFragment1);
+		interviewfrag.setPageName(feedName);
 		return interviewfrag;
 	}
 
