@@ -42,8 +42,8 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 	public void onClick(View view) {
 		// Dispatch by view id; any id not listed is ignored.
 		switch (view.getId()) {
-			// iv_menu closes this screen; every other case opens another activity.
-			case R.id.iv_menu:
+			// The back button closes this screen; every other case opens another activity.
+			case R.id.header_back_btn:
 				finish();
 				break;
 			case R.id.suggest:

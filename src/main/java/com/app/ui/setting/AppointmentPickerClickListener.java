@@ -17,7 +17,7 @@ class AppointmentPickerClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // The clicked view's tag holds the picked millis as the key and the display text as the value.
-    Holder<Long, String> holder = (Holder<Long, String>) view.getTag();
+    Holder<String, Long> holder = (Holder<String, Long>) view.getTag();
     activity.startTimeText.setText(holder.getValue());
     activity.startTime = holder.getKey();
   }

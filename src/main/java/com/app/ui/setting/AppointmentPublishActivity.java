@@ -68,10 +68,10 @@ public class AppointmentPublishActivity extends BaseActivity {
         header.showBackButton();
     }
 
-    @Click({R.id.service_type_content, R.id.limit_content, R.id.start_time_content, R.id.end_time_content, R.id.btn_publish, R.id.iv_menu})
+    @Click({R.id.service_type_content, R.id.limit_content, R.id.start_time_content, R.id.end_time_content, R.id.btn_publish, R.id.header_back_btn})
     protected void handleClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_menu:
+            case R.id.header_back_btn:
                 finish();
                 break;
             case R.id.service_type_content:
@@ -142,7 +142,7 @@ public class AppointmentPublishActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("dtp_class", serviceType);
         params.put("paypoint", servicePrice);
-        params.put("u_id", getUserId());
+        params.put("u_id", getCurrentUserId());
         params.put("is_status", 1);
         // Assumes doctor info is cached. The map keys are the server's field names, spelled as the
         // server expects.
@@ -152,7 +152,7 @@ public class AppointmentPublishActivity extends BaseActivity {
         // Both times are epoch millis from the pickers, formatted for the request.
         params.put("vis_enddatetime", DateUtils2.formatDateTime(new Date(endTime)));
         params.put("vis_startdatetime", DateUtils2.formatDateTime(new Date(startTime)));
-        String json = apiClient.request(params);
+        String json = sessionManager.saveSubscribe(params);
         hideProgressDialog();
         System.out.println("json_publish======================:" + json);
         // An empty reply or one carrying the server error text counts as a failure before any

@@ -38,7 +38,7 @@ import rx.Subscription;
 import rx.subscriptions.Subscriptions;
 
 @EActivity(R.layout.activity_doctor_price)
-public class DoctorPriceActivity extends BaseActivity implements ItemBinder<PasswordModel>, ChatListView {
+public class DoctorPriceActivity extends BaseActivity implements ItemBinder<PasswordModel>, ChatListView<PasswordModel> {
     private static final String LOG_TAG = DoctorPriceActivity.class.getSimpleName();
 
     @Bean

@@ -1,7 +1,7 @@
 package com.app.ui.setting;
 
 /**
- * Captures the index at creation, so access$4100 gets that value when run.
+ * Captures the index at creation, so superShowToastRes gets that value when run.
  */
 class ExpertServicePublishIndexRunnable
   implements Runnable
@@ -18,6 +18,6 @@ class ExpertServicePublishIndexRunnable
   @Override
   public void run()
   {
-    ExpertServicePublishActivity_.access$4100(this.activity, this.index);
+    this.activity.superShowToastRes(this.index);
   }
 }

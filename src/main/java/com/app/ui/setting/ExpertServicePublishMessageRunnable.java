@@ -1,7 +1,7 @@
 package com.app.ui.setting;
 
 /**
- * Holds the message so access$4700 receives it when the runnable runs.
+ * Holds the message so superShowToastOnUiThread receives it when the runnable runs.
  */
 class ExpertServicePublishMessageRunnable
   implements Runnable
@@ -18,6 +18,6 @@ class ExpertServicePublishMessageRunnable
   @Override
   public void run()
   {
-    ExpertServicePublishActivity_.access$4700(this.activity, this.message);
+    this.activity.superShowToastOnUiThread(this.message);
   }
 }

@@ -1,7 +1,7 @@
 package com.app.ui.setting;
 
 /**
- * Defers a call to access$3600 on the activity until run.
+ * Defers a call to superShowProgressDialog on the activity until run.
  */
 class ExpertServicePublishRunnable
   implements Runnable
@@ -16,6 +16,6 @@ class ExpertServicePublishRunnable
   @Override
   public void run()
   {
-    ExpertServicePublishActivity_.access$3600(this.activity);
+    this.activity.superShowProgressDialog();
   }
 }

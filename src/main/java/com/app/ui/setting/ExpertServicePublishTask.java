@@ -3,7 +3,7 @@ package com.app.ui.setting;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Runs access$5700 on the activity in the background. Any Throwable is handed to the default
+ * Runs superPublishAppointment on the activity in the background. Any Throwable is handed to the default
  * uncaught-exception handler so it is not lost in the executor.
  */
 class ExpertServicePublishTask
@@ -22,7 +22,7 @@ class ExpertServicePublishTask
   {
     try
     {
-      ExpertServicePublishActivity_.access$5700(this.activity);
+      this.activity.superPublishAppointment();
       return;
     }
     catch (Throwable e)

@@ -155,7 +155,7 @@ public class IdentifyActivity extends BaseActivity implements View.OnClickListen
                 backPhoto.setState(ItemState.WAIT);
                 break;
             case 3:
-                String remarks = getApp().getUserInfo().getM_remarks();
+                String remarks = getApp().getDoctorInfo().getM_remarks();
                 statusText.setText(AppUtils.emptyIfNull(remarks));
                 statusText.setTextColor(Color.RED);
                 frontPhoto.setState(ItemState.FAILED);
@@ -171,7 +171,7 @@ public class IdentifyActivity extends BaseActivity implements View.OnClickListen
      * after the second are ignored. A value with no "|" loads nothing, even a single path.
      */
     private void loadImages() {
-        String doctortechnicalimg = getApp().getUserInfo().getDoctortechnicalimg();
+        String doctortechnicalimg = getApp().getDoctorInfo().getDoctortechnicalimg();
         if(!TextUtils.isEmpty(doctortechnicalimg) && doctortechnicalimg.contains("|")) {
             String[] imgArr = doctortechnicalimg.split("[|]");
             for(int i = 0; i < imgArr.length; i ++) {
@@ -215,18 +215,18 @@ public class IdentifyActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.btn_header_backlco:
+            case R.id.header_back_btn:
                 finish();
                 break;
-            case R.id.front_photo_item:
+            case R.id.identify_front_img:
                 selectedIndex = FRONT_INDEX;
                 onPhotoClick(view);
                 break;
-            case R.id.back_photo_item:
+            case R.id.identify_back_img:
                 selectedIndex = BACK_INDEX;
                 onPhotoClick(view);
                 break;
-            case R.id.submit_button:
+            case R.id.identify_submit_btn:
                 submitIdentity();
                 break;
             case R.id.upload_header_image_album:
@@ -297,7 +297,7 @@ public class IdentifyActivity extends BaseActivity implements View.OnClickListen
             }
         }
 
-        String result = FileUploader.uploadTechnicalImages(getUserId(), imageList.toArray(new String[0]), this);
+        String result = FileUploader.uploadTechnicalImages(getCurrentUserId(), imageList.toArray(new String[0]), this);
         System.out.println("认证照result:" + result);
         onSubmitResult(result);
     }

@@ -1,7 +1,7 @@
 package com.app.ui.setting;
 
 /**
- * Defers a call to access$3600 on the activity until run.
+ * Defers a call to superShowProgress on the activity until run.
  */
 class IdentifyActivityRunnable
   implements Runnable
@@ -16,6 +16,6 @@ class IdentifyActivityRunnable
   @Override
   public void run()
   {
-    IdentifyActivity_.access$3600(this.activity);
+    this.activity.superShowProgress();
   }
 }

@@ -190,7 +190,7 @@ public final class IdentifyActivity_ extends IdentifyActivity
     backPhoto = ((StatusItemView) hasViews.findViewById(R.id.identify_back_img));
     frontPhoto = ((StatusItemView) hasViews.findViewById(R.id.identify_front_img));
     submitButton = ((Button) hasViews.findViewById(R.id.identify_submit_btn));
-    getCount2();
+    initViews();
   }
 
   private void updateStatus() {
@@ -250,33 +250,33 @@ public final class IdentifyActivity_ extends IdentifyActivity
   }
 
   /**
-   * These private wrappers exist because the static callSuper methods cannot use super themselves.
+   * These wrappers let the posted helper tasks reach the base methods, which they cannot call through super.
    */
-  private void superShowProgress() {
+  void superShowProgress() {
     super.showProgress();
   }
 
-  private void superUpdateProgress(long progress, long total) {
+  void superUpdateProgress(long progress, long total) {
     super.updateProgress(progress, total);
   }
 
-  private void superSetImage(String realPath) {
+  void superSetImage(String realPath) {
     super.setImage(realPath);
   }
 
-  private void superSubmitIdentity() {
+  void superSubmitIdentity() {
     super.submitIdentity();
   }
 
-  private void superShowMessage(String message) {
+  void superShowMessage(String message) {
     super.showMessage(message);
   }
 
-  private void superOnSubmitResult(String result) {
+  void superOnSubmitResult(String result) {
     super.onSubmitResult(result);
   }
 
-  private void superOnImagePicked(String realPath) {
+  void superOnImagePicked(String realPath) {
     super.onImagePicked(realPath);
   }
 

@@ -3,7 +3,7 @@ package com.app.ui.setting;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Runs access$5500 in the background. Any Throwable is handed to the default uncaught-exception
+ * Runs superSubmitIdentity in the background. Any Throwable is handed to the default uncaught-exception
  * handler instead of being lost.
  */
 class IdentifyBackgroundTask
@@ -22,7 +22,7 @@ class IdentifyBackgroundTask
   {
     try
     {
-      IdentifyActivity_.access$5500(this.activity);
+      this.activity.superSubmitIdentity();
       return;
     }
     catch (Throwable e)

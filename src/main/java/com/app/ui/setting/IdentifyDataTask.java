@@ -3,7 +3,7 @@ package com.app.ui.setting;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Runs access$5800 with the captured string in the background. Any Throwable is handed to the
+ * Runs superOnImagePicked with the captured string in the background. Any Throwable is handed to the
  * default uncaught-exception handler.
  */
 class IdentifyDataTask
@@ -24,7 +24,7 @@ class IdentifyDataTask
   {
     try
     {
-      IdentifyActivity_.access$5800(this.activity, this.data);
+      this.activity.superOnImagePicked(this.data);
       return;
     }
     catch (Throwable e)

@@ -1,7 +1,7 @@
 package com.app.ui.setting;
 
 /**
- * Holds the message so access$4700 receives it when the runnable runs.
+ * Holds the message so superSetImage receives it when the runnable runs.
  */
 class IdentifyMessageRunnable
   implements Runnable
@@ -18,6 +18,6 @@ class IdentifyMessageRunnable
   @Override
   public void run()
   {
-    IdentifyActivity_.access$4700(this.activity, this.message);
+    this.activity.superSetImage(this.message);
   }
 }

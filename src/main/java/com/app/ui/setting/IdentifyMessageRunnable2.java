@@ -1,7 +1,7 @@
 package com.app.ui.setting;
 
 /**
- * Holds the message so access$5600 receives it when the runnable runs.
+ * Holds the message so superShowMessage receives it when the runnable runs.
  */
 class IdentifyMessageRunnable2
   implements Runnable
@@ -18,6 +18,6 @@ class IdentifyMessageRunnable2
   @Override
   public void run()
   {
-    IdentifyActivity_.access$5600(this.activity, this.message);
+    this.activity.superShowMessage(this.message);
   }
 }

@@ -1,7 +1,7 @@
 package com.app.ui.setting;
 
 /**
- * Holds the message so access$5700 receives it when the runnable runs.
+ * Holds the message so superOnSubmitResult receives it when the runnable runs.
  */
 class IdentifyMessageRunnable3
   implements Runnable
@@ -18,6 +18,6 @@ class IdentifyMessageRunnable3
   @Override
   public void run()
   {
-    IdentifyActivity_.access$5700(this.activity, this.message);
+    this.activity.superOnSubmitResult(this.message);
   }
 }

@@ -1,7 +1,7 @@
 package com.app.ui.setting;
 
 /**
- * Captures progress and total at creation so access$4100 sees those values when run.
+ * Captures progress and total at creation so superUpdateProgress sees those values when run.
  */
 class IdentifyProgressRunnable
   implements Runnable
@@ -20,6 +20,6 @@ class IdentifyProgressRunnable
   @Override
   public void run()
   {
-    IdentifyActivity_.access$4100(this.activity, this.progress, this.total);
+    this.activity.superUpdateProgress(this.progress, this.total);
   }
 }

@@ -42,7 +42,7 @@ public class ProtocolActivity extends BaseActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.header_btn_back:
+		case R.id.header_back_btn:
 			finish();
 			break;
 		}

@@ -45,7 +45,7 @@ public class PushSettingActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.header_btn_back:
+		case R.id.header_back_btn:
 			finish();
 			break;
 		}
@@ -54,7 +54,7 @@ public class PushSettingActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		switch(buttonView.getId()) {
-		case R.id.jpushCheckBox:
+		case R.id.setting_jpush_checkbox:
 			// The preference is stored first, then JPush is started or stopped with the
 			// application context rather than this activity.
 			settings.setPushEnabled(isChecked);
@@ -65,7 +65,7 @@ public class PushSettingActivity extends BaseActivity implements View.OnClickLis
 				JPushInterface.stopPush(application);
 			}
 			break;
-		case R.id.notificationCheckBox:
+		case R.id.setting_notification_checkbox:
 			settings.setNotificationEnabled(isChecked);
 			if(isChecked) {
 				NotificationService.updateFlag(0, true);

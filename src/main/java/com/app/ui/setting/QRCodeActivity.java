@@ -51,7 +51,7 @@ public class QRCodeActivity extends BaseActivity implements PopupWindow.OnDismis
 	protected void getCount2() {
 		header.setHeaderTitle(R.string.title_fuct_qr);
 		header.hideRightButton();
-		String id = getApp().getUserId();
+		String id = getApp().getCurrentUserId();
 		// The info may be null; the labels then keep their layout text.
 		DoctorInfo info = getApp().getDoctorInfo();
 		showDoctorInfo(info);
@@ -67,10 +67,10 @@ public class QRCodeActivity extends BaseActivity implements PopupWindow.OnDismis
 		}
 	}
 
-	@Click(R.id.header_btn_back)
+	@Click(R.id.header_back_btn)
 	protected void onBackClick(View v) {
 		switch (v.getId()) {
-		case R.id.header_btn_back:
+		case R.id.header_back_btn:
 			finish();
 			break;
 		}

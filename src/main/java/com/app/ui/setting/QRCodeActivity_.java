@@ -118,7 +118,7 @@ public final class QRCodeActivity_ extends QRCodeActivity
         hospitalText = (TextView)hasviews.findViewById(2131558546);
         View view = hasviews.findViewById(2131558755);
         if(view != null)
-            view.setOnClickListener(new QRCodeReturnClickListener(this));
+            view.setOnClickListener(new QRCodeClickListener(this));
         getCount2();
     }
 

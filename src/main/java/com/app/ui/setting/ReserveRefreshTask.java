@@ -1,7 +1,7 @@
 package com.app.ui.setting;
 
 /**
- * Runnable that calls the activity's refresh when it is run.
+ * Runnable that runs the activity's base hideEmptyView when it is run.
  */
 class ReserveRefreshTask
     implements Runnable
@@ -15,7 +15,7 @@ class ReserveRefreshTask
 
     public void run()
     {
-        activity.refresh();
+        ReserveSetupActivityNew_.callSuperHideEmptyView(activity);
     }
 
     final ReserveSetupActivityNew_ activity;

@@ -66,7 +66,7 @@ public class ReserveSetupActivityNew  extends BindableActivity<TreeNode> impleme
         reserveAdapter.setChildListener(presenter::deleteReserve);
         // Runs after both adapter listeners are set, so rows the presenter loads are already
         // clickable.
-        presenter.initView(this);
+        presenter.setModel(this);
     }
 
     /**
@@ -79,14 +79,14 @@ public class ReserveSetupActivityNew  extends BindableActivity<TreeNode> impleme
         showTimePickerDialog(date, node);
     }
 
-    @Click({R.id.buttonBack2, R.id.buttonRight})
+    @Click({R.id.header_back_btn, R.id.header_right_btn})
     protected void onButtonClick(View view) {
         switch (view.getId()) {
-            case R.id.buttonBack2:
+            case R.id.header_back_btn:
                 onBackPressed();
                 break;
 
-            case R.id.buttonRight:
+            case R.id.header_right_btn:
                 DoctorPriceActivity.start(this);
                 break;
 
@@ -108,13 +108,13 @@ public class ReserveSetupActivityNew  extends BindableActivity<TreeNode> impleme
     }
 
     @Override
-    public void getCount2() {
+    public void refresh() {
         presenter.loadSchedule(false);
     }
 
     @Override
     public String getAccountId() {
-        return getApp().getAccountId();
+        return getApp().getCurrentUserId();
     }
 
     /**
@@ -123,7 +123,7 @@ public class ReserveSetupActivityNew  extends BindableActivity<TreeNode> impleme
     @Override
     public void showGroups(Map<CredentialModel, List<ItemDetailModel>> items, boolean fullData) {
         ReserveSetupAdapter reserveAdapter = (ReserveSetupAdapter) AppUtils.cast(adapter);
-        reserveAdapter.clearGroups();
+        reserveAdapter.clearItems();
         Debugger.print(TAG, "数据量:" + items.size(), 6);
 
         for (CredentialModel key : items.keySet()) {
@@ -198,11 +198,11 @@ public class ReserveSetupActivityNew  extends BindableActivity<TreeNode> impleme
     }
 
     /**
-     * Only the row at position is redrawn; entry is not stored here.
+     * The deleted entry's row at position leaves the list and its group.
      */
     @Override
     public void showEntry(ItemDetailModel entry, int position) {
-        adapter.updateItem(position);
+        adapter.removeItem(position);
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import com.bm.common.Debugger;
 import com.bm.presentation.aspect2.CreateTrackAspect;
-import com.bm.presentation.presenter.account.ContextAccountPresenter;
+import com.bm.presentation.presenter.account.ContextReserveSetupPresenter;
 import com.bm.ui.components.CircleRefreshLayout;
 import com.bm.util.DateUtils2;
 
@@ -84,7 +84,7 @@ public final class ReserveSetupActivityNew_ extends ReserveSetupActivityNew
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // The presenter is created before super.onCreate, so the superclass onCreate can already
         // use it.
-        presenter = ContextAccountPresenter.create(this);
+        presenter = ContextReserveSetupPresenter.create(this);
     }
 
     public static ReserveSetupActivityNewIntentBuilder newFragmentBuilder(Fragment fragment)
@@ -133,10 +133,10 @@ public final class ReserveSetupActivityNew_ extends ReserveSetupActivityNew
         recyclerView = (RecyclerView)hasviews.findViewById(2131558837);
         View view = hasviews.findViewById(2131558755);
         if(view != null)
-            view.setOnClickListener(new ReserveSetupNewReturnClickListener(this));
+            view.setOnClickListener(new ReserveClickListener(this));
         View view1 = hasviews.findViewById(2131558759);
         if(view1 != null)
-            view1.setOnClickListener(new ReserveSetupNewSettingClickListener(this));
+            view1.setOnClickListener(new ReserveClickListenerAlt(this));
         setupViews();
         initViews();
     }
@@ -167,13 +167,13 @@ public final class ReserveSetupActivityNew_ extends ReserveSetupActivityNew
     {
         // This always posts, even when called on the main thread. The superclass work therefore
         // runs after this method returns, not during it.
-        handler.post(new ReserveSetupNewShowEmptyRunnable(this));
+        handler.post(new ReserveShowTask(this));
     }
 
     @Override
     public void hideEmptyView()
     {
-        handler.post(new ReserveSetupNewHideEmptyRunnable(this));
+        handler.post(new ReserveRefreshTask(this));
     }
 
     private void superShowEmptyView()

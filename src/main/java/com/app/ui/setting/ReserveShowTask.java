@@ -1,7 +1,7 @@
 package com.app.ui.setting;
 
 /**
- * Runnable that calls the activity's show when it is run.
+ * Runnable that runs the activity's base showEmptyView when it is run.
  */
 class ReserveShowTask
     implements Runnable
@@ -15,7 +15,7 @@ class ReserveShowTask
 
     public void run()
     {
-        activity.show();
+        ReserveSetupActivityNew_.callSuperShowEmptyView(activity);
     }
 
     final ReserveSetupActivityNew_ activity;

@@ -45,9 +45,9 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener 
         header.setHeaderTitle(R.string.setting);
         header.setBackOnClickLinstener(this);
         header.hideRightButton();
-        // Clearing the cache later uses the phone and user id read here.
+        // Clearing the cache later uses the user id read here.
         userPhone = getUserPhone();
-        userId = getApp().getUserId();
+        userId = getApp().getCurrentUserId();
         titleView.setOnClickListener(this);
         pushSettingView.setOnClickListener(this);
         aboutView.setOnClickListener(this);
@@ -71,22 +71,22 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.buttonBack2:
+            case R.id.header_back_btn:
                 finish();
                 break;
-            case R.id.titleView:
+            case R.id.setup_c_account:
                 launch(MyAccountActivity_.class);
                 break;
-            case R.id.pushSettingView:
+            case R.id.push_setting:
                 launch(PushSettingActivity_.class);
                 break;
-            case R.id.aboutView:
+            case R.id.about_c_about:
                 launch(AboutAllActivity_.class);
                 break;
-            case R.id.clearCacheView:
+            case R.id.about_c_clean:
                 confirmClearCache();
                 break;
-            case R.id.logoutView:
+            case R.id.setup_btn_exit:
                 confirmLogout();
                 break;
             default:
@@ -102,8 +102,8 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener 
 
     final void clearCache(DialogInterface dialog, int which) {
         dialog.dismiss();
-        dataManager.clearUserCache(userId);
-        dataManager.clearPhoneCache(userPhone);
+        dataManager.clearMessages(userId);
+        dataManager.clearRecentContacts(userId);
         showToast("清除成功");
     }
 

@@ -101,20 +101,20 @@ public final class SetupActivity_ extends SetupActivity
     public void onViewChanged(HasViews hasviews)
     {
         // The views are looked up without null checks, so any of them is null when the layout
-        // lacks that id. getCount2 runs after all five are assigned.
+        // lacks that id. initViews runs after all five are assigned.
         aboutView = hasviews.findViewById(2131559085);
         clearCacheView = hasviews.findViewById(2131559087);
         pushSettingView = hasviews.findViewById(2131558995);
         titleView = hasviews.findViewById(2131559082);
         logoutView = hasviews.findViewById(2131559089);
-        getCount2();
+        initViews();
     }
 
     @Override
     public void setContentView(int i)
     {
         // Each overload notifies after the superclass call, so any later setContentView rebinds
-        // the views and repeats getCount2.
+        // the views and repeats initViews.
         super.setContentView(i);
         onViewChangedNotifier_.notifyViewChanged(this);
     }

@@ -26,20 +26,20 @@ import org.androidannotations.annotations.UiThread;
  * Edits the doctor's visiting times and saves them through SavePresenter.
  */
 @EActivity
-public class SetupVisitTimesActivity extends BindableActivity<ConsentModel> implements ChatView {
+public class SetupVisitTimesActivity extends BindableActivity<ConsentModel> implements ChatView<ConsentModel> {
 
     private static final String TAG = SetupVisitTimesActivity.class.getSimpleName();
 
     @Bean protected SavePresenter doctorService;
 
-    @Click({R.id.buttonBack2, R.id.buttonRight})
+    @Click({R.id.header_back_btn, R.id.header_right_btn})
     protected void onButtonClick(View view) {
         switch (view.getId()) {
-            case R.id.buttonBack2:
+            case R.id.header_back_btn:
                 onBackPressed();
                 break;
 
-            case R.id.buttonRight:
+            case R.id.header_right_btn:
                 // 保存时间
                 if (AppUtils.ensureNetworkAvailable(getApplicationContext())) {
                     doctorService.save();
@@ -60,7 +60,7 @@ public class SetupVisitTimesActivity extends BindableActivity<ConsentModel> impl
         header.setRightButtonText(R.string.save);
         // The reload is requested before the presenter registers this view.
         requestReload();
-        doctorService.onLoaded(this);
+        doctorService.setModel(this);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class SetupVisitTimesActivity extends BindableActivity<ConsentModel> impl
 
     @Override
     public String getInput() {
-        return getApp().getAccountId();
+        return getApp().getCurrentUserId();
     }
 
     /**

@@ -141,10 +141,10 @@ public final class SetupVisitTimesActivity_ extends SetupVisitTimesActivity
         recyclerView = (RecyclerView)hasviews.findViewById(2131558837);
         View view = hasviews.findViewById(2131558755);
         if(view != null)
-            view.setOnClickListener(new SetupVisitTimesReturnClickListener(this));
+            view.setOnClickListener(new SetupVisitTimesFirstClickListener(this));
         View view1 = hasviews.findViewById(2131558759);
         if(view1 != null)
-            view1.setOnClickListener(new SetupVisitTimesAddClickListener(this));
+            view1.setOnClickListener(new SetupVisitTimesSecondClickListener(this));
         setupViews();
         initViews();
     }
@@ -175,7 +175,7 @@ public final class SetupVisitTimesActivity_ extends SetupVisitTimesActivity
     {
         // Posting means the empty view changes after this returns. Posted calls run in the order
         // they were posted.
-        handler.post(new SetupVisitTimesShowEmptyRunnable(this));
+        handler.post(new SetupVisitTimesUpdateRunnable(this));
     }
 
     @Override
@@ -183,19 +183,19 @@ public final class SetupVisitTimesActivity_ extends SetupVisitTimesActivity
     {
         // onSend and onRetry are also posted rather than run inline, so a caller on the main
         // thread sees their effects only on a later turn.
-        handler.post(new SetupVisitTimesSendRunnable(this));
+        handler.post(new SetupVisitTimesRefreshRunnable(this));
     }
 
     @Override
     public void hideEmptyView()
     {
-        handler.post(new SetupVisitTimesHideEmptyRunnable(this));
+        handler.post(new SetupVisitTimesDismissRunnable(this));
     }
 
     @Override
     public void onRetry()
     {
-        handler.post(new SetupVisitTimesRetryRunnable(this));
+        handler.post(new SetupVisitTimesLoadRunnable(this));
     }
 
     private void superShowEmptyView()

@@ -1,7 +1,7 @@
 package com.app.ui.setting;
 
 /**
- * Each run calls hideEmptyView on the held activity and nothing else.
+ * Each run runs the base hideEmptyView of the held activity and nothing else.
  */
 class SetupVisitTimesDismissRunnable implements java.lang.Runnable {
   final SetupVisitTimesActivity_ activity;
@@ -12,6 +12,6 @@ class SetupVisitTimesDismissRunnable implements java.lang.Runnable {
 
   @Override
   public void run() {
-    activity.hideEmptyView();
+    SetupVisitTimesActivity_.callSuperHideEmptyView(activity);
   }
 }

@@ -1,7 +1,7 @@
 package com.app.ui.setting;
 
 /**
- * Each run calls onRetry on the held activity and does nothing else.
+ * Each run runs the base onRetry of the held activity and does nothing else.
  */
 class SetupVisitTimesLoadRunnable implements java.lang.Runnable {
   final SetupVisitTimesActivity_ activity;
@@ -12,6 +12,6 @@ class SetupVisitTimesLoadRunnable implements java.lang.Runnable {
 
   @Override
   public void run() {
-    activity.onRetry();
+    SetupVisitTimesActivity_.callSuperOnRetry(activity);
   }
 }

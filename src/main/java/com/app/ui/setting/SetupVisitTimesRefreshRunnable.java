@@ -1,7 +1,7 @@
 package com.app.ui.setting;
 
 /**
- * Each run calls onSend on the held activity and does nothing else.
+ * Each run runs the base onSend of the held activity and does nothing else.
  */
 class SetupVisitTimesRefreshRunnable implements java.lang.Runnable {
   final SetupVisitTimesActivity_ activity;
@@ -12,6 +12,6 @@ class SetupVisitTimesRefreshRunnable implements java.lang.Runnable {
 
   @Override
   public void run() {
-    activity.onSend();
+    SetupVisitTimesActivity_.callSuperOnSend(activity);
   }
 }

@@ -1,7 +1,7 @@
 package com.app.ui.setting;
 
 /**
- * Each run calls showEmptyView on the held activity and nothing else.
+ * Each run runs the base showEmptyView of the held activity and nothing else.
  */
 class SetupVisitTimesUpdateRunnable implements java.lang.Runnable {
   final SetupVisitTimesActivity_ activity;
@@ -12,6 +12,6 @@ class SetupVisitTimesUpdateRunnable implements java.lang.Runnable {
 
   @Override
   public void run() {
-    activity.showEmptyView();
+    SetupVisitTimesActivity_.callSuperShowEmptyView(activity);
   }
 }

@@ -17,7 +17,7 @@ class TagIntClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Holder holder = (Holder)view.getTag();
-        this.activity.incomeLevel = (Integer)holder.getKey();
-        this.activity.rbTag1.setText((CharSequence) holder.getValue());
+        this.activity.limitCount = (Integer)holder.getKey();
+        this.activity.limitText.setText((CharSequence) holder.getValue());
     }
 }

@@ -13,10 +13,10 @@ class TagIntRefreshListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Holder holder = (Holder)view.getTag();
-        this.activity.payType = (Integer)holder.getKey();
-        this.activity.rbTag.setText((CharSequence) holder.getValue());
-        // payType is stored before the callback, so the callback and any reader of the field
+        this.activity.serviceType = (Integer)holder.getKey();
+        this.activity.serviceTypeText.setText((CharSequence) holder.getValue());
+        // serviceType is stored before the callback, so the callback and any reader of the field
         // already see the new value.
-        this.activity.onPayTypeChanged(this.activity.payType);
+        this.activity.toggleExtraFields(this.activity.serviceType);
     }
 }

@@ -17,7 +17,7 @@ class TagLongClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Holder holder = (Holder)view.getTag();
-        this.activity.rbTag2.setText((CharSequence) holder.getValue());
-        this.activity.tagsType2 = (Long)holder.getKey();
+        this.activity.endTimeText.setText((CharSequence) holder.getValue());
+        this.activity.endTime = (Long)holder.getKey();
     }
 }

@@ -107,7 +107,7 @@ public class VersionCheckActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    private static void dismissDialog(DialogInterface di, int i) {
+    static void dismissDialog(DialogInterface di, int i) {
         di.dismiss();
     }
 
@@ -124,7 +124,7 @@ public class VersionCheckActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.btn_header_backlco:
+            case R.id.header_back_btn:
                 finish();
                 break;
             case R.id.check_version_button:
