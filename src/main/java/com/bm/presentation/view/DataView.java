@@ -20,7 +20,7 @@ public interface DataView {
 
 	void hideLoading();
 
-	String getTitle();
+	String getAccountId();
 
 	/**
 	 * Each credential maps to its list of item details; websitesOnly is a flag the implementation

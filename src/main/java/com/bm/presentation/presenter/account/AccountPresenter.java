@@ -17,7 +17,7 @@ import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
 
 /**
- * Loads the account list on init and sends login requests. The view is the model passed to onInit,
+ * Loads the account list on init and sends login requests. The view is the model passed to setModel,
  * cast to ChatListView each time it is used.
  */
 @EBean
@@ -29,7 +29,7 @@ public class AccountPresenter extends BasePresenter {
     protected Mapper<BankAccount, PasswordModel> modelMapper;
 
     @Override
-    protected void onInit(Object model) {
+    protected void onModelChanged(Object model) {
         onLoaded((ChatListView) model);
     }
 

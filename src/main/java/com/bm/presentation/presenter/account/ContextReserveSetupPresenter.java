@@ -23,8 +23,8 @@ public final class ContextReserveSetupPresenter extends ReserveSetupPresenter {
      * context. setContext calls this again so all three follow the new context.
      */
     private void init() {
-        dataRepository = TimepartServiceContext.create(localContext);
-        modelMapper = ContextPatientConverter.create(localContext);
+        reserveRepository = TimepartServiceContext.create(localContext);
+        modelConverter = ContextPatientConverter.create(localContext);
         context = localContext;
     }
 

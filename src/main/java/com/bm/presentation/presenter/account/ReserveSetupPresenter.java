@@ -48,13 +48,13 @@ public class ReserveSetupPresenter extends BasePresenter {
 
     @SuppressWarnings("unchecked")
     @Override
-    protected void attachView(Object view) {
+    protected void onModelChanged(Object view) {
         // Any view that is not a DataView fails here with a ClassCastException.
         this.initView((DataView) view);
     }
 
     protected void initView(DataView view) {
-        ((DataView) this.model).getCount2();
+        ((DataView) this.model).refresh();
     }
 
     public void loadSchedule(boolean isCache) {
@@ -82,7 +82,7 @@ public class ReserveSetupPresenter extends BasePresenter {
 
     @NonNull
     private Observable<List<ItemDetailModel>> loadReserves(Date staring, Date ending) {
-        String title = ((DataView) model).getTitle();
+        String title = ((DataView) model).getAccountId();
 
         String start = DateUtils2.formatDateTime(staring);
         String end = DateUtils2.formatDateTime(ending);
@@ -206,7 +206,7 @@ public class ReserveSetupPresenter extends BasePresenter {
 
     public void addReserve(Date fromTime, Date toTime, String count, Object rootView) {
 
-        String title = ((DataView) model).getTitle();
+        String title = ((DataView) model).getAccountId();
         String start = DateUtils2.formatDateTime(fromTime);
         String end = DateUtils2.formatDateTime(toTime);
         String cnt = count;
@@ -234,7 +234,7 @@ public class ReserveSetupPresenter extends BasePresenter {
     private ItemDetailModel buildReserveModel(String code, Date fromTime, Date toTime, String count) {
         ItemDetailModel itemDetailModel = new CircleModelImpl();
         itemDetailModel.setCode(code);
-        itemDetailModel.setLabel(((DataView) model).getTitle());
+        itemDetailModel.setLabel(((DataView) model).getAccountId());
         itemDetailModel.setSpec(DateUtils2.formatDateTime(fromTime));
         itemDetailModel.setUnit(((DataView) model).formatDate(fromTime));
         itemDetailModel.setOrigin(DateUtils2.formatDateTime(new Date()));
@@ -256,7 +256,7 @@ public class ReserveSetupPresenter extends BasePresenter {
     }
 
     public void deleteReserve(ItemDetailModel reserve, int entryPosition) {
-        String title = ((DataView) model).getTitle();
+        String title = ((DataView) model).getAccountId();
         String code = reserve.getCode();
         AccountApi repository = reserveRepository;
         Observable<UniResult> resultObservable = repository.login(title, code);

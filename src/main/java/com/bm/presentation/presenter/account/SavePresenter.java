@@ -28,12 +28,12 @@ public class SavePresenter extends BasePresenter {
     protected Mapper<SettingInfo, ConsentModel> modelMapper;
 
     @Override
-    protected void onInit(Object model) {
+    protected void onModelChanged(Object model) {
         onLoaded((ChatView) model);
     }
 
     protected void onLoaded(ChatView view) {
-        ((ChatView) model).setupViews();
+        ((ChatView) model).getCount2();
     }
 
     /**
