@@ -10,7 +10,7 @@ import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.model.ICheckItemModel;
 import com.bm.presentation.model.convert.CheckItemConverter;
 import com.bm.presentation.checkitem2.CheckItemView;
-import com.bm.util.RxUtils;
+import com.bm.util.AppUtils;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
@@ -46,12 +46,12 @@ public class CheckItemPresenter extends BasePresenter<CheckItemView> {
      */
     public void loadItems() {
 
-        Observable<ICheckItemModel> list = dataService.getCircleInfoById(this.model.getCount2(), this.model.getPosition())
+        Observable<ICheckItemModel> list = dataService.getCircleInfoById(this.model.getValue(), this.model.getPosition())
                 .filter(SingleSuccessFilter.getInstance())
                 .map(ExtractData.getInstance())
                 .map(ModelMapFunc.create(modelRepository));
 
-        RxUtils.applyIoSchedulers(list)
+        AppUtils.applyIoSchedulers(list)
                 .subscribe(ModelConsumer.create(this), ErrorPrinter.getInstance());
     }
 

@@ -8,8 +8,8 @@ import com.bm.api.service.ReportApi;
 import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.model.ICheckItemModel;
 import com.bm.presentation.model.convert.CheckItemConverter;
-import com.bm.presentation.view.checkitem.CheckListView;
-import com.bm.util.RxUtils;
+import com.bm.presentation.checkitem2.CheckItemPresenter;
+import com.bm.util.AppUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -24,7 +24,7 @@ import rx.Observable;
  * index and hands them to the view.
  */
 @EBean
-public class CheckListPresenter extends BasePresenter<CheckListView> {
+public class CheckListPresenter extends BasePresenter<CheckItemPresenter> {
 
     @Bean(com.bm.data.remote.CheckRecordService.class)
     protected ReportApi dataService;
@@ -34,15 +34,15 @@ public class CheckListPresenter extends BasePresenter<CheckListView> {
 
 
     @Override
-    protected void onModelChanged(CheckListView model) {
+    protected void onModelChanged(CheckItemPresenter model) {
         onViewReady(model);
     }
 
     /**
      * Only shows the loading state; nothing is fetched until loadItems is called.
      */
-    protected void onViewReady(CheckListView model) {
-        model.getCount2();
+    protected void onViewReady(CheckItemPresenter model) {
+        model.loadData();
         model.showLoading();
     }
 
@@ -63,7 +63,7 @@ public class CheckListPresenter extends BasePresenter<CheckListView> {
                 .map(ListSorter.getInstance());
 
         // doOnTerminate hides loading after both completion and error.
-        RxUtils.applyIoSchedulers(list)
+        AppUtils.applyIoSchedulers(list)
                 .doOnTerminate(ViewCompleteAction.create(this.model))
                 .subscribe(ListResultConsumer.create(this, includeDelete), ListErrorPrinter.getInstance());
     }

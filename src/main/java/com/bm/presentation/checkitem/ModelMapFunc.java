@@ -26,6 +26,6 @@ final class ModelMapFunc implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return mapper.map2((AccountInfo) obj);
+        return mapper.map((AccountInfo) obj);
     }
 }

@@ -1,6 +1,6 @@
 package com.bm.presentation.checkitem;
 
-import com.bm.presentation.view.checkitem.CheckListView;
+import com.bm.presentation.checkitem2.CheckItemPresenter;
 
 import rx.functions.Action0;
 
@@ -10,17 +10,17 @@ import rx.functions.Action0;
  */
 final class ViewCompleteAction implements Action0 {
     
-    private final CheckListView view;
+    private final CheckItemPresenter view;
 
-    public static Action0 create(CheckListView view) {
+    public static Action0 create(CheckItemPresenter view) {
         return newInstance(view);
     }
 
-    private ViewCompleteAction(CheckListView view){
+    private ViewCompleteAction(CheckItemPresenter view){
         this.view = view;
     }
 
-    private static Action0 newInstance(CheckListView view) {
+    private static Action0 newInstance(CheckItemPresenter view) {
         return new ViewCompleteAction(view);
     }
 

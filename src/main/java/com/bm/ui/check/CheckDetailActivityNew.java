@@ -18,7 +18,7 @@ import com.bm.data.entity.CheckEntity;
 import com.bm.data.entity.ui.OriginalImageLocation;
 import com.bm.data.typetoken.CheckDetailDataTypes;
 import com.bm.presentation.model.ICheckItemModel;
-import com.bm.presentation.presenter.checkitem.CheckItemPresenter;
+import com.bm.presentation.checkitem.CheckItemPresenter;
 import com.bm.presentation.checkitem2.CheckItemView;
 import com.app.ui.BaseActivity;
 import com.app.ui.chat.ViewImageActivity;
@@ -96,7 +96,7 @@ public class CheckDetailActivityNew extends BaseActivity implements CheckItemVie
 			entityContainer.setLayoutTransition(layoutTransition);
 		}
 		// Called last, after the header fields are filled and the container transition is set.
-		checkDetailService.onViewReady(this);
+		checkDetailService.setModel(this);
 	}
 
 	@Click(2131558755)
@@ -141,7 +141,7 @@ public class CheckDetailActivityNew extends BaseActivity implements CheckItemVie
 	}
 
 	@Override
-	public String getCount2() {
+	public String getValue() {
 		return (String) checkItemModel.a().get();
 	}
 

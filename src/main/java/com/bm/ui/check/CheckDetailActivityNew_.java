@@ -110,7 +110,7 @@ public final class CheckDetailActivityNew_
 
                 @Override
                 public void onClick(View view) {
-                    CheckDetailActivityNew_.this.onBack();
+                    CheckDetailActivityNew_.this.onBackPressed();
                 }
 
             }
@@ -134,6 +134,15 @@ public final class CheckDetailActivityNew_
     public void setIntent(Intent newIntent) {
         super.setIntent(newIntent);
         readCheckItemExtra();
+    }
+
+    // Let the posted runnables reach the superclass implementations.
+    void superShowDetailData(List<String> imageList, List<CheckEntity> entities) {
+        super.showDetailData(imageList, entities);
+    }
+
+    void superAddImageView(String imagePath) {
+        super.addImageView(imagePath);
     }
 
     @Override

@@ -20,6 +20,6 @@ class CheckDetailNewDataRunnable implements Runnable {
   }
 
   public void run() {
-    activity.showDetailData(images, entities);
+    activity.superShowDetailData(images, entities);
   }
 }

@@ -15,6 +15,6 @@ class CheckDetailNewLoadRunnable implements Runnable {
   }
 
   public void run() {
-    activity.addImageView(uid);
+    activity.superAddImageView(uid);
   }
 }

@@ -13,7 +13,7 @@ class CheckRecordLoadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.readIntentExtras();
+		CheckRecordActivityNew_.access$4100(activity);
 	}
 
 }

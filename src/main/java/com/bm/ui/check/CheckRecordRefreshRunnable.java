@@ -13,7 +13,7 @@ class CheckRecordRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.showEmptyView();
+		CheckRecordActivityNew_.access$3600(activity);
 	}
 
 }

@@ -52,7 +52,7 @@ public class PrenatalCheckActivity extends BindableActivity<ICheckItemModel> imp
 		header.setHeaderTitle("产检记录");
 		header.showBackButton();
 		// The presenter gets this screen only after the header is set up.
-		presenter.onViewReady(this);
+		presenter.setModel(this);
 	}
 
 	/**
@@ -69,13 +69,19 @@ public class PrenatalCheckActivity extends BindableActivity<ICheckItemModel> imp
 	}
 
 	@Override
-	public void onLoadComplete() {
-		completeRefresh();
+	public void hideLoading() {
+		super.hideLoading();
+		stopRefreshAnimation();
 	}
 
 	@Override
-	public void requestReload() {
-		refresh(RefreshMode.PULL);
+	public void showLoading() {
+		startRefreshAnimation();
+	}
+
+	@Override
+	public void loadData() {
+		onLoadStateChanged(RefreshMode.PULL);
 	}
 
 	@Override
@@ -111,17 +117,18 @@ public class PrenatalCheckActivity extends BindableActivity<ICheckItemModel> imp
 	}
 
 	@Override
-	public void onItemSelected(View itemView, final int position, final ICheckItemModel item) {
+	public boolean onItemClick(View itemView, final int position, final ICheckItemModel item) {
 		// The base class handles the selection first, then the presenter is told.
-		super.onItemSelected(itemView, position, item);
+		super.onItemClick(itemView, position, item);
 		presenter.onItemChanged(position, item);
+		return true;
 	}
 
-	@Click(R.id.ab_back)
+	@Click(R.id.baseheader_back)
 	protected void onBackClick(View view) {
-		// Only ab_back closes the screen, and other ids do nothing.
+		// Only baseheader_back closes the screen, and other ids do nothing.
 		switch (view.getId()) {
-			case R.id.ab_back:
+			case R.id.baseheader_back:
 				finish();
 				break;
 			default:

@@ -7,7 +7,9 @@ import android.view.ViewGroup;
 import com.bm.data.entity.CheckEntity;
 import com.bm.ui.components.CheckItemContainer;
 import com.bm.ui.components.CheckItemContainerImpl;
+import com.bm.ui.components.NameItemView;
 import com.bm.ui.components.NameItemViewImpl;
+import com.bm.ui.components.TextCheckItemView;
 import com.bm.ui.components.TextCheckItemViewImpl;
 import com.bm.util.AppUtils;
 
@@ -89,16 +91,16 @@ public class CheckViewFactory {
 	private View createNodeView(CheckEntity entity, String type) {
 		// A null or empty type gives a name row, and any other type gives a text check row.
 		if (AppUtils.isEmptyOrNull(type)) {
-			NameItemViewImpl nameItem = NameItemViewImpl.buildView(context);
-			return nameItem.createView(entity);
+			NameItemView nameItem = NameItemViewImpl.buildView(context);
+			return nameItem.bind(entity);
 		} else {
-			TextCheckItemViewImpl v = TextCheckItemViewImpl.newInstance(context);
-			return v.createView(entity);
+			TextCheckItemView v = TextCheckItemViewImpl.newInstance(context);
+			return v.bind(entity);
 		}
 	}
 
 	private CheckItemContainer createHolder(View view) {
-		CheckItemContainerImpl holder = CheckItemContainerImpl.getInstance(context);
+		CheckItemContainer holder = CheckItemContainerImpl.build(context);
 		return holder.wrap(view);
 	}
 }
