@@ -1,16 +1,17 @@
 package com.bm.data.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * One check item of a prenatal check record: its name, node, type and values.
  */
 public class CheckEntity implements Serializable {
 	public String name;
-	public String node;
+	public List<CheckEntity> node;
 	public String type;
 	public String value;
-	public String values;
+	public List<String> values;
 
 	public String getName() {
 		return name;
@@ -20,11 +21,11 @@ public class CheckEntity implements Serializable {
 		this.name = name;
 	}
 
-	public String getNode() {
+	public List<CheckEntity> getNode() {
 		return node;
 	}
 
-	public void setNode(String node) {
+	public void setNode(List<CheckEntity> node) {
 		this.node = node;
 	}
 
@@ -44,11 +45,11 @@ public class CheckEntity implements Serializable {
 		this.value = value;
 	}
 
-	public String getValues() {
+	public List<String> getValues() {
 		return values;
 	}
 
-	public void setValues(String values) {
+	public void setValues(List<String> values) {
 		this.values = values;
 	}
 }
