@@ -43,7 +43,7 @@ public class CommentPresenter extends BasePresenter<ImageGalleryView>
      */
     protected void refreshView(ImageGalleryView model)
     {
-        this.model.refresh();
+        this.model.reload();
     }
 
     public void loadPage(final boolean old)
@@ -55,11 +55,11 @@ public class CommentPresenter extends BasePresenter<ImageGalleryView>
                 .toBlocking().firstOrDefault(new Page());
         // Responses without code 601 are dropped, so a failed request ends in the empty-list
         // default.
-        Observable<List> observable = this.repository.getCircleMembers(this.model.getUserId(), 1, page)
+        Observable<List> observable = this.repository.getCircleMembers(this.model.getThemeId(), 1, page)
                 .filter(result -> isSuccess((UniResult) result))
                 .map(uniResult -> extractData((UniResult) uniResult));
         // hideLoading runs on both completion and error.
-        AppUtils.applySchedulers(observable.map(this.converter::mapList).firstOrDefault(new ArrayList()))
+        AppUtils.applyIoSchedulers(observable.map(this.converter::mapList).firstOrDefault(new ArrayList()))
                 .doOnTerminate(this.model::hideLoading)
                 .subscribe(o -> showPageList(old, (List<ProfileModel>) o),
                         throwable -> ((Throwable) throwable).printStackTrace());
@@ -111,11 +111,11 @@ public class CommentPresenter extends BasePresenter<ImageGalleryView>
         // A blank subtitle only shows a message; no request is sent.
         if(AppUtils.isEmptyOrNull(this.model.getSubtitle()))
         {
-            this.model.showMessage("\u8bf7\u8f93\u5165\u8bc4\u8bba\u5185\u5bb9");
+            this.model.showToastText("\u8bf7\u8f93\u5165\u8bc4\u8bba\u5185\u5bb9");
         }
         else
         {
-            AppUtils.applySchedulers(this.repository.createCircle(this.model.getUserId(), this.model.getTitle(), this.model.getImageUrl(), this.model.getSubtitle()))
+            AppUtils.applyIoSchedulers(this.repository.createCircle(this.model.getThemeId(), this.model.getSenderId(), this.model.getImageUrl(), this.model.getSubtitle()))
                     .doOnSubscribe(this.model::onRetry)
                     .subscribe(result -> this.onSendResult((UniResult) result),
                             throwable -> ((Throwable) throwable).printStackTrace());
@@ -127,12 +127,12 @@ public class CommentPresenter extends BasePresenter<ImageGalleryView>
         // Uses the same 601 success code as loading; only success refreshes the view.
         if(uniResult != null && 601 == uniResult.code)
         {
-            this.model.showMessage("\u53d1\u9001\u6210\u529f");
-            this.model.refresh();
+            this.model.showToastText("\u53d1\u9001\u6210\u529f");
+            this.model.reload();
         }
         else
         {
-            this.model.showMessage("\u53d1\u9001\u5931\u8d25");
+            this.model.showToastText("\u53d1\u9001\u5931\u8d25");
         }
     }
 }

@@ -63,9 +63,9 @@ public class DoctorCircleDetailPresenter extends BasePresenter {
 	public void loadCircleInfo() {
 		// Request, keep only results with code 601, unwrap the data, drop null data, then run on
 		// the IO schedulers; errors are only printed.
-		Observable circle = circleSource.getCircle(((DoctorCircleView) model).getTitle());
-		Observable objectObservable = circle.filter(SingleDataFunc.get());
-		Observable objectObservable1 = objectObservable.map(SingleDataMapFunc.get());
+		Observable circle = circleSource.getCircle(((DoctorCircleView) model).getDoctorName());
+		Observable objectObservable = circle.filter(SingleDataMapFunc.getInstance());
+		Observable objectObservable1 = objectObservable.map(SingleDataFunc.getInstance());
 		Observable objectObservable2 = objectObservable1.filter(NonNullCircleInfoFilter.get());
 		Observable observable = AppUtils.applyIoSchedulers(objectObservable2);
 		observable.subscribe(CircleInfoAction.create(this), LoadErrorAction.get());
@@ -91,7 +91,7 @@ public class DoctorCircleDetailPresenter extends BasePresenter {
 	}
 
 	void showCircleInfo(CircleInfo circle) {
-		((DoctorCircleView) model).getCurrentItem().setCounts(parseCount(circle.talkNum), parseCount(circle.attentionNum), parseCount(circle.friendNum));
+		((DoctorCircleView) model).getCurrentItem().setColor(parseCount(circle.talkNum), parseCount(circle.attentionNum), parseCount(circle.friendNum));
 	}
 
 	private int parseCount(String s) {
@@ -134,11 +134,11 @@ public class DoctorCircleDetailPresenter extends BasePresenter {
 
 	private void loadTopics(boolean loadMore, int type) {
 		Page page = createPage(loadMore);
-		Observable topics = circleSource.getCircleRecords(((DoctorCircleView) model).getTitle(), type, page)
+		Observable topics = circleSource.getCircleRecords(((DoctorCircleView) model).getDoctorName(), type, page)
 				.filter(SuccessResultFilter.get())
 				.map(ExtractDataFunc.get())
 				.filter(PageListDisplayFunc.getInstance());
-		// If the filters drop the response, the empty default still reaches ApplyPagesAction, so
+		// If the filters drop the response, the empty default still reaches AppendPagesAction, so
 		// the view gets an empty page and the loading state becomes false.
 		topics = topics.map(PageMapperFunc.create(topicModelMapper))
 				.firstOrDefault(new ArrayList());
@@ -147,7 +147,7 @@ public class DoctorCircleDetailPresenter extends BasePresenter {
 		topics = AppUtils.applyIoSchedulers(topics)
 				.doOnTerminate(HideViewAction.create((DoctorCircleView) model))
 				.doOnSubscribe(RefreshPageAction.of((DoctorCircleView) model));
-		topics.subscribe(ApplyPagesAction.create(this, loadMore), ShowErrorAction.create(this));
+		topics.subscribe(AppendPagesAction.of(this, loadMore), AppendErrorAction.of(this));
 	}
 
 	static Boolean isSuccessfulResult(UniResult result) {
@@ -172,7 +172,7 @@ public class DoctorCircleDetailPresenter extends BasePresenter {
 
 	private Page createPage(boolean loadMore) {
 		// Runs on the calling thread: just() emits one value, so toBlocking returns at once.
-		return (Page) Observable.just(Integer.valueOf(((DoctorCircleView) model).getPageSize())).map(PageIndexFunc.create(loadMore)).map(PageFromIndexFunc2.get()).toBlocking().firstOrDefault(new Page());
+		return (Page) Observable.just(Integer.valueOf(((DoctorCircleView) model).getPageSize())).map(PageIndexFunc.of(loadMore)).map(PageFromIndexFunc2.getInstance()).toBlocking().firstOrDefault(new Page());
 	}
 
 	/**
@@ -192,10 +192,10 @@ public class DoctorCircleDetailPresenter extends BasePresenter {
 	private void loadCircleList(boolean loadMore) {
 		Page page = createPage(loadMore);
 		// Same flow as loadTopics, but for the member list and its mapper.
-		Observable observable = circleSource.getCircleList(((DoctorCircleView) model).getTitle(), page).filter(ResultDataFunc2.get()).map(UniResultDataFunc.get()).filter(ListFunc.get());
-		Observable observable1 = observable.map(ItemsMapFunc.create(circleModelMapper)).firstOrDefault(new ArrayList());
-		Observable observable2 = AppUtils.applyIoSchedulers(observable1).doOnTerminate(LoadNextPageAction.create((DoctorCircleView) model)).doOnSubscribe(ReloadPageAction.create((DoctorCircleView) model));
-		observable2.subscribe(AppendPagesAction.create(this, loadMore), AppendErrorAction.create(this));
+		Observable observable = circleSource.getCircleList(((DoctorCircleView) model).getDoctorName(), page).filter(ResultDataFunc2.getInstance()).map(UniResultDataFunc.getInstance()).filter(ListFunc.getInstance());
+		Observable observable1 = observable.map(ItemsMapFunc.of(circleModelMapper)).firstOrDefault(new ArrayList());
+		Observable observable2 = AppUtils.applyIoSchedulers(observable1).doOnTerminate(LoadNextPageAction.of((DoctorCircleView) model)).doOnSubscribe(ReloadPageAction.of((DoctorCircleView) model));
+		observable2.subscribe(ApplyPagesAction.of(this, loadMore), ShowErrorAction.of(this));
 	}
 
 	static Boolean isListResultSuccessful(UniResult result) {
@@ -222,10 +222,10 @@ public class DoctorCircleDetailPresenter extends BasePresenter {
 	private void loadCircleMembers() {
 		// The result only drives the like state; null results are dropped, and a failed request is
 		// resubscribed up to 3 more times before the stack trace is printed.
-		Observable observable = circleSource.inviteMember(((DoctorCircleView) model).getUserId2(), ((DoctorCircleView) model).getTitle());
-		Observable observable1 = AppUtils.applyIoSchedulers(observable.filter(EntityDataFunc.get()));
+		Observable observable = circleSource.inviteMember(((DoctorCircleView) model).getUserId2(), ((DoctorCircleView) model).getDoctorName());
+		Observable observable1 = AppUtils.applyIoSchedulers(observable.filter(EntityDataFunc.getInstance()));
 		observable1 = observable1.retry(3);
-		observable1.subscribe(ViewUpdateAction.create(this), StackTraceLogAction.get());
+		observable1.subscribe(ViewUpdateAction.of(this), StackTraceLogAction.getInstance());
 	}
 
 	static Boolean isFollowResultPresent(UniResult result) {
@@ -246,10 +246,10 @@ public class DoctorCircleDetailPresenter extends BasePresenter {
 	public void toggleFollow(boolean follow) {
 		Observable observable;
 		// Both branches share the filter, retry and result handling below.
-		observable = follow ? circleSource.joinCircle(((DoctorCircleView) model).getUserId2(), ((DoctorCircleView) model).getTitle()) : circleSource.quitCircle(((DoctorCircleView) model).getUserId2(), ((DoctorCircleView) model).getTitle());
-		observable = AppUtils.applyIoSchedulers(observable.filter(EntityFunc.get()));
+		observable = follow ? circleSource.joinCircle(((DoctorCircleView) model).getUserId2(), ((DoctorCircleView) model).getDoctorName()) : circleSource.quitCircle(((DoctorCircleView) model).getUserId2(), ((DoctorCircleView) model).getDoctorName());
+		observable = AppUtils.applyIoSchedulers(observable.filter(EntityFunc.getInstance()));
 		observable = observable.retry(3);
-		observable.subscribe(ResultApplyAction.create(this, follow), StackTracePrintAction.get());
+		observable.subscribe(ResultApplyAction.of(this, follow), StackTracePrintAction.getInstance());
 	}
 
 	static Boolean isToggleResultPresent(UniResult result) {
@@ -273,7 +273,7 @@ public class DoctorCircleDetailPresenter extends BasePresenter {
 	/* CIRCLE EDIT */
 
 	public void showCircle(IDoctorCircleModel item, int index) {
-		((DoctorCircleView) model).confirmDelete(item, index);
+		((DoctorCircleView) model).removeItem(item, index);
 	}
 
 	/**
@@ -281,7 +281,7 @@ public class DoctorCircleDetailPresenter extends BasePresenter {
 	 * confirms.
 	 */
 	public void deleteCircle(IDoctorCircleModel item, int index) {
-		Observable observable = circleSource.deleteCircle(item.getId());
+		Observable observable = circleSource.deleteCircle(item.getCircleId());
 		observable = AppUtils.applyIoSchedulers(observable)
 				.doOnSubscribe(LoadingStartAction.get())
 				.doOnTerminate(LoadingEndAction.get());
@@ -307,7 +307,7 @@ public class DoctorCircleDetailPresenter extends BasePresenter {
 	final void onDeleteResult(IDoctorCircleModel item, int index, UniResult uniResult) {
 		if (uniResult != null && 601 == uniResult.code) {
 			((DoctorCircleView) model).showMessage("删除成功");
-			((DoctorCircleView) model).removeItem(item, index);
+			((DoctorCircleView) model).updateItem(item, index);
 			((DoctorCircleView) model).onRetry();
 		} else {
 			((DoctorCircleView) model).showMessage("删除失败");

@@ -33,11 +33,10 @@ public class DoctorCircleListPresenter extends BasePresenter {
 	}
 
 	/**
-	 * Progress is shown and hidden at once; no load starts here.
+	 * Loads the first page; loadCircles shows and hides the progress itself.
 	 */
 	protected void init(ImagePreviewView view) {
-		((ImagePreviewView) model).showProgress();
-		((ImagePreviewView) model).hideProgress();
+		loadCircles(false);
 	}
 
 
@@ -75,7 +74,7 @@ public class DoctorCircleListPresenter extends BasePresenter {
 	 * Ten or more results is a full page, so loading more stays on.
 	 */
 	void showCircles(boolean loadMore, List list) {
-		((ImagePreviewView) model).setCircles(list, loadMore);
+		((ImagePreviewView) model).setItems(list, loadMore);
 		((ImagePreviewView) model).getLoadingState().set(list.size() >= 10);
 	}
 

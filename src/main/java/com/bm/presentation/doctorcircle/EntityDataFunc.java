@@ -5,7 +5,7 @@ import com.bm.data.entity.UniResult;
 import rx.functions.Func1;
 
 /**
- * Stateless adapter: whether a UniResult passes is decided by isResultNotNull.
+ * Stateless adapter: whether a UniResult passes is decided by isFollowResultPresent.
  */
 final class EntityDataFunc implements Func1 {
 
@@ -20,6 +20,6 @@ final class EntityDataFunc implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return DoctorCircleDetailPresenter.isResultNotNull((UniResult) o);
+        return DoctorCircleDetailPresenter.isFollowResultPresent((UniResult) o);
     }
 }

@@ -5,7 +5,7 @@ import com.bm.data.entity.UniResult;
 import rx.functions.Func1;
 
 /**
- * Stateless adapter: each emitted UniResult is tested with isResultPresent.
+ * Stateless adapter: each emitted UniResult is tested with isToggleResultPresent.
  */
 final class EntityFunc implements Func1 {
 
@@ -20,6 +20,6 @@ final class EntityFunc implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return DoctorCircleDetailPresenter.isResultPresent((UniResult) o);
+        return DoctorCircleDetailPresenter.isToggleResultPresent((UniResult) o);
     }
 }

@@ -38,8 +38,8 @@ public class ImageSavePresenter extends BasePresenter<PhotoSelectView>
     {
         // Uploads run first; formatPaths turns their collected paths into the single value passed
         // to updateCircle.
-        Observable<List<String>> observable = buildUploadChain(this.model.getSelectedPaths());
-        AppUtils.applySchedulers(observable.map(this.model::formatPaths)
+        Observable<List<String>> observable = buildUploadChain(this.model.getImagePaths());
+        AppUtils.applyIoSchedulers(observable.map(this.model::formatPaths)
                         .flatMap(pathInfo -> uploadFile((String) pathInfo)))
                 .doOnTerminate(this.model::showLoading)
                 .doOnSubscribe(this.model::hideLoading)
@@ -49,7 +49,7 @@ public class ImageSavePresenter extends BasePresenter<PhotoSelectView>
 
     private Observable uploadFile(String pathInfo)
     {
-        return this.repository.updateCircle(this.model.getCircleId(), this.model.getTitle(), pathInfo);
+        return this.repository.updateCircle(this.model.getPublisherId(), this.model.getContent(), pathInfo);
     }
 
     final void onSaveResult(UniResult uniResult)
@@ -81,10 +81,10 @@ public class ImageSavePresenter extends BasePresenter<PhotoSelectView>
                     return identity(o);
                 })
                 .filter(uniResult -> {
-                    return isSuccess(uniResult);
+                    return isSuccess((UniResult) uniResult);
                 })
                 .map(uniResult -> {
-                    return extractFirstPath(uniResult);
+                    return extractFirstPath((UniResult) uniResult);
                 })
                 .buffer(Math.max(paths.size(), 1))
                 .firstOrDefault(new ArrayList());
@@ -98,7 +98,7 @@ public class ImageSavePresenter extends BasePresenter<PhotoSelectView>
     private Observable uploadSingle(String path)
     {
         // Upload progress is reported through the model's setProgress.
-        return this.repository.uploadCircleFiles(this.model.getCircleId(), new String[]{path},
+        return this.repository.uploadCircleFiles(this.model.getPublisherId(), new String[]{path},
                 new ProgressListener[]{this.model::setProgress});
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 import rx.functions.Func1;
 
 /**
- * Stateless filter adapter: each emitted list is checked by isListNonNull.
+ * Stateless filter adapter: each emitted list is checked by isCircleListPresent.
  */
 final class ListFunc implements Func1 {
 
@@ -20,6 +20,6 @@ final class ListFunc implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return DoctorCircleDetailPresenter.isListNonNull((List) o);
+        return DoctorCircleDetailPresenter.isCircleListPresent((List) o);
     }
 }

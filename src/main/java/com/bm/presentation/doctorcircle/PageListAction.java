@@ -5,7 +5,7 @@ import java.util.List;
 import rx.functions.Action1;
 
 /**
- * Adapts a list emission to DoctorCircleListPresenter.setItems, forwarding the reload flag fixed
+ * Adapts a list emission to DoctorCircleListPresenter.showCircles, forwarding the reload flag fixed
  * at creation.
  */
 final class PageListAction implements Action1
@@ -33,6 +33,6 @@ final class PageListAction implements Action1
     public void call(Object obj)
     {
         // A non-List emission throws ClassCastException here.
-        DoctorCircleListPresenter.setItems(this.presenter, this.reload, (List)obj);
+        this.presenter.showCircles(this.reload, (List)obj);
     }
 }

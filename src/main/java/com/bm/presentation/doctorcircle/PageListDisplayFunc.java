@@ -5,7 +5,7 @@ import java.util.List;
 import rx.functions.Func1;
 
 /**
- * Stateless predicate shared as one instance; delegates to isListNonNull.
+ * Stateless predicate shared as one instance; delegates to isTopicListPresent.
  */
 final class PageListDisplayFunc implements Func1
 {
@@ -21,6 +21,6 @@ final class PageListDisplayFunc implements Func1
 
     @Override
     public Object call(Object obj) {
-        return DoctorCircleDetailPresenter.isListNonNull((List) obj);
+        return DoctorCircleDetailPresenter.isTopicListPresent((List) obj);
     }
 }

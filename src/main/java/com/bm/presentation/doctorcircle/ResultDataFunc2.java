@@ -5,7 +5,7 @@ import com.bm.data.entity.UniResult;
 import rx.functions.Func1;
 
 /**
- * Stateless adapter: each emitted UniResult is judged by the presenter's isOkResult.
+ * Stateless adapter: each emitted UniResult is judged by the presenter's isListResultSuccessful.
  */
 final class ResultDataFunc2 implements Func1 {
 
@@ -20,6 +20,6 @@ final class ResultDataFunc2 implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return DoctorCircleDetailPresenter.isOkResult((UniResult) o);
+        return DoctorCircleDetailPresenter.isListResultSuccessful((UniResult) o);
     }
 }

@@ -5,7 +5,7 @@ import com.bm.data.entity.UniResultSingleData;
 import rx.functions.Func1;
 
 /**
- * Stateless adapter: each UniResultSingleData is tested with the presenter's isSuccessfulSingle.
+ * Stateless adapter: each UniResultSingleData is tested with the presenter's isSingleDataSuccessful.
  */
 final class SingleDataMapFunc implements Func1 {
 
@@ -20,6 +20,6 @@ final class SingleDataMapFunc implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return DoctorCircleDetailPresenter.isSuccessfulSingle((UniResultSingleData) o);
+        return DoctorCircleDetailPresenter.isSingleDataSuccessful((UniResultSingleData) o);
     }
 }

@@ -28,6 +28,6 @@ final class ViewCountAction implements Action1
     public void call(Object obj)
     {
         // A non-Integer emission throws ClassCastException.
-        DoctorCircleDetailPresenter.onDataTypeChanged(this.holder, (Integer)obj);
+        this.holder.onDataTypeChanged((Integer)obj);
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface DoctorCircleView {
 
-    void loadData();
+    void getCount2();
 
     /**
      * Replaces the item at the given position.
@@ -23,7 +23,7 @@ public interface DoctorCircleView {
 
     void setItems(List<IDoctorCircleModel> items, boolean append);
 
-    String getUserId();
+    String getUserId2();
 
     /**
      * Both the item and its position are passed for removal.
@@ -35,7 +35,7 @@ public interface DoctorCircleView {
      */
     void setImages(List<OrderInfoModel> images, boolean append);
 
-    String getTitle();
+    String getDoctorName();
 
     RxProperty<Boolean> getLikeState();
 

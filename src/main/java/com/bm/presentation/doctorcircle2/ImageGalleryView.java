@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface ImageGalleryView extends ToastView {
 
-    void loadData();
+    void reload();
 
     void setItems(List<ProfileModel> items, boolean append);
 
@@ -20,7 +20,7 @@ public interface ImageGalleryView extends ToastView {
      */
     void showImageAt(String url, OriginalImageLocation location);
 
-    String getUserId();
+    String getThemeId();
 
     void hideLoading();
 
@@ -28,7 +28,7 @@ public interface ImageGalleryView extends ToastView {
 
     void onRetry();
 
-    String getTitle();
+    String getSenderId();
 
     String getImageUrl();
 

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface PhotoSelectView {
 
-    String getText();
+    String getPublisherId();
 
     String formatPaths(List<String> paths);
 
@@ -22,9 +22,9 @@ public interface PhotoSelectView {
 
     void hideLoading();
 
-    List<String> getSelectedPaths();
+    List<String> getImagePaths();
 
-    String getTitle();
+    String getContent();
 
     void onRetry();
 

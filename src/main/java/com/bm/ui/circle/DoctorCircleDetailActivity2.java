@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.app.R;
 import com.bm.common.Debugger;
@@ -21,7 +22,7 @@ import com.bm.presentation.model.OrderInfoModel;
 import com.bm.presentation.model.impl.CounterModel;
 import com.bm.presentation.model.impl.DoctorInfoModel;
 import com.bm.presentation.doctorcircle.DoctorCircleDetailPresenter;
-import com.bm.presentation.util.ViewBinders;
+import com.bm.presentation.util.ViewActions;
 import com.bm.presentation.adapter.BaseListAdapter;
 import com.bm.presentation.adapter.CircleAdapter;
 import com.bm.presentation.doctorcircle2.DoctorCircleView;
@@ -88,8 +89,8 @@ public class DoctorCircleDetailActivity2 extends ListViewBaseActivity<Object> im
         header.setHeaderTitle("详细资料");
         header.setBackButtonText("");
         header.refreshViews();
-        titleBar.setBackColor(Color.WHITE);
-        titleBar.setForeColor(Color.parseColor("#1ABC9C"));
+        refreshLayout.setBackColor(Color.WHITE);
+        refreshLayout.setForeColor(Color.parseColor("#1ABC9C"));
         // Order matters here: the tab is checked before bindRxViews installs the checked-change
         // listener, so this initial check never reaches onTypeSelected, and presenter.init runs
         // last, once every binding exists.
@@ -98,7 +99,7 @@ public class DoctorCircleDetailActivity2 extends ListViewBaseActivity<Object> im
         // throws a NullPointerException.
         checkTab((RadioGroup) this.headerView.findViewById(R.id.tab_group), type);
         bindRxViews(headerView);
-        presenter.init(this);
+        presenter.setModel(this);
     }
 
     @Override
@@ -115,36 +116,36 @@ public class DoctorCircleDetailActivity2 extends ListViewBaseActivity<Object> im
     private void bindRxViews(View headerView) {
         AttentionButton attentionButton = (AttentionButton) headerView.findViewById(R.id.attention_button);
         attentionButton.setOnClickListener(this::onAttentionClick);
-        RxView rxAttention = RxView.of(attentionButton);
+        RxView<AttentionButton> rxAttention = RxView.of(attentionButton);
         // All header bindings are held as one composite in the serial subscription; setting it
         // again unsubscribes the previous set, and finish() releases it.
-        subscription.set(Subscriptions.from(RxView.of(titleBar).bind(enabledProperty, DoctorCircleDetailActivity2::setRefreshMode),
+        subscription.set(Subscriptions.from(RxView.of(refreshLayout).bind(enabledProperty, DoctorCircleDetailActivity2::setRefreshMode),
                 //doctor info
-                RxView.findById(headerView, R.id.street)
+                RxView.<ImageView>findById(headerView, R.id.street)
                         .bind(doctorInfo.getStreet().asObservable()
-                                .map(AppUtils::toUploadUrl), ViewBinders.placeholderImageBinder(R.drawable.bg_default_square)),
+                                .map(AppUtils::toUploadUrl), ViewActions.placeholderImageBinder(R.drawable.bg_default_square)),
 
-                RxView.findById(headerView, R.id.verify)
+                RxView.<ImageView>findById(headerView, R.id.verify)
                         .bind(doctorInfo.getLicense(), DoctorCircleDetailActivity2::setImageVisible),
 
-                RxView.findById(headerView, R.id.department)
+                RxView.<TextView>findById(headerView, R.id.department)
                         .bind(doctorInfo.getDepartment(), RxActions.setText()),
 
                 rxAttention.bind(Observable.just(doctorInfo.getRealName())
-                        .map(this::isNotSelf), ViewBinders.visibilityBinder()),
+                        .map(this::isNotSelf), ViewActions.visibilityBinder()),
 
                 rxAttention.bind(attentionProperty, (AttentionButton view, Boolean val) -> view.setAttention(val)),
 
-                RxView.findById(headerView, R.id.job_title)
+                RxView.<TextView>findById(headerView, R.id.job_title)
                         .bind(doctorInfo.getJobTitle(), RxActions.setText()),
-                RxView.findById(headerView, R.id.acreage)
+                RxView.<TextView>findById(headerView, R.id.acreage)
                         .bind(doctorInfo.getBankCard(), RxActions.setText()),
                 //special counters
-                RxView.findById(headerView, R.id.theme)
+                RxView.<RadioButton>findById(headerView, R.id.theme)
                         .bind(tabModel.getRed(), this::setTabTextPrimary),
-                RxView.findById(headerView, R.id.hot)
+                RxView.<RadioButton>findById(headerView, R.id.hot)
                         .bind(tabModel.getGreen(), this::setTabTextSecondary),
-                RxView.findById(headerView, R.id.mine)
+                RxView.<RadioButton>findById(headerView, R.id.mine)
                         .bind(tabModel.getBlue(), this::setTabTextTertiary)));
         ((RadioGroup) headerView.findViewById(R.id.tab_group)).setOnCheckedChangeListener(this::onTypeSelected);
     }
@@ -224,7 +225,7 @@ public class DoctorCircleDetailActivity2 extends ListViewBaseActivity<Object> im
 
     @Override
     public String getUserId2() {
-        return getApp().getUserId();
+        return getApp().getCurrentUserId();
     }
 
     @Override
@@ -347,8 +348,8 @@ public class DoctorCircleDetailActivity2 extends ListViewBaseActivity<Object> im
     }
 
     @Override
-    public void onItemClick2(View view, int position, Object model) {
-        super.onItemClick2(view, position, model);
+    public void onItemClicked(View view, int position, Object model) {
+        super.onItemClicked(view, position, model);
         // Anything that is not an IDoctorCircleModel is cast to OrderInfoModel, so an item of
         // another type throws ClassCastException.
         if (model instanceof IDoctorCircleModel) {

@@ -13,6 +13,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.bm.common.Debugger;
 import com.bm.data.entity.ui.OriginalImageLocation;
@@ -76,8 +77,8 @@ public class ThemeDetailActivity
     header.hideRightButton();
     recyclerView.setHasFixedSize(true);
     addInputBar();
-    initList();
-    presenter.refreshView(this);
+    requestReload();
+    presenter.setModel(this);
   }
   
   /**
@@ -100,7 +101,7 @@ public class ThemeDetailActivity
     view.findViewById(2131558657).setOnClickListener(this::refreshData);
     // The label follows the department value, so "ABC" shows as "@ABC:". The subscription is kept
     // so finish() can release it.
-    titleSubscription = RxView.findById(view, 2131558499).bind(model.department().asObservable().map(ThemeDetailActivity::formatAtTag), RxActions.setText());
+    titleSubscription = RxView.<TextView>findById(view, 2131558499).bind(model.getName().asObservable().map(ThemeDetailActivity::formatAtTag), RxActions.setText());
     // The soft-input resizer is only attached on API 19 and above.
     if (Build.VERSION.SDK_INT >= 19) {
       SoftInputResizer.attach(this);
@@ -151,14 +152,14 @@ public class ThemeDetailActivity
     }
     // The adapter's keyword and click callbacks all depend on the model, which must be set before
     // this runs.
-    return new ThemeDetailAdapter(this).setKeyword((String)model.department().get()).setItemClickListener(this::onForwardClick)
+    return new ThemeDetailAdapter(this).setKeyword((String)model.getName().get()).setItemClickListener(this::onForwardClick)
       .setLinkClickListener(this::onImageClick)
       .setMoreClickListener(this::focusInput);
   }
   
   private void onForwardClick(View view)
   {
-    navigator.showDoctorDetail(this, convertToInfoModel(model));
+    DoctorCircleDetailActivity2.start(this, convertToInfoModel(model));
   }
   
   private void onImageClick(View view, String url)
@@ -191,11 +192,11 @@ public class ThemeDetailActivity
   {
     Debugger.info("ThemeDetailActivity", "START CONVERT---------");
     IDoctorInfoModel infoModel = new DoctorInfoModel();
-    infoModel.setDepartment((String)circleModel.department().get());
-    infoModel.setRealName(circleModel.getRealName());
-    infoModel.setStreet((String)circleModel.street().get());
-    infoModel.setJobTitle((String)circleModel.jobTitle().get());
-    infoModel.setBankCard((String)circleModel.bankCard().get());
+    infoModel.setDepartment((String)circleModel.getName().get());
+    infoModel.setRealName(circleModel.getDoctorId());
+    infoModel.setStreet((String)circleModel.getAvatar().get());
+    infoModel.setJobTitle((String)circleModel.getTitle().get());
+    infoModel.setBankCard((String)circleModel.getHospital().get());
     Debugger.info("ThemeDetailActivity", "END CONVERT---------");
     return infoModel;
   }
@@ -226,7 +227,7 @@ public class ThemeDetailActivity
   @Override
   public String getThemeId()
   {
-    return model.getThemeId();
+    return model.getCircleId();
   }
   
   /**
@@ -268,22 +269,22 @@ public class ThemeDetailActivity
   }
   
   @Override
-  public void hideLoading()
+  public void onRetry()
   {
-    // Clears the comment input.
+    // Clears the comment input once it is sent.
     inputEditText.setText("");
   }
   
   @Override
   public String getSenderId()
   {
-    return getApp().getDoctorId();
+    return getApp().getCurrentUserId();
   }
   
   @Override
   public String getImageUrl()
   {
-    return getApp().getDoctor().getDoctorname();
+    return getApp().getDoctorInfo().getDoctorname();
   }
   
   @Override

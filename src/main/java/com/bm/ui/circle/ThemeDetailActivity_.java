@@ -36,7 +36,7 @@ public final class ThemeDetailActivity_ extends ThemeDetailActivity implements
 		HasViews, OnViewChangedListener {
 
 	/**
-	 * This is the same key addInputBar reads, so intents built with it populate circleModel.
+	 * This is the same key addInputBar reads, so intents built with it populate model.
 	 */
 	public static final String EXTRA_DATA4 = "data";
 
@@ -78,7 +78,7 @@ public final class ThemeDetailActivity_ extends ThemeDetailActivity implements
     private void invokeOnCreate(Bundle savedInstanceState, c_2 aj_joinPoint) {
 		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier
 				.replaceNotifier(notifier);
-		// Runs before super.onCreate, so inputMethodManager, presenter and circleModel are already
+		// Runs before super.onCreate, so inputMethodManager, presenter and model are already
 		// set when the superclass onCreate runs. No layout is set in this class, so onViewChanged
 		// fires only when something calls setContentView.
 		initComponents(savedInstanceState);
@@ -136,7 +136,7 @@ public final class ThemeDetailActivity_ extends ThemeDetailActivity implements
 	public void onViewChanged(HasViews hasViews) {
 		recyclerView = (RecyclerView) hasViews
 				.findViewById(2131558837);
-		loadingView = hasViews.findViewById(2131558934);
+		emptyView = hasViews.findViewById(2131558934);
 		refreshLayout = (CircleRefreshLayout) hasViews
 				.findViewById(2131558932);
 		// The back view is optional; a layout without it simply gets no click handler.
@@ -144,7 +144,7 @@ public final class ThemeDetailActivity_ extends ThemeDetailActivity implements
 		if (view != null) {
 			view.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
-					ThemeDetailActivity_.this.onBackClick();
+					ThemeDetailActivity_.this.onBackClick(view);
 				}
 			});
 		}
@@ -156,17 +156,17 @@ public final class ThemeDetailActivity_ extends ThemeDetailActivity implements
 	// Reads the circle model passed in the intent extras
 	private void addInputBar() {
 		Bundle extras = getIntent().getExtras();
-		// With no extras or no "data" key, circleModel keeps its earlier value. After setIntent
+		// With no extras or no "data" key, model keeps its earlier value. After setIntent
 		// that may be the previous intent's model.
 		if (extras != null && extras.containsKey("data")) {
-			circleModel = ((IDoctorCircleModel) extras.getParcelable("data"));
+			model = ((IDoctorCircleModel) extras.getParcelable("data"));
 		}
 	}
 
 	@Override
 	public void setIntent(Intent newIntent) {
 		// Extras are re-read after super.setIntent, so getIntent already returns the new intent
-		// and circleModel follows it.
+		// and model follows it.
 		super.setIntent(newIntent);
 		addInputBar();
 	}

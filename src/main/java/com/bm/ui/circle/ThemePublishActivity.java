@@ -91,11 +91,11 @@ public class ThemePublishActivity
     imagePicker.setImageType(PickerImageType.IMAGE_NORMAL);
     imagePicker.setDisplayMode(PickerDisplayMode.NONE);
     imagePicker.setFileNamePrefix(getUserPhone());
-    imagePicker.setCallback(new CircleCallbackForwarder(this));
+    imagePicker.setResultListener(new CircleCallbackForwarder(this));
     if (Build.VERSION.SDK_INT >= 11) {
       imageGrid.setLayoutTransition(new LayoutTransition());
     }
-    presenter.renderSaved(this);
+    presenter.setModel(this);
   }
   
   private void setupPopup()
@@ -125,13 +125,13 @@ public class ThemePublishActivity
     imagePicker.showDialog().onClick(null, 0);
   }
   
-  private void onGalleryClick(View view)
+  final void onGalleryClick(View view)
   {
     // Picks the picker dialog's option 1 directly.
     imagePicker.showDialog().onClick(null, 1);
   }
   
-  private void onPopupCancelClick(View view)
+  final void onPopupCancelClick(View view)
   {
     hidePopup();
   }
@@ -139,7 +139,7 @@ public class ThemePublishActivity
   @Override
   public String getPublisherId()
   {
-    return getApp().getDoctorId();
+    return getApp().getCurrentUserId();
   }
   
   /**

@@ -121,7 +121,7 @@ public final class ThemePublishActivity_ extends ThemePublishActivity
     // Swaps in this activity's notifier so that initServices registers its listener on
     // onViewChangedNotifier_. The previous notifier is restored right after super.onCreate.
     OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(paramThemePublishActivity_.onViewChangedNotifier_);
-    // This runs before super.onCreate so inputManager and presenter already exist when the base
+    // This runs before super.onCreate so inputMethodManager and presenter already exist when the base
     // class creates itself.
     paramThemePublishActivity_.initServices(paramBundle);
     paramThemePublishActivity_.superOnCreate(paramBundle);
@@ -135,7 +135,7 @@ public final class ThemePublishActivity_ extends ThemePublishActivity
   {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-    this.inputManager = ((InputMethodManager)getSystemService("input_method"));
+    this.inputMethodManager = ((InputMethodManager)getSystemService("input_method"));
     this.presenter = ContextImageSavePresenter.create(this);
   }
 
@@ -182,17 +182,17 @@ public final class ThemePublishActivity_ extends ThemePublishActivity
   {
     // findViewById returns null when the layout lacks an id. Listeners are attached only to views
     // that were found.
-    this.imagePlus = ((ImageView)hasViews.findViewById(2131558764));
-    this.etContent = ((EditText)hasViews.findViewById(2131558564));
-    this.glThemeImages = ((GridLayout)hasViews.findViewById(2131558814));
+    this.addImageButton = ((ImageView)hasViews.findViewById(2131558764));
+    this.contentEditText = ((EditText)hasViews.findViewById(2131558564));
+    this.imageGrid = ((GridLayout)hasViews.findViewById(2131558814));
     View view = hasViews.findViewById(2131558759);
     if (view != null)
       view.setOnClickListener(new ThemePublishFirstClickListener(this));
     View view2 = hasViews.findViewById(2131558755);
     if (view2 != null)
       view2.setOnClickListener(new ThemePublishSecondClickListener(this));
-    if (this.imagePlus != null)
-      this.imagePlus.setOnClickListener(new ThemePublishThirdClickListener(this));
+    if (this.addImageButton != null)
+      this.addImageButton.setOnClickListener(new ThemePublishThirdClickListener(this));
 
     // Runs last, so initViews sees every field already bound.
     initViews();

@@ -16,6 +16,6 @@ class ThemePublishLongRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.setProgress(current, total);
+        ThemePublishActivity_.callSuperSetProgress(activity, current, total);
     }
 }

@@ -14,6 +14,6 @@ class ThemePublishStringRunnableA implements Runnable {
 
     @Override
     public void run() {
-        activity.showMessage(message);
+        ThemePublishActivity_.callSuperShowMessage(activity, message);
     }
 }

@@ -14,6 +14,6 @@ class ThemePublishStringRunnableB implements Runnable {
 
     @Override
     public void run() {
-        activity.addImage(message);
+        ThemePublishActivity_.callSuperAddImage(activity, message);
     }
 }

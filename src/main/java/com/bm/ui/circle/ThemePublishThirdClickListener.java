@@ -14,6 +14,6 @@ class ThemePublishThirdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onClick2(view);
+        activity.onButtonClick(view);
     }
 }
