@@ -99,7 +99,7 @@ public class CheckDetailActivity extends BaseActivity implements View.OnClickLis
 	 */
 	@Background
 	protected void loadDetail() {
-		String json = userDao.queryCheckDetail(checkItem.uid, checkItem.time);
+		String json = sessionManager.getPregnancyData(checkItem.uid, checkItem.time);
 		if (AppUtils.isEmptyOrNull(json)) {
 			return;
 		}

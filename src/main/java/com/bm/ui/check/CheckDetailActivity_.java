@@ -99,6 +99,12 @@ public final class CheckDetailActivity_
         getCount2();
     }
 
+    // Let the posted runnables and the background task reach the superclass implementations.
+    void superAddImageView(String imagePath) { super.addImageView(imagePath); }
+    void superShowImage(String imagePath) { super.showImage(imagePath); }
+    void superShowDetailData(List<String> imageList, List<CheckEntity> entities) { super.showDetailData(imageList, entities); }
+    void superLoadDetail() { super.loadDetail(); }
+
     @Override
     public void addImageView(final String imagePath) {
 

@@ -18,7 +18,7 @@ class CheckDetailBackgroundTask extends Task {
 	public void execute() {
 		try {
 			// Any throwable from loadDetail goes to the default uncaught handler.
-			activity.loadDetail();
+			activity.superLoadDetail();
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

@@ -19,7 +19,7 @@ class CheckDetailListRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.showDetailData(first, second);
+		activity.superShowDetailData(first, second);
 	}
 
 }

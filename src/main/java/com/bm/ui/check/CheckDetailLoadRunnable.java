@@ -15,7 +15,7 @@ class CheckDetailLoadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.addImageView(value);
+		activity.superShowImage(value);
 	}
 
 }

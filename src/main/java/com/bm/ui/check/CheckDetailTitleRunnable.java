@@ -15,7 +15,7 @@ class CheckDetailTitleRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.showImage(title);
+		activity.superAddImageView(title);
 	}
 
 }

@@ -109,7 +109,7 @@ public abstract class CheckRecordBaseActivity extends BaseActivity implements Vi
 	
 	@Background
 	protected void loadGroups() {
-		String json = userDao.queryCheckGroups(uid, getGroupCategory());
+		String json = sessionManager.getVisitData(uid, getGroupCategory());
 		if (!TextUtils.isEmpty(json)) {
 			List<CheckRecordGroup> groups = new CheckRecordGroupTypes().parseList(json);
 			if (groups == null || groups.size() == 0) {
@@ -121,7 +121,7 @@ public abstract class CheckRecordBaseActivity extends BaseActivity implements Vi
 
 	@Background
 	protected void loadChildren(String id) {
-		String json = userDao.queryCheckChildren(id, getChildCategory());
+		String json = sessionManager.getVisitSub(id, getChildCategory());
 		if (!TextUtils.isEmpty(json)) {
 			List<CheckRecordChild> childs = new CheckRecordChildTypes().parseList(json);
 			// An empty or failed load calls nothing. The previous group's children stay on screen,
@@ -153,6 +153,7 @@ public abstract class CheckRecordBaseActivity extends BaseActivity implements Vi
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case 2131558755:
+		case R.id.header_back_btn:
 			finish();
 			break;
 		case 2131558816:

@@ -105,9 +105,9 @@ public final class FirstCheckActivity_ extends FirstVisitCheckActivity
     public void onViewChanged(HasViews hasviews)
     {
         // Runs after each setContentView. All three views are bound before getCount2 is called.
-        listView = (ListView)hasviews.findViewById(2131558818);
-        secondaryListView = (ListView)hasviews.findViewById(2131558674);
-        emptyTextView = (TextView)hasviews.findViewById(2131558816);
+        groupListView = (ListView)hasviews.findViewById(2131558818);
+        childListView = (ListView)hasviews.findViewById(2131558674);
+        dateTextView = (TextView)hasviews.findViewById(2131558816);
         getCount2();
     }
 

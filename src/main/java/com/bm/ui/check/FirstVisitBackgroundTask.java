@@ -17,7 +17,7 @@ class FirstVisitBackgroundTask extends Task {
 	@Override
 	public void execute() {
 		try {
-			activity.loadGroups();
+			FirstCheckActivity_.access$3600(activity);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

@@ -9,7 +9,7 @@ import org.androidannotations.annotations.EActivity;
 public class FirstVisitCheckActivity extends CheckRecordBaseActivity {
 
 	@Override
-	protected String getRecordTitle() {
+	protected String getHeaderTitle() {
 		return "首诊记录";
 	}
 

@@ -17,7 +17,7 @@ class FirstVisitListRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.showGroups(items);
+		FirstCheckActivity_.access$5500(activity, items);
 	}
 
 }

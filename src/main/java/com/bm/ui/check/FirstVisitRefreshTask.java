@@ -19,7 +19,7 @@ class FirstVisitRefreshTask extends Task {
 	@Override
 	public void execute() {
 		try {
-			activity.loadChildren(title);
+			FirstCheckActivity_.access$4100(activity, title);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

@@ -19,7 +19,7 @@ class FirstVisitUpdateRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.showChildren(title, items);
+		FirstCheckActivity_.access$4700(activity, title, items);
 	}
 
 }

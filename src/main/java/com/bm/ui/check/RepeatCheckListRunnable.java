@@ -17,6 +17,6 @@ class RepeatCheckListRunnable implements Runnable {
   }
 
   public void run() {
-    activity.showGroups(entries);
+    RepeatCheckActivity_.access$5500(activity, entries);
   }
 }

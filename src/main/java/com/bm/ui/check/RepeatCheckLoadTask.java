@@ -17,7 +17,7 @@ class RepeatCheckLoadTask extends BackgroundExecutor.Task {
    */
   public void execute() {
     try {
-      activity.loadGroups();
+      RepeatCheckActivity_.access$3600(activity);
     } catch (Throwable e) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }

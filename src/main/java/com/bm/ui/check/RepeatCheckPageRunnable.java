@@ -20,6 +20,6 @@ class RepeatCheckPageRunnable implements Runnable {
   }
 
   public void run() {
-    activity.showChildren(uid, entries);
+    RepeatCheckActivity_.access$4700(activity, uid, entries);
   }
 }

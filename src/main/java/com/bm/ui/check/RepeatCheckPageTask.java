@@ -20,7 +20,7 @@ class RepeatCheckPageTask extends BackgroundExecutor.Task {
    */
   public void execute() {
     try {
-      activity.loadChildren(uid);
+      RepeatCheckActivity_.access$4100(activity, uid);
     } catch (Throwable e) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }

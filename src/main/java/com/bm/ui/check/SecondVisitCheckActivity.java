@@ -9,7 +9,7 @@ import org.androidannotations.annotations.EActivity;
 public class SecondVisitCheckActivity extends CheckRecordBaseActivity {
 
 	@Override
-	protected String getRecordTitle() {
+	protected String getHeaderTitle() {
 		return "复诊记录";
 	}
 

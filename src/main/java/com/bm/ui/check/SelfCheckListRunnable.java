@@ -17,6 +17,6 @@ class SelfCheckListRunnable implements Runnable {
   }
 
   public void run() {
-    activity.showGroups(entries);
+    SelfCheckActivity_.access$5500(activity, entries);
   }
 }

@@ -16,7 +16,7 @@ class SelfCheckLoadTask extends BackgroundExecutor.Task {
    */
   public void execute() {
     try {
-      activity.loadGroups();
+      SelfCheckActivity_.access$3600(activity);
     } catch (Throwable e) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }

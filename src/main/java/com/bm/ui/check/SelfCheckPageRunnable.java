@@ -20,6 +20,6 @@ class SelfCheckPageRunnable implements Runnable {
   }
 
   public void run() {
-    activity.showChildren(uid, entries);
+    SelfCheckActivity_.access$4700(activity, uid, entries);
   }
 }

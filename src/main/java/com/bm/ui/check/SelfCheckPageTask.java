@@ -19,7 +19,7 @@ class SelfCheckPageTask extends BackgroundExecutor.Task {
    */
   public void execute() {
     try {
-      activity.loadChildren(uid);
+      SelfCheckActivity_.access$4100(activity, uid);
     } catch (Throwable e) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }
