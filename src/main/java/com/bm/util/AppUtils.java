@@ -1045,6 +1045,17 @@ public class AppUtils {
 	}
 
 	/**
+	 * 金额格式化：去掉多余的小数位，"150.00"为"150"，"12.50"为"12.5"；空值或非数字为"0"
+	 */
+	public static String formatMoney(String money){
+		try {
+			return new java.text.DecimalFormat("0.##").format(new java.math.BigDecimal(money.trim()));
+		} catch (Exception e) {
+			return "0";
+		}
+	}
+
+	/**
 	 * 获取设备的标识码
 	 * @param context
 	 * @return
@@ -1058,6 +1069,13 @@ public class AppUtils {
 			}
 		}
 		return identifier;
+	}
+
+	/**
+	 * 设备描述（系统版本、型号、应用包名），登录VoIP设备时带上
+	 */
+	public static String getUserAgent(Context context) {
+		return "Android;" + Build.VERSION.RELEASE + ";" + Build.MODEL + ";" + context.getPackageName();
 	}
 
 	/**
