@@ -88,7 +88,7 @@ public class CardRevenueActivity extends BaseActivity implements OnClickListener
 		loading = true;
 
 		try {
-			String cardInfo = sessionManager.getCardStatus(getUserId());
+			String cardInfo = sessionManager.getCarStatistics(getCurrentUserId());
 			if (AppUtils.isEmptyOrNull(cardInfo)) {
 				return;
 			}

@@ -91,7 +91,7 @@ public class CardRevenueListActivity extends ListBaseActivity<CardRevenueRecord>
 	protected void loadRecords() {
 		startLoading();
 		
-		String json = sessionManager.getCardRevenueList(pid);
+		String json = sessionManager.getRewardingCards(pid);
 		finishRefresh();
 		try{
 			if(AppUtils.isEmptyOrNull(json) || json.contains("服务器连接错误，请稍候重试"))

@@ -78,8 +78,8 @@ public final class CardRevenueListActivity_
         activity.super$finishRefresh();
     }
 
-    static void callSuperGetCount2(CardRevenueListActivity_ activity) {
-        activity.super$getCount2();
+    static void callSuperLoadRecords(CardRevenueListActivity_ activity) {
+        activity.super$loadRecords();
     }
 
     /**
@@ -176,9 +176,9 @@ public final class CardRevenueListActivity_
     }
 
     @Override
-    public void getCount2() {
+    public void loadRecords() {
         // Runs on the background executor, unlike the UI methods. The task reaches the superclass
-        // body through callSuperGetCount2.
+        // body through callSuperLoadRecords.
         BackgroundExecutor.execute(new LoadCardRecordsTask(this, "", 0, ""));
     }
 
@@ -198,8 +198,8 @@ public final class CardRevenueListActivity_
         super.finishRefresh();
     }
 
-    private void super$getCount2() {
-        super.getCount2();
+    private void super$loadRecords() {
+        super.loadRecords();
     }
 
     private void super$onCreate(Bundle savedInstanceState) {

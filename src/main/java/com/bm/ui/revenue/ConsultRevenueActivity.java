@@ -82,7 +82,7 @@ public class ConsultRevenueActivity extends BaseActivity implements OnClickListe
 		loading = true;
 
 		try {
-			String countInfo = sessionManager.getConsultCount(pid);
+			String countInfo = sessionManager.getTelCountByUid(pid);
 			if (AppUtils.isEmptyOrNull(countInfo)) {
 				return;
 			}
@@ -140,7 +140,7 @@ public class ConsultRevenueActivity extends BaseActivity implements OnClickListe
 			break;
 		}
 
-		case R.id.setup_btn:			
+		case R.id.bt_publish:			
 			launch(ReserveSetupActivity_.class); // 转到预约咨询设置
 			break;
 		}

@@ -80,7 +80,7 @@ public class ConsultRevenueListActivity extends ListBaseActivity<ConsultRevenueR
 				page++;
 		}
 
-		String result = sessionManager.getConsultRevenueList(pid, page, PAGE_SIZE);
+		String result = sessionManager.getRewardingTels(pid, page, PAGE_SIZE);
 		// The refresh indicator ends as soon as the request returns, before parsing.
 		finishRefresh();
 		List<ConsultRevenueRecord> records = null;

@@ -59,10 +59,10 @@ public final class ConsultRevenueListActivity_
     }
 
     // Let the posted tasks reach the superclass implementations.
-    static void callSuperGetCount2(ConsultRevenueListActivity_ activity) {
+    static void callSuperFinishRefresh(ConsultRevenueListActivity_ activity) {
         // Each bridge calls a private super$ method. The public overrides would post or queue the
         // same work again instead of running it.
-        activity.super$getCount2();
+        activity.super$finishRefresh();
     }
 
     static void callSuperShowError(ConsultRevenueListActivity_ activity, String message) {
@@ -165,8 +165,8 @@ public final class ConsultRevenueListActivity_
     }
 
     @Override
-    public void getCount2() {
-        // Here getCount2 runs on the main thread, not on the background executor.
+    public void finishRefresh() {
+        // Here finishRefresh runs on the main thread, not on the background executor.
         handler.post(new FinishConsultRefreshTask(this));
     }
 
@@ -182,8 +182,8 @@ public final class ConsultRevenueListActivity_
         BackgroundExecutor.execute(new LoadConsultRecordsTask(this, "", 0, "", withJoinPoints));
     }
 
-    private void super$getCount2() {
-        super.getCount2();
+    private void super$finishRefresh() {
+        super.finishRefresh();
     }
 
     private void super$showError(String message) {

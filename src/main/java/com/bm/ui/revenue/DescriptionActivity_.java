@@ -9,13 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.app.R;
+
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Reads the "text" extra into textValue and binds textView once a layout is set.
+ * Reads the "text" extra into text and binds descriptionView once a layout is set.
  */
 public final class DescriptionActivity_ extends DescriptionActivity implements HasViews, OnViewChangedListener {
 
@@ -25,12 +27,12 @@ public final class DescriptionActivity_ extends DescriptionActivity implements H
   @Override
   public void onCreate(Bundle savedInstanceState) {
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
-    // registerListener reads the extra here, so textValue is already filled when the superclass
+    // registerListener reads the extra here, so text is already filled when the superclass
     // onCreate runs.
     registerListener(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    // This call fires onViewChanged, which binds textView and then calls getCount2.
+    // This call fires onViewChanged, which binds descriptionView and then calls getCount2.
     setContentView(R.layout.activity_description);
   }
 
@@ -75,19 +77,19 @@ public final class DescriptionActivity_ extends DescriptionActivity implements H
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    textView = (TextView) hasViews.findViewById(R.id.act_mall_description_text);
+    descriptionView = (TextView) hasViews.findViewById(R.id.act_mall_description_text);
     getCount2();
   }
 
   /**
-   * With no extras or no "text" key, textValue keeps its current value. A present key holding null
+   * With no extras or no "text" key, text keeps its current value. A present key holding null
    * sets it to null.
    */
   private void loadTextFromIntent() {
     Bundle extras_ = getIntent().getExtras();
     if (extras_!= null) {
       if (extras_.containsKey(EXTRA_TEXT)) {
-        textValue = extras_.getString(EXTRA_TEXT);
+        text = extras_.getString(EXTRA_TEXT);
       }
     }
   }
@@ -95,7 +97,7 @@ public final class DescriptionActivity_ extends DescriptionActivity implements H
   @Override
   public void setIntent(Intent newIntent) {
     super.setIntent(newIntent);
-    // A replaced intent refreshes textValue, but the views are not rebound here.
+    // A replaced intent refreshes text, but the views are not rebound here.
     loadTextFromIntent();
   }
 }

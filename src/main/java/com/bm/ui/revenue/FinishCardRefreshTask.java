@@ -16,6 +16,6 @@ class FinishCardRefreshTask
   @Override
   public void run()
   {
-    this.activity.finishRefresh();
+    CardRevenueListActivity_.callSuperFinishRefresh(this.activity);
   }
 }

@@ -16,6 +16,6 @@ class FinishConsultRefreshTask
   @Override
   public void run()
   {
-    this.activity.finishRefresh();
+    ConsultRevenueListActivity_.callSuperFinishRefresh(this.activity);
   }
 }

@@ -20,7 +20,7 @@ class LoadCardRecordsTask extends BackgroundExecutor.Task
   {
     try
     {
-      this.activity.loadRecords();
+      CardRevenueListActivity_.callSuperLoadRecords(this.activity);
       return;
     }
     catch (Throwable localThrowable)

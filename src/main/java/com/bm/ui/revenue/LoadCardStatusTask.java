@@ -20,7 +20,7 @@ class LoadCardStatusTask extends BackgroundExecutor.Task
   {
     try
     {
-      this.activity.loadCardStatus();
+      CardRevenueActivity_.callSuperLoadCardStatus(this.activity);
       return;
     }
     catch (Throwable localThrowable)

@@ -20,7 +20,7 @@ class LoadConsultCountTask extends BackgroundExecutor.Task
   {
     try
     {
-      this.activity.loadConsultCount();
+      ConsultRevenueActivity_.callSuperLoadConsultCount(this.activity);
       return;
     }
     catch (Throwable localThrowable)

@@ -23,7 +23,7 @@ class LoadConsultRecordsTask extends BackgroundExecutor.Task
   {
     try
     {
-      this.activity.loadRecords(this.refresh);
+      ConsultRevenueListActivity_.callSuperLoadRecords(this.activity, this.refresh);
       return;
     }
     catch (Throwable localThrowable)

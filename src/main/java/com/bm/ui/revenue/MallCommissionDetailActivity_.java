@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.app.R;
+
 import com.bm.presentation.model.IMallCommissionModel;
 
 import org.androidannotations.api.SdkVersionHelper;
@@ -17,7 +19,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Reads the parcelable "ENTITY" extra into entity and binds the four commission text views.
+ * Reads the parcelable "ENTITY" extra into model and binds the four commission text views.
  */
 public final class MallCommissionDetailActivity_ extends MallCommissionDetailActivity implements HasViews, OnViewChangedListener {
 
@@ -27,7 +29,7 @@ public final class MallCommissionDetailActivity_ extends MallCommissionDetailAct
   @Override
   public void onCreate(Bundle savedInstanceState) {
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
-    // entity is read in registerListener, before super.onCreate, so the superclass already sees
+    // model is read in registerListener, before super.onCreate, so the superclass already sees
     // it.
     registerListener(savedInstanceState);
     super.onCreate(savedInstanceState);
@@ -78,10 +80,10 @@ public final class MallCommissionDetailActivity_ extends MallCommissionDetailAct
   @Override
   public void onViewChanged(HasViews hasViews) {
     // Any id absent from the layout leaves its field null before getCount2 runs.
-    firstTextView = (TextView) hasViews.findViewById(R.id.tv_mall_orderNumber);
-    secondTextView = (TextView) hasViews.findViewById(R.id.tv_mall_number);
-    thirdTextView = (TextView) hasViews.findViewById(R.id.tv_mall_money);
-    fourthTextView = (TextView) hasViews.findViewById(R.id.tv_mall_time);
+    descriptionView = (TextView) hasViews.findViewById(R.id.tv_mall_orderNumber);
+    amountView = (TextView) hasViews.findViewById(R.id.tv_mall_number);
+    totalAmountView = (TextView) hasViews.findViewById(R.id.tv_mall_money);
+    timeView = (TextView) hasViews.findViewById(R.id.tv_mall_time);
     getCount2();
   }
 
@@ -90,8 +92,8 @@ public final class MallCommissionDetailActivity_ extends MallCommissionDetailAct
     if (extras_!= null) {
       if (extras_.containsKey(EXTRA_ENTITY)) {
         // If the parcelable under "ENTITY" is not an IMallCommissionModel, this cast throws. A
-        // missing key leaves entity unchanged.
-        entity = ((IMallCommissionModel) extras_.getParcelable(EXTRA_ENTITY));
+        // missing key leaves model unchanged.
+        model = ((IMallCommissionModel) extras_.getParcelable(EXTRA_ENTITY));
       }
     }
   }
@@ -99,7 +101,7 @@ public final class MallCommissionDetailActivity_ extends MallCommissionDetailAct
   @Override
   public void setIntent(Intent newIntent) {
     super.setIntent(newIntent);
-    // Only entity is refreshed; views are neither rebound nor redrawn here.
+    // Only model is refreshed; views are neither rebound nor redrawn here.
     readEntityFromIntent();
   }
 }

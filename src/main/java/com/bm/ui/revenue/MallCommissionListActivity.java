@@ -47,9 +47,9 @@ public class MallCommissionListActivity extends BindableActivity<IMallCommission
         StickyHeaderDecoration decoration = new StickyHeaderDecoration(adapter);
         recyclerView.addItemDecoration(decoration);
 
-        // The id is set before refreshView hands this view to the presenter.
-        presenter.setCommissionId(getUserId());
-        presenter.refreshView(this);
+        // The id is set before setModel hands this view to the presenter.
+        presenter.setCommissionId(getCurrentUserId());
+        presenter.setModel(this);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class MallCommissionListActivity extends BindableActivity<IMallCommission
     }
 
     @Override
-    public void getCount2() {
+    public void showLoading() {
         // The first load goes through the same path as a pull-to-refresh.
         onLoadStateChanged(RefreshMode.PULL);
     }
@@ -100,7 +100,7 @@ public class MallCommissionListActivity extends BindableActivity<IMallCommission
         if (append) {
             adapter.appendItems(items);
         } else {
-            adapter.replaceItems(items);
+            adapter.setItems(items);
         }
     }
 
@@ -128,9 +128,10 @@ public class MallCommissionListActivity extends BindableActivity<IMallCommission
     }
 
     @Override
-    public void onItemChildClick(View view, int position, IMallCommissionModel model) {
+    public boolean onItemClick(View view, int position, IMallCommissionModel model) {
         // Base handling runs first, then the presenter is told which item was tapped.
-        super.onItemChildClick(view, position, model);
+        super.onItemClick(view, position, model);
         presenter.showItem(position, model);
+        return true;
     }
 }

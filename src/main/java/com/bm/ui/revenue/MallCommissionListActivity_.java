@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.app.R;
 import com.bm.ui.components.CircleRefreshLayout;
 import com.bm.presentation.commission.paging.ContextMallCommissionPresenter;
 
@@ -118,5 +119,22 @@ public final class MallCommissionListActivity_ extends MallCommissionListActivit
       }
     }
     );
+  }
+
+  // Let the helper runnables reach the superclass implementations.
+  static void invokeSuperHideEmptyView(MallCommissionListActivity_ activity) {
+    activity.superHideEmptyView();
+  }
+
+  static void invokeSuperShowEmptyView(MallCommissionListActivity_ activity) {
+    activity.superShowEmptyView();
+  }
+
+  private void superHideEmptyView() {
+    super.hideEmptyView();
+  }
+
+  private void superShowEmptyView() {
+    super.showEmptyView();
   }
 }

@@ -1,7 +1,7 @@
 package com.bm.ui.revenue;
 
 /**
- * Defers MallCommissionListActivity_.loadData for the held activity until this runnable is run.
+ * Defers MallCommissionListActivity_.hideEmptyView for the held activity until this runnable is run.
  */
 class MallCommissionListLoadRunnable implements Runnable {
    final MallCommissionListActivity_ activity;
@@ -11,6 +11,6 @@ class MallCommissionListLoadRunnable implements Runnable {
    }
 
    public void run() {
-      MallCommissionListActivity_.loadData(this.activity);
+      MallCommissionListActivity_.invokeSuperHideEmptyView(this.activity);
    }
 }

@@ -1,7 +1,7 @@
 package com.bm.ui.revenue;
 
 /**
- * Defers MallCommissionListActivity_.showData for the held activity until this runnable is run.
+ * Defers MallCommissionListActivity_.showEmptyView for the held activity until this runnable is run.
  */
 class MallCommissionListShowRunnable implements Runnable {
    final MallCommissionListActivity_ activity;
@@ -11,6 +11,6 @@ class MallCommissionListShowRunnable implements Runnable {
    }
 
    public void run() {
-      MallCommissionListActivity_.showData(this.activity);
+      MallCommissionListActivity_.invokeSuperShowEmptyView(this.activity);
    }
 }

@@ -16,6 +16,6 @@ class PrepareConsultRefreshTask
   @Override
   public void run()
   {
-    this.activity.prepareRefresh();
+    ConsultRevenueListActivity_.callSuperPrepareRefresh(this.activity);
   }
 }

@@ -73,6 +73,9 @@ public class QRcodeRevenueActivity extends BaseActivity {
 
     @Override
     protected void onResume() {
+        if (!loading) {
+            loadCardStatus();
+        }
         super.onResume();
     }
 
@@ -85,7 +88,7 @@ public class QRcodeRevenueActivity extends BaseActivity {
         this.loading = true;
         String response = null;
         try {
-            response = sessionManager.getCardStatus(getUserId());
+            response = sessionManager.getCarStatistics(getCurrentUserId());
             if (AppUtils.isEmptyOrNull(response)) {
                 return ;
             }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.app.R;
 import com.bm.data.entity.CardStatus;
 
 import org.androidannotations.api.BackgroundExecutor;
@@ -20,10 +21,10 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Builds intents for CardMoneyActivity, reads the "card_money" extra, and moves status loading off
+ * Builds intents for QRcodeRevenueActivity, reads the "card_money" extra, and moves status loading off
  * the UI thread.
  */
-public final class QRcodeRevenueActivity_ extends CardMoneyActivity implements HasViews, OnViewChangedListener {
+public final class QRcodeRevenueActivity_ extends QRcodeRevenueActivity implements HasViews, OnViewChangedListener {
 
   public static final String EXTRA_CARD_MONEY = "card_money";
   private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
@@ -81,18 +82,18 @@ public final class QRcodeRevenueActivity_ extends CardMoneyActivity implements H
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    moneyView = (TextView) hasViews.findViewById(R.id.tv_money_value);
-    hintView = (TextView) hasViews.findViewById(R.id.tv_tip);
+    amountText = (TextView) hasViews.findViewById(R.id.tv_money_value);
+    cardActivatedText = (TextView) hasViews.findViewById(R.id.tv_tip);
     // Both buttons are optional: a listener is attached only when the id is found, so a layout
     // without them does not crash.
-    if (hasViews.findViewById(R.id.btn_card_view)!= null) {
-      hasViews.findViewById(R.id.btn_card_view).setOnClickListener(new QRcodeRevenueViewClickListener(this));
+    if (hasViews.findViewById(R.id.header_back_btn)!= null) {
+      hasViews.findViewById(R.id.header_back_btn).setOnClickListener(new QRcodeRevenueViewClickListener(this));
     }
-    if (hasViews.findViewById(R.id.btn_restore)!= null) {
-      hasViews.findViewById(R.id.btn_restore).setOnClickListener(new QRcodeRevenueButtonClickListener(this));
+    if (hasViews.findViewById(R.id.header_right_btn)!= null) {
+      hasViews.findViewById(R.id.header_right_btn).setOnClickListener(new QRcodeRevenueButtonClickListener(this));
     }
-    // initViews runs after the views and click listeners are set up.
-    initViews();
+    // getCount2 runs after the views and click listeners are set up.
+    getCount2();
   }
 
   private void readCardMoneyFromIntent() {
@@ -141,5 +142,22 @@ public final class QRcodeRevenueActivity_ extends CardMoneyActivity implements H
       }
     }
     );
+  }
+
+  // Let the helper runnables reach the superclass implementations.
+  static void invokeSuperShowCardStatus(QRcodeRevenueActivity_ activity, CardStatus status) {
+    activity.superShowCardStatus(status);
+  }
+
+  static void invokeSuperLoadCardStatus(QRcodeRevenueActivity_ activity) {
+    activity.superLoadCardStatus();
+  }
+
+  private void superShowCardStatus(CardStatus status) {
+    super.showCardStatus(status);
+  }
+
+  private void superLoadCardStatus() {
+    super.loadCardStatus();
   }
 }

@@ -16,7 +16,7 @@ class QRcodeRevenueLoadTask extends BackgroundExecutor.Task {
 
    public void execute() {
       try {
-         QRcodeRevenueActivity_.loadCardStatus(this.activity);
+         QRcodeRevenueActivity_.invokeSuperLoadCardStatus(this.activity);
       } catch (Throwable e) {
          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
       }

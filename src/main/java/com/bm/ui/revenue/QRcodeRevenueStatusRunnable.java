@@ -15,6 +15,6 @@ class QRcodeRevenueStatusRunnable implements Runnable {
    }
 
    public void run() {
-      QRcodeRevenueActivity_.showCardStatus(this.activity, this.status);
+      QRcodeRevenueActivity_.invokeSuperShowCardStatus(this.activity, this.status);
    }
 }

@@ -132,6 +132,10 @@ public class RevenueActivity extends BaseActivity implements View.OnClickListene
         consultRow.setOnClickListener(this);
         taskRow.setOnClickListener(this);
         otherRow.setOnClickListener(this);
+        getWindow().findViewById(R.id.scan_code_income_row).setOnClickListener(this);
+        getWindow().findViewById(R.id.tuozhan_row).setOnClickListener(this);
+        getWindow().findViewById(R.id.vip_commission_row).setOnClickListener(this);
+        getWindow().findViewById(R.id.mall_commission_row).setOnClickListener(this);
 
 
         cardIncomeText.setTypeface(typeface);
@@ -156,7 +160,7 @@ public class RevenueActivity extends BaseActivity implements View.OnClickListene
         loading = true;
         String response = null;
         try {
-            response = sessionManager.getRevenueTotal(getUserId());
+            response = sessionManager.getIncomeCenter(getCurrentUserId());
             if (AppUtils.isEmptyOrNull(response)) {
                 // The early return skips the reset at the end, so it is repeated here. Without it,
                 // loading would stay true and onResume would never reload.
@@ -256,31 +260,31 @@ public class RevenueActivity extends BaseActivity implements View.OnClickListene
             case R.id.header_right_btn:
                 launch(ExchangeMoneyActivity_.class);
                 break;
-            case R.id.settlement_row:
+            case R.id.income_settlement_row:
                 launch(SettlementRecordActivity_.class);
                 break;
             // The detail rows need loaded data, so a tap before the first success does nothing.
             // Each extra name must match what the target screen reads.
-            case R.id.card_row:
+            case R.id.int_card_row:
                 if (revenueTotal != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("pid", getUserId());
+                    bundle.putString("pid", getCurrentUserId());
                     bundle.putString("card_money", revenueTotal.getCard_income());
                     launch(CardRevenueActivity_.class, bundle);
                 }
                 break;
-            case R.id.consult_row:
+            case R.id.int_consultation_row:
                 if (revenueTotal != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("pid", getUserId());
+                    bundle.putString("pid", getCurrentUserId());
                     bundle.putString("consult_money", revenueTotal.getTelephone_income());
                     launch(ConsultRevenueActivity_.class, bundle);
                 }
                 break;
-            case R.id.task_row:
+            case R.id.int_time_row:
                 if (revenueTotal != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putString(RewardPointsActivity.EXTRA_PID_KEY, getUserId());
+                    bundle.putString(RewardPointsActivity.EXTRA_PID_KEY, getCurrentUserId());
                     bundle.putString(RewardPointsActivity.TASK_REVENUE_MONEY_KEY, revenueTotal.getBehavior_incentive());
                     launch(RewardPointsActivity_.class, bundle);
                 }

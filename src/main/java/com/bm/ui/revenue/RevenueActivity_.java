@@ -49,7 +49,7 @@ public final class RevenueActivity_
     public void onCreate(Bundle savedInstanceState) {
         final c_2 _joinPoint = org.a.c.b.e.a(onCreateStaticPart, this, this, savedInstanceState);
         // Every onCreate goes through the tracing wrapper, which in turn runs onCreateInternal.
-        _traceOnCreate(this, savedInstanceState, _joinPoint, CreateTrackAspect.aspectOf(), (org.a.b.g) _joinPoint);
+        _traceOnCreate(this, savedInstanceState, _joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) _joinPoint);
     }
 
     private static final void onCreateInternal(RevenueActivity_ this_, Bundle savedInstanceState, c_2 thisJoinPoint) {

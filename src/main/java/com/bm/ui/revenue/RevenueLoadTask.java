@@ -16,7 +16,7 @@ class RevenueLoadTask extends BackgroundExecutor.Task {
 
    public void execute() {
       try {
-         RevenueActivity_.loadRevenueTotal(this.activity);
+         RevenueActivity_.invokeSuperLoadRevenueTotal(this.activity);
       } catch (Throwable e) {
          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
       }

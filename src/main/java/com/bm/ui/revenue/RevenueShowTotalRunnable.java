@@ -16,6 +16,6 @@ class RevenueShowTotalRunnable implements Runnable {
    }
 
    public void run() {
-      RevenueActivity_.showRevenueTotal(this.activity, this.total);
+      RevenueActivity_.invokeSuperShowRevenueTotal(this.activity, this.total);
    }
 }

@@ -46,12 +46,12 @@ public class RevenueTodayActivity extends ListBaseActivity<ToDayRevenue> impleme
     }
 
     /**
-     * Throws when the extras or REVENUE_TODAY_DATA_KEY are missing.
+     * Throws when the extras or REVENUE_TODAY_DATAS_KEY are missing.
      */
     @Override
     protected void onViewsReady() {
         Bundle bundle = getIntent().getExtras();
-        if ((bundle == null) || (!bundle.containsKey(REVENUE_TODAY_DATA_KEY))) {
+        if ((bundle == null) || (!bundle.containsKey(REVENUE_TODAY_DATAS_KEY))) {
             throw new RuntimeException("需要传递收入表ID");
         }
         items = (List<ToDayRevenue>)bundle.getSerializable(REVENUE_TODAY_DATAS_KEY);

@@ -41,7 +41,7 @@ public final class RevenueTodayActivity_
     public void onCreate(Bundle savedInstanceState) {
         final c_2 _joinPoint = org.a.c.b.e.a(onCreateStaticPart, this, this, savedInstanceState);
         // Every onCreate passes through the tracing wrapper before the real work runs.
-        _traceOnCreate(this, savedInstanceState, _joinPoint, CreateTrackAspect.aspectOf(), (org.a.b.g) _joinPoint);
+        _traceOnCreate(this, savedInstanceState, _joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) _joinPoint);
     }
 
     private static final void onCreateInternal(RevenueTodayActivity_ this_, Bundle savedInstanceState, c_2 thisJoinPoint) {

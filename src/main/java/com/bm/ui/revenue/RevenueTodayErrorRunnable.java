@@ -13,6 +13,6 @@ class RevenueTodayErrorRunnable implements Runnable {
    }
 
    public void run() {
-      RevenueTodayActivity_.showError(this.activity, this.message);
+      RevenueTodayActivity_.invokeSuperShowError(this.activity, this.message);
    }
 }

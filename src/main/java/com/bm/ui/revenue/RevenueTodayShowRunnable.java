@@ -15,6 +15,6 @@ class RevenueTodayShowRunnable implements Runnable {
    }
 
    public void run() {
-      RevenueTodayActivity_.showTodayRevenues(this.activity, this.list);
+      RevenueTodayActivity_.invokeSuperShowTodayRevenues(this.activity, this.list);
    }
 }

@@ -142,7 +142,7 @@ public class RewardPointsActivity extends ListBaseActivity<OneTimeRevenue> imple
     @Background
     protected void getCount2() {
         showLoading();
-        String response = sessionManager.getTaskRevenues(pid);
+        String response = sessionManager.getDisposableTaskDetail(pid);
         initJoinPoints();
         try {
             if (AppUtils.isEmptyOrNull(response) || response.contains("服务器连接错误，请稍候重试")) {

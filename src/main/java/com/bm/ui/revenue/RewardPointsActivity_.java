@@ -42,7 +42,7 @@ public final class RewardPointsActivity_
     public void onCreate(Bundle savedInstanceState) {
         final c_2 _joinPoint = org.a.c.b.e.a(onCreateStaticPart, this, this, savedInstanceState);
         // All onCreate calls go through the tracing wrapper, which then runs onCreateInternal.
-        _traceOnCreate(this, savedInstanceState, _joinPoint, CreateTrackAspect.aspectOf(), (org.a.b.g) _joinPoint);
+        _traceOnCreate(this, savedInstanceState, _joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) _joinPoint);
     }
 
     private static final void onCreateInternal(RewardPointsActivity_ this_, Bundle savedInstanceState, c_2 thisJoinPoint) {

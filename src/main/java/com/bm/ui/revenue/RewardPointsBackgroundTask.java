@@ -18,7 +18,7 @@ class RewardPointsBackgroundTask extends BackgroundExecutor.Task
         // current thread instead of propagating.
         try
         {
-            RewardPointsActivity_.loadData(activity);
+            RewardPointsActivity_.invokeSuperGetCount2(activity);
             return;
         }
         catch (Throwable e)

@@ -40,7 +40,7 @@ public final class RewardPointsDetailsActivity_
     public void onCreate(Bundle savedInstanceState) {
         final c_2 _joinPoint = org.a.c.b.e.a(onCreateStaticPart, this, this, savedInstanceState);
         // Each onCreate passes through the tracing wrapper, which then runs onCreateInternal.
-        _traceOnCreate(this, savedInstanceState, _joinPoint, CreateTrackAspect.aspectOf(), (org.a.b.g) _joinPoint);
+        _traceOnCreate(this, savedInstanceState, _joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) _joinPoint);
     }
 
     private static final void onCreateInternal(RewardPointsDetailsActivity_ this_, Bundle savedInstanceState, c_2 thisJoinPoint) {

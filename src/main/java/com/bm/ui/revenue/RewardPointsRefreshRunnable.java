@@ -15,7 +15,7 @@ class RewardPointsRefreshRunnable
     @Override
     public void run()
     {
-        activity.refreshData();
+        RewardPointsActivity_.invokeSuperShowLoading(activity);
     }
 
     final RewardPointsActivity_ activity;

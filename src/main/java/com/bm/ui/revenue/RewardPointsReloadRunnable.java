@@ -15,7 +15,7 @@ class RewardPointsReloadRunnable
     @Override
     public void run()
     {
-        activity.reloadData();
+        RewardPointsActivity_.invokeSuperInitJoinPoints(activity);
     }
 
     final RewardPointsActivity_ activity;

@@ -12,6 +12,6 @@ class RewardPointsShowRunnable implements Runnable {
    }
 
    public void run() {
-      RewardPointsActivity_.showTasks(this.activity, this.list);
+      RewardPointsActivity_.invokeSuperShowTasks(this.activity, this.list);
    }
 }

@@ -16,7 +16,7 @@ class RewardPointsStringRunnable
     @Override
     public void run()
     {
-        activity.showError(message);
+        RewardPointsActivity_.invokeSuperShowError(activity, message);
     }
 
     final RewardPointsActivity_ activity;

@@ -19,6 +19,6 @@ class ShowCardListErrorTask
   @Override
   public void run()
   {
-    this.activity.showError(this.message);
+    CardRevenueListActivity_.callSuperShowError(this.activity, this.message);
   }
 }

@@ -22,6 +22,6 @@ class ShowCardRecordsTask
   @Override
   public void run()
   {
-    this.activity.showRecords(this.records);
+    CardRevenueListActivity_.callSuperShowRecords(this.activity, this.records);
   }
 }

@@ -20,6 +20,6 @@ class ShowCardStatusTask
   @Override
   public void run()
   {
-    this.activity.showCardStatus(this.status);
+    CardRevenueActivity_.callSuperShowCardStatus(this.activity, this.status);
   }
 }

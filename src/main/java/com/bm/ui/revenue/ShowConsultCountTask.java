@@ -18,6 +18,6 @@ class ShowConsultCountTask
   @Override
   public void run()
   {
-    this.activity.showConsultCount(this.countText);
+    ConsultRevenueActivity_.callSuperShowConsultCount(this.activity, this.countText);
   }
 }

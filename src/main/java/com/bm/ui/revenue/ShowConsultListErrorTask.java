@@ -19,6 +19,6 @@ class ShowConsultListErrorTask
   @Override
   public void run()
   {
-    this.activity.showError(this.message);
+    ConsultRevenueListActivity_.callSuperShowError(this.activity, this.message);
   }
 }

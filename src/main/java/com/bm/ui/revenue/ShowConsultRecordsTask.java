@@ -25,6 +25,6 @@ class ShowConsultRecordsTask
   @Override
   public void run()
   {
-    this.activity.showRecords(this.records, this.refresh);
+    ConsultRevenueListActivity_.callSuperShowRecords(this.activity, this.records, this.refresh);
   }
 }

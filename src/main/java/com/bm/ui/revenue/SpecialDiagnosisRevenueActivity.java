@@ -84,10 +84,10 @@ public class SpecialDiagnosisRevenueActivity extends BaseActivity {
         return temp;
     }
 
-    @Click({R.id.btn_header_left, R.id.btn_header_right, R.id.diagnosis_btn})
+    @Click({R.id.header_back_btn, R.id.header_right_btn, R.id.diagnosis_btn})
     protected void handleClick(View v) {
         switch(v.getId()) {
-            case R.id.btn_header_left:
+            case R.id.header_back_btn:
                 finish();
                 break;
             case R.id.diagnosis_btn:

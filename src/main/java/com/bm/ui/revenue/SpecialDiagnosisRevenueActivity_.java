@@ -46,7 +46,7 @@ public final class SpecialDiagnosisRevenueActivity_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         final c_2 _joinPoint = org.a.c.b.e.a(onCreateStaticPart, this, this, savedInstanceState);
-        _traceOnCreate(this, savedInstanceState, _joinPoint, CreateTrackAspect.aspectOf(), (org.a.b.g) _joinPoint);
+        _traceOnCreate(this, savedInstanceState, _joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) _joinPoint);
     }
 
     private static final void onCreateInternal(SpecialDiagnosisRevenueActivity_ this_, Bundle savedInstanceState, c_2 thisJoinPoint) {
@@ -137,17 +137,17 @@ public final class SpecialDiagnosisRevenueActivity_
     public void onViewChanged(HasViews hasViews) {
         amountView = ((TextView) hasViews.findViewById(R.id.int_amount_text));
         moneyView = ((TextView) hasViews.findViewById(R.id.int_money_text));
-        View view_ = hasViews.findViewById(R.id.int_svcode_layout);
+        View view_ = hasViews.findViewById(R.id.header_back_btn);
         // Each click target is optional. If the layout lacks its id, that listener is skipped
         // instead of failing.
         if (view_!= null) {
             view_.setOnClickListener(new SpecialDiagnosisClickListener(this));
         }
-        view_ = hasViews.findViewById(R.id.int_shvcode_layout);
+        view_ = hasViews.findViewById(R.id.header_right_btn);
         if (view_!= null) {
             view_.setOnClickListener(new SpecialDiagnosisClickListener2(this));
         }
-        view_ = hasViews.findViewById(R.id.revenue_detail_button);
+        view_ = hasViews.findViewById(R.id.diagnosis_btn);
         if (view_!= null) {
             view_.setOnClickListener(new SpecialDiagnosisClickListener3(this));
         }

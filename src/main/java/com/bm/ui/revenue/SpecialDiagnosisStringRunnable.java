@@ -16,7 +16,7 @@ class SpecialDiagnosisStringRunnable
     @Override
     public void run()
     {
-        activity.showAmount(message);
+        SpecialDiagnosisRevenueActivity_.invokeSuperShowAmount(activity, message);
     }
 
     final SpecialDiagnosisRevenueActivity_ activity;

@@ -16,6 +16,6 @@ class StartCardLoadingTask
   @Override
   public void run()
   {
-    this.activity.startLoading();
+    CardRevenueListActivity_.callSuperStartLoading(this.activity);
   }
 }

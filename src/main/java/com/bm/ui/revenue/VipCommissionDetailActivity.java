@@ -50,11 +50,11 @@ public class VipCommissionDetailActivity extends BaseActivity implements
 
 		// Every field of entity is read through get(), so entity must be present. start rejects
 		// null, but the builder path does not check it.
-		amountView.setText(String.format("%s福币", entity.amount().get()));
-		monthsView.setText(String.format("%s个月", entity.months().get()));
-		totalView.setText(String.format("%s福币", entity.totalAmount().get()));
-		typeView.setText(entity.type().get());
-		sourceView.setText(entity.source().get());
+		amountView.setText(String.format("%s福币", entity.getCommission().get()));
+		monthsView.setText(String.format("%s个月", entity.getPeriod().get()));
+		totalView.setText(String.format("%s福币", entity.getBonus().get()));
+		typeView.setText(entity.getVipLevel().get());
+		sourceView.setText(entity.getRate().get());
 	}
 
 	/**
@@ -70,7 +70,7 @@ public class VipCommissionDetailActivity extends BaseActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btn_header_left:
+		case R.id.header_back_btn:
 			finish();
 			break;
 		}

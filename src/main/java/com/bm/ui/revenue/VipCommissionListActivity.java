@@ -43,9 +43,9 @@ public class VipCommissionListActivity extends BindableActivity<IVipCommissionMo
         StickyHeaderDecoration headerDecoration = new StickyHeaderDecoration(vipAdapter);
         recyclerView.addItemDecoration(headerDecoration);
 
-        // The commission id is set from the user id before the first refresh.
-        presenter.setCommissionId(getUserId());
-        presenter.refreshView(this);
+        // The commission id is set from the user id before the view is handed to the presenter.
+        presenter.setCommissionId(getCurrentUserId());
+        presenter.setModel(this);
     }
 
     @Override
@@ -69,17 +69,17 @@ public class VipCommissionListActivity extends BindableActivity<IVipCommissionMo
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_header_left:
+            case R.id.header_back_btn:
                 finish();
                 break;
-            case R.id.btn_header_right:
+            case R.id.header_right_btn:
                 openDescription();
                 break;
         }
     }
 
     @Override
-    public void getCount2() {
+    public void showLoading() {
         // Each call starts from the PULL load state.
         onLoadStateChanged(RefreshMode.PULL);
     }
@@ -97,7 +97,7 @@ public class VipCommissionListActivity extends BindableActivity<IVipCommissionMo
         if (append) {
             adapter.appendItems(items);
         } else {
-            adapter.replaceItems(items);
+            adapter.setItems(items);
         }
     }
 
@@ -118,9 +118,10 @@ public class VipCommissionListActivity extends BindableActivity<IVipCommissionMo
     }
 
     @Override
-    public void onItemViewClick(View view, int position, IVipCommissionModel data) {
-        super.onItemViewClick(view, position, data);
+    public boolean onItemClick(View view, int position, IVipCommissionModel data) {
+        super.onItemClick(view, position, data);
         presenter.showItem(position, data);
+        return true;
     }
 
     public void openDescription() {

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import com.app.R;
 import com.bm.common.Debugger;
 import com.bm.presentation.aspect2.CreateTrackAspect;
-import com.bm.presentation.commission.paging.ContextVipCommissionPresenter_;
+import com.bm.presentation.commission.paging.ContextVipCommissionPresenter;
 import com.bm.ui.components.CircleRefreshLayout;
 import com.bm.util.DateUtils2;
 
@@ -85,7 +85,7 @@ public final class VipCommissionListActivity_
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		// Created before super.onCreate, so presenter exists before the views are bound and
 		// initViews runs.
-		presenter = ContextVipCommissionPresenter_.create(this);
+		presenter = ContextVipCommissionPresenter.create(this);
 	}
 
 	@Override
@@ -156,6 +156,23 @@ public final class VipCommissionListActivity_
 				VipCommissionListActivity_.super.showEmptyView();
 			}
 		});
+	}
+
+	// Let the helper runnables reach the superclass implementations.
+	static void invokeSuperHideEmptyView(VipCommissionListActivity_ activity) {
+		activity.superHideEmptyView();
+	}
+
+	static void invokeSuperShowEmptyView(VipCommissionListActivity_ activity) {
+		activity.superShowEmptyView();
+	}
+
+	private void superHideEmptyView() {
+		super.hideEmptyView();
+	}
+
+	private void superShowEmptyView() {
+		super.showEmptyView();
 	}
 
 	// Lets the static trace helper reach the superclass onCreate.

@@ -1,7 +1,7 @@
 package com.bm.ui.revenue;
 
 /**
- * Runnable that calls refreshData on the held list activity.
+ * Runnable that shows the held list activity's empty view.
  */
 class VipCommissionRefreshRunnable
     implements Runnable
@@ -15,7 +15,7 @@ class VipCommissionRefreshRunnable
     @Override
     public void run()
     {
-        activity.refreshData();
+        VipCommissionListActivity_.invokeSuperShowEmptyView(activity);
     }
 
     final VipCommissionListActivity_ activity;

@@ -1,7 +1,7 @@
 package com.bm.ui.revenue;
 
 /**
- * Runnable that calls reloadData on the held list activity.
+ * Runnable that hides the held list activity's empty view.
  */
 class VipCommissionReloadRunnable
     implements Runnable
@@ -15,7 +15,7 @@ class VipCommissionReloadRunnable
     @Override
     public void run()
     {
-        activity.reloadData();
+        VipCommissionListActivity_.invokeSuperHideEmptyView(activity);
     }
 
     final VipCommissionListActivity_ activity;

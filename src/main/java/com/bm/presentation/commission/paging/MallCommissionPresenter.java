@@ -35,12 +35,12 @@ public class MallCommissionPresenter extends BasePresenter {
     private String commissionId;
 
     @Override
-    protected void bindView(Object view) {
+    protected void onModelChanged(Object view) {
         refreshView((MallCommissionView) view);
     }
 
     protected void refreshView(MallCommissionView view) {
-        ((MallCommissionView) this.model).initView();
+        ((MallCommissionView) this.model).showLoading();
     }
 
     public void loadPage(boolean refresh) {

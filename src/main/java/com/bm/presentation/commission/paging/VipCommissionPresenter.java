@@ -35,12 +35,12 @@ public class VipCommissionPresenter extends BasePresenter {
     private String commissionId;
 
     @Override
-    protected void bindView(Object view) {
+    protected void onModelChanged(Object view) {
         refreshView((VipCommissionView) view);
     }
 
     protected void refreshView(VipCommissionView view) {
-        ((VipCommissionView) this.model).initView();
+        ((VipCommissionView) this.model).showLoading();
     }
 
     public void loadPage(boolean refresh) {
