@@ -16,6 +16,6 @@ class DoctorCircleClickListener
   public void onClick(View paramView)
   {
     // Every click is forwarded to the activity, which dispatches by view.
-    this.activity.onClick(paramView);
+    this.activity.onBackClick(paramView);
   }
 }

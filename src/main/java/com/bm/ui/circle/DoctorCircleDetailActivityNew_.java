@@ -103,11 +103,11 @@ public final class DoctorCircleDetailActivityNew_ extends DoctorCircleDetailActi
         refreshLayout = (CircleRefreshLayout) hasViews.findViewById(R.id.swipe_container);
         emptyView = hasViews.findViewById(R.id.rl_empty);
         listView = (ListView) hasViews.findViewById(R.id.lv_doctor_circle);
-        View _view_btnReload = hasViews.findViewById(R.id.btnReload);
-        // The layout may lack btnReload. The listener is attached only when the view is found.
-        if (_view_btnReload != null)
+        View _view_back_button = hasViews.findViewById(R.id.back_button);
+        // The layout may lack back_button. The listener is attached only when the view is found.
+        if (_view_back_button != null)
         {
-            _view_btnReload.setOnClickListener(new DoctorCircleClickListener(this));
+            _view_back_button.setOnClickListener(new DoctorCircleClickListener(this));
         }
         // Both run only after every field above is bound.
         setupViews();
@@ -153,5 +153,15 @@ public final class DoctorCircleDetailActivityNew_ extends DoctorCircleDetailActi
     {
         ReloadRunnable r = new ReloadRunnable(this);
         handler.post(r);
+    }
+
+    void callSuperHideEmptyView()
+    {
+        super.hideEmptyView();
+    }
+
+    void callSuperShowEmptyView()
+    {
+        super.showEmptyView();
     }
 }

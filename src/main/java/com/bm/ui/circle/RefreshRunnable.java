@@ -13,7 +13,7 @@ class RefreshRunnable
   @Override
   public void run()
   {
-    // Runs refresh on whatever thread executes this runnable.
-    DoctorCircleDetailActivityNew_.refresh(this.activity);
+    // Runs the inherited hideEmptyView on whatever thread executes this runnable.
+    this.activity.callSuperHideEmptyView();
   }
 }

@@ -13,7 +13,7 @@ class ReloadRunnable
   @Override
   public void run()
   {
-    // Runs reload on whatever thread executes this runnable.
-    DoctorCircleDetailActivityNew_.reload(this.activity);
+    // Runs the inherited showEmptyView on whatever thread executes this runnable.
+    this.activity.callSuperShowEmptyView();
   }
 }

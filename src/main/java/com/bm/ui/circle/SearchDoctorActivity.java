@@ -115,7 +115,7 @@ public class SearchDoctorActivity extends BaseActivity implements View.OnClickLi
     @Background
     protected void searchDoctors() {
         setViewVisibility(loadingBar, View.VISIBLE);
-        String jsonString = sessionManager.searchDoctorJson(keyword);
+        String jsonString = sessionManager.searchDoctors(keyword);
         // A null or empty response shows the empty state.
         if (TextUtils.isEmpty(jsonString)) {
             showEmptyState();
@@ -232,11 +232,11 @@ public class SearchDoctorActivity extends BaseActivity implements View.OnClickLi
      */
     private IDoctorInfoModel toDoctorModel(DoctorInfo entity) {
         IDoctorInfoModel model = new DoctorInfoModel();
-        model.setDoctorName(entity.getDoctorname());
-        model.setId(entity.getId());
-        model.setDoctorIdImage(entity.getDoctoridimg());
+        model.setDepartment(entity.getDoctorname());
+        model.setRealName(entity.getId());
+        model.setStreet(entity.getDoctoridimg());
         model.setJobTitle(entity.getTechnical());
-        model.setHospitalName(entity.getHospitalname());
+        model.setBankCard(entity.getHospitalname());
         return model;
     }
 }

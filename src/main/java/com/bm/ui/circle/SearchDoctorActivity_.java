@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.app.R;
 import com.bm.common.Debugger;
 import com.bm.presentation.aspect2.CreateTrackAspect;
 import com.bm.ui.components.EditTextPlus;
@@ -83,7 +84,7 @@ public final class SearchDoctorActivity_ extends SearchDoctorActivity
 		registerListener(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		// searchInput, listView and the other view fields stay null until this call, so
+		// searchInput, doctorList and the other view fields stay null until this call, so
 		// super.onCreate cannot use them.
 		setContentView(2130903182);
 	}
@@ -96,7 +97,7 @@ public final class SearchDoctorActivity_ extends SearchDoctorActivity
 
 	/**
 	 * All overloads notify, so any way of setting the content rebinds the eight view fields and
-	 * calls getCount2 again.
+	 * calls setupViews again.
 	 */
 	@Override
 	public void setContentView(int layoutResID) {
@@ -138,16 +139,16 @@ public final class SearchDoctorActivity_ extends SearchDoctorActivity
 
 	@Override
 	public void onViewChanged(HasViews hasViews) {
-		searchButton = (Button) hasViews.findViewById(2131559482);
-		listView = (ListView) hasViews
+		searchButton = (Button) hasViews.findViewById(R.id.btn_title_search);
+		doctorList = (ListView) hasViews
 				.findViewById(2131558674);
-		emptyText = (TextView) hasViews.findViewById(2131559481);
-		emptyView = hasViews.findViewById(2131558968);
-		clearIcon = (ImageView) hasViews.findViewById(2131558969);
-		searchLayout = hasViews.findViewById(2131559480);
-		progressBar = (ProgressBar) hasViews.findViewById(2131558830);
-		searchInput = (EditTextPlus) hasViews.findViewById(2131559264);
-		getCount2();
+		tipText = (TextView) hasViews.findViewById(2131559481);
+		statusBarSpacer = hasViews.findViewById(2131558968);
+		emptyImage = (ImageView) hasViews.findViewById(2131558969);
+		searchBar = hasViews.findViewById(R.id.rlyt_title);
+		loadingBar = (ProgressBar) hasViews.findViewById(2131558830);
+		searchInput = (EditTextPlus) hasViews.findViewById(R.id.et_title_input);
+		setupViews();
 	}
 
 	/**

@@ -77,7 +77,7 @@ public final class ThemePublishActivity_ extends ThemePublishActivity
   // Woven around-advice: logs the start, the end and the duration of onCreate.
   private static final Object traceOnCreate(ThemePublishActivity_ paramThemePublishActivity_, Bundle paramBundle, JoinPoint paramJoinPoint, CreateTrackAspect paramCreateTrackAspect, ProceedingJoinPoint paramProceedingJoinPoint)
   {
-    String methodName = paramProceedingJoinPoint.f().f();
+    String methodName = paramProceedingJoinPoint.getSignature().getName();
 
     // The indent is taken before depth is raised, so an onCreate nested inside this one logs one
     // level deeper.
