@@ -13,9 +13,9 @@ import com.bm.comm.ccp.listener.ChatroomListeners;
 import com.bm.comm.ccp.listener.IMListenerHolder;
 import com.bm.comm.ccp.listener.InterphoneListenerHolder;
 import com.bm.comm.ccp.listener.VoIPListenerHolder;
+import com.bm.common.Debugger;
 import com.bm.data.entity.LoginEvent;
 import com.bm.util.AppUtils;
-import com.bm.util.Logger;
 import com.bm.ui.im.CallInActivity_;
 import com.hisun.phone.core.voice.CCPCall;
 import com.hisun.phone.core.voice.CCPCall.InitListener;
@@ -67,7 +67,7 @@ public class CommunicationService extends Service implements InitListener {
 
     @Override
     public void onCreate() {
-        Logger.print("CommunicationService-onCreate");
+        Debugger.verbose("CommunicationService-onCreate");
         this.binder = new ServiceBinder(this);
         // 注册device事件监听
         deviceListener = new DeviceListenerImpl(this);
@@ -88,11 +88,11 @@ public class CommunicationService extends Service implements InitListener {
         VoipPwd = prefs.getString("voip_pwd", null);
         // The non-short-circuit & runs all four checks. If any field fails, login stops with only
         // a log entry and no LoginEvent is posted.
-        if (!(AppUtils.isNotEmpty(subAccount)
-                & AppUtils.isNotEmpty(subToken)
-                & AppUtils.isNotEmpty(voipAccount) & AppUtils
-                .isNotEmpty(VoipPwd))) {
-            Logger.log("CommunicationService", "云通讯账号信息不完整，无法完成登录", 3);
+        if (!(AppUtils.hasText(subAccount)
+                & AppUtils.hasText(subToken)
+                & AppUtils.hasText(voipAccount) & AppUtils
+                .hasText(VoipPwd))) {
+            Debugger.log("CommunicationService", "云通讯账号信息不完整，无法完成登录", 3);
             return;
         }
         try {
@@ -111,7 +111,7 @@ public class CommunicationService extends Service implements InitListener {
 
     @Override
     public void onDestroy() {
-        Logger.print("CommunicationService-onCreate");
+        Debugger.verbose("CommunicationService-onCreate");
         if (deviceListener != null)
             CallServiceHelper.removeDeviceListener(deviceListener);
         super.onDestroy();
@@ -119,7 +119,7 @@ public class CommunicationService extends Service implements InitListener {
 
     @Override
     public void onError(Exception e) {
-        Logger.log("CommunicationService", "onErr:" + e.getMessage(), 3);
+        Debugger.log("CommunicationService", "onErr:" + e.getMessage(), 3);
         EventBus.getDefault().post(
                 new LoginEvent(false, "登陆失败:" + e.getMessage()));
     }

@@ -3,17 +3,17 @@ package com.bm.service;
 import org.androidannotations.api.BackgroundExecutor;
 
 class ContactSyncTask extends BackgroundExecutor.Task {
-    final ContactSyncService_ service;
+    final MessageService_ service;
 
-    ContactSyncTask(ContactSyncService_ contactSyncService_, String id, int delayMillis, String serial) {
+    ContactSyncTask(MessageService_ messageService_, String id, int delayMillis, String serial) {
         super(id, delayMillis, serial);
-        this.service = contactSyncService_;
+        this.service = messageService_;
     }
 
     @Override
     public void execute() {
         try {
-            this.service.syncContacts();
+            MessageService_.callSuperStartSync(this.service);
         } catch (Throwable throwable) {
             // Errors go to the default uncaught handler instead of being lost on the executor
             // thread.

@@ -1,10 +1,10 @@
 package com.bm.service;
 
-import com.bm.BdApplication_;
+import com.app.BdApplication_;
 
 import org.androidannotations.api.BackgroundExecutor;
 
-public final class MessageService_ extends BaseMessageService {
+public final class MessageService_ extends ContactSyncService {
 
     // Lets the background task run the base implementation.
     static void callSuperStartSync(MessageService_ service) {
@@ -12,20 +12,20 @@ public final class MessageService_ extends BaseMessageService {
     }
 
     @Override
-    public final void startSync() {
-        // Runs off the calling thread. SyncTask reaches the base implementation through
+    public final void syncContacts() {
+        // Runs off the calling thread. ContactSyncTask reaches the base implementation through
         // callSuperStartSync.
-        BackgroundExecutor.execute(new SyncTask(this, "", ""));
+        BackgroundExecutor.execute(new ContactSyncTask(this, "", 0, ""));
     }
 
     @Override
     public final void onCreate() {
         // Set before super.onCreate() so the base onCreate can use it.
-        this.application = BdApplication_.getInstance();
+        this.app = BdApplication_.getAppInstance();
         super.onCreate();
     }
 
     private void superStartSync() {
-        super.startSync();
+        super.syncContacts();
     }
 }

@@ -54,22 +54,22 @@ class DeleteContactTask extends AsyncTask<ContactInfo, Object, Boolean> {
 
     /**
      * Only the first contact is deleted; with no contacts the result is false. Codes 601 and 202
-     * both count as success. Only then are the local user and remark removed and a
+     * both count as success. Only then are the local user and its recent-contact entry removed and a
      * ContactChangedEvent posted.
      */
     protected Boolean deleteContact(ContactInfo... contacts) {
         Boolean retsult = false;
         if (contacts != null && contacts.length != 0) {
             ContactInfo contact = contacts[0];
-            UniResult uniResult = activity.contactService.removeContact(activity.getApp().getUserToken(), contact.getUsername(),
-                    activity.getApp().getUserSecret(), contact.getVoipAccount());
+            UniResult uniResult = activity.sessionManager.removeSubscription(activity.getApp().getCurrentUserId(), contact.getUsername(),
+                    activity.getApp().getUserPhone(), contact.getVoipAccount());
 
             // A null service result makes the code check throw. The exception is logged and
             // reported as a failure.
             try {
                 if (601 == uniResult.getCode() || 202 == uniResult.code) {
                     activity.dataManager.deleteContactByUsername(contact.getUsername());
-                    activity.dataManager.removeRemark(contact.getUsername());
+                    activity.dataManager.deleteRecentContact(contact.getUsername());
                     EventBus.getDefault().post(new ContactChangedEvent());
                     retsult = true;
                 }

@@ -18,8 +18,8 @@ class ListUpdateRunnable implements Runnable {
     }
 
     public void run() {
-        this.owner.adapter.setSectionItems(this.messages, 0);
-        this.owner.adapter.setSectionItems(this.extraMessages, 1);
+        this.owner.adapter.setChildren(this.messages, 0);
+        this.owner.adapter.setChildren(this.extraMessages, 1);
         this.owner.adapter.notifyDataSetChanged();
     }
 }

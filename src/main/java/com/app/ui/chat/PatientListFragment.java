@@ -15,8 +15,8 @@ import com.bm.data.entity.ContactInfo;
 import com.bm.data.entity.events.ContactAlreadySyncEvent;
 import com.bm.data.entity.events.ContactChangedEvent;
 import com.bm.data.entity.events.RequestResultSearchEvent;
-import com.bm.presentation.adapter.contact.PatientGroup;
-import com.bm.presentation.adapter.contact.PatientGroupAdapter;
+import com.bm.presentation.adapter.ContactGroup;
+import com.bm.presentation.adapter.ContactGroupAdapter;
 import com.app.ui.BaseFragment;
 import com.app.ui.R;
 import com.bm.ui.components.AnimationManager;
@@ -49,7 +49,7 @@ public class PatientListFragment extends BaseFragment
     protected ExpandableListView listView;
     @ViewById(R.id.progress)
     protected ProgressBar progressBar;
-    PatientGroupAdapter adapter;
+    ContactGroupAdapter adapter;
 
     private static final int TYPE_PATIENT = 0;
     private static final int TYPE_FRIEND = 1;
@@ -76,7 +76,7 @@ public class PatientListFragment extends BaseFragment
 
         String name = getApp().getDoctorInfo().getDoctorname();
 
-        adapter = new PatientGroupAdapter(this.activity, name);
+        adapter = new ContactGroupAdapter(this.activity, name);
         populateGroups();
 
         listView.setAdapter(adapter);
@@ -97,9 +97,9 @@ public class PatientListFragment extends BaseFragment
      * Populate groups
      */
     public void populateGroups() {
-        List<PatientGroup> groups = new ArrayList<PatientGroup>();
-        groups.add(new PatientGroup("首诊患者", TYPE_PATIENT));
-        groups.add(new PatientGroup("健康顾问患者", TYPE_FRIEND));
+        List<ContactGroup> groups = new ArrayList<ContactGroup>();
+        groups.add(new ContactGroup("首诊患者", TYPE_PATIENT));
+        groups.add(new ContactGroup("健康顾问患者", TYPE_FRIEND));
 
         // Replaces the adapter's groups with a fresh list on every call, and needs adapter to be
         // non-null.
