@@ -138,10 +138,10 @@ public class TaskRevenueDetailActivity extends BaseActivity implements View.OnCl
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btn_header_left:
+		case R.id.header_back_btn:
 			finish();
 			break;
-		case R.id.action_button:
+		case R.id.int_action_button:
 			launch(DoctorDetailActivity_.class);
 			break;
 		}

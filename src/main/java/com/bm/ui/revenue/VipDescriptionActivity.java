@@ -25,7 +25,7 @@ public class VipDescriptionActivity extends BaseActivity implements
 
 	@AfterViews
 	protected void getCount2() {
-		// Only the back button gets this listener, so onClick handles just btn_header_left. The
+		// Only the back button gets this listener, so onClick handles just header_back_btn. The
 		// right button is hidden.
 		header.setBackOnClickLinstener(this);
 		header.setHeaderTitle("佣金说明");
@@ -42,7 +42,7 @@ public class VipDescriptionActivity extends BaseActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btn_header_left:
+		case R.id.header_back_btn:
 			finish();
 			break;
 		}
