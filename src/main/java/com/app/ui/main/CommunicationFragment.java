@@ -150,7 +150,7 @@ public class CommunicationFragment extends BindableFragment<RecentContactModel> 
                   .map(new Func1<RecentContact, RecentContactModel>() {
                       @Override
                       public RecentContactModel call(RecentContact recentContact) {
-                          return recentContactAdapter.map2(recentContact);
+                          return recentContactAdapter.map(recentContact);
                       }
                   }))
                   .subscribe(new Action1<RecentContactModel>() {

@@ -344,7 +344,7 @@ public class ContactListFragment extends BindableFragment<SettingsModel> {
                 getUserId(),
                 model.getRegion(),
                 getUserPhone(),
-                model.getLanguage()
+                model.getLanguage().get()
         );
     }
 

@@ -67,7 +67,7 @@ public class AmrRecorder extends AbstractVoiceRecorderView {
 		if (canSend()) {
 			this.filePath = filePath;
 			ECMessage msg = ECMessage.createECMessage(ECMessage.Type.VOICE);
-			msg.setForm(BaseApplication.getInstance().getUserId());
+			msg.setForm(BaseApplication.getInstance().getCurrentUserId());
 			// setTo must be called first; to is used as both recipient and session id.
 			msg.setTo(to);
 			msg.setSessionId(to);
