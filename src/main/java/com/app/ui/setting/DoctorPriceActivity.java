@@ -13,7 +13,7 @@ import com.app.R;
 import com.bm.common.Debugger;
 import com.bm.data.entity.DoctorInfo;
 import com.bm.presentation.view2.ChatListView;
-import com.bm.presentation.adapter.ItemBinder;
+import com.bm.presentation.adapter.ItemClickListener2;
 import com.bm.presentation.adapter.PriceAdapter;
 import com.bm.presentation.adapter.listener.SpacingItemDecoration;
 import com.bm.presentation.view.adapter.layout.ListLayoutManager;
@@ -38,7 +38,7 @@ import rx.Subscription;
 import rx.subscriptions.Subscriptions;
 
 @EActivity(R.layout.activity_doctor_price)
-public class DoctorPriceActivity extends BaseActivity implements ItemBinder<PasswordModel>, ChatListView<PasswordModel> {
+public class DoctorPriceActivity extends BaseActivity implements ItemClickListener2<PasswordModel>, ChatListView<PasswordModel> {
     private static final String LOG_TAG = DoctorPriceActivity.class.getSimpleName();
 
     @Bean
@@ -72,13 +72,13 @@ public class DoctorPriceActivity extends BaseActivity implements ItemBinder<Pass
         adapter = new PriceAdapter(this, price);
 
         recyclerView.setAdapter(adapter);
-        adapter.setItemBinder(this);
+        adapter.setItemClickListener(this);
 
         // Must follow adapter creation, because the bindings read adapter.getCheckedState().
         bindRxViews();
 
         // Runs last, so setItems finds the adapter and bindings already in place.
-        presenter.onLoaded(this);
+        presenter.setModel(this);
     }
 
     private void bindRxViews() {
@@ -111,10 +111,10 @@ public class DoctorPriceActivity extends BaseActivity implements ItemBinder<Pass
         else view.setBackgroundResource((R.drawable.bg_green));
     }
 
-    @Click({R.id.iv_menu, R.id.btn_ok, R.id.custom_price})
+    @Click({R.id.header_back_btn, R.id.btn_ok, R.id.custom_price})
     protected void handleClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_menu:
+            case R.id.header_back_btn:
                 onBackPressed();
                 break;
             case R.id.btn_ok:
@@ -177,7 +177,7 @@ public class DoctorPriceActivity extends BaseActivity implements ItemBinder<Pass
 
     @Override
     public String getCount2() {
-        return getApp().getUserId();
+        return getApp().getCurrentUserId();
     }
 
     @UiThread
@@ -219,11 +219,12 @@ public class DoctorPriceActivity extends BaseActivity implements ItemBinder<Pass
     }
 
     @Override
-    public void onItemClick(View view, int position, PasswordModel item) {
+    public boolean onItemClick(View view, int position, PasswordModel item) {
         // For price rows, the item's getOldPassword field carries the row's price string.
         String price = item.getOldPassword().get();
         Debugger.print(LOG_TAG, "onItemClick---price:" + price, 6);
         this.price.set(price);
+        return true;
     }
 
 }

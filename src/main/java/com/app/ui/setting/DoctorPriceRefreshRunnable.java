@@ -1,7 +1,7 @@
 package com.app.ui.setting;
 
 /**
- * Each run calls refresh, which ends the header's processing state.
+ * Each run calls the base refresh, which ends the header's processing state.
  */
 class DoctorPriceRefreshRunnable implements java.lang.Runnable {
   final DoctorPriceActivity_ activity;
@@ -12,6 +12,6 @@ class DoctorPriceRefreshRunnable implements java.lang.Runnable {
 
   @Override
   public void run() {
-    activity.refresh();
+    activity.superRefresh();
   }
 }

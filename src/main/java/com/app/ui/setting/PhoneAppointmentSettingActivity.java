@@ -69,7 +69,7 @@ public class PhoneAppointmentSettingActivity extends BaseActivity implements
 	}
 
 	private void initDays() {
-		docId = getApp().getUserId();
+		docId = getApp().getCurrentUserId();
 		Date today = new Date(System.currentTimeMillis());
 		for (int i = 0; i < DAYS_OF_WEEK; i++) {
 			// Resetting to today on every pass keeps each offset absolute. Adding to DAY_OF_WEEK
@@ -111,17 +111,17 @@ public class PhoneAppointmentSettingActivity extends BaseActivity implements
 
 	private List<DoctorTimepart> sessionManagerDataQuery(DayInfo first,
 			DayInfo last) {
-		return dataManager.queryTimeparts(getApp()
-				.getUserId(), first.date, last.date);
+		return dataManager.listTimeparts(getApp()
+				.getCurrentUserId(), first.date, last.date);
 	}
 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.header_btn_back:
+		case R.id.header_back_btn:
 			finish();
 			break;
-		case R.id.header_btn_right:
+		case R.id.header_right_btn:
 			launch(DoctorPriceActivity_.class);
 			break;
 		case R.id.delete:
@@ -164,7 +164,7 @@ public class PhoneAppointmentSettingActivity extends BaseActivity implements
 		timepart.setWeek(week);
 		timepart.setDoctortimepart(DateUtils2.formatDateTime(start));
 		timepart.setVis_enddatetime(DateUtils2.formatDateTime(end));
-		timepart.setDocid(getApp().getUserId());
+		timepart.setDocid(getApp().getCurrentUserId());
 		timepart.setIsbuy("0");
 		timepart.setSended(false);
 		timepart.setServicefees(getServiceFees());
@@ -179,10 +179,10 @@ public class PhoneAppointmentSettingActivity extends BaseActivity implements
 
 		// Duplicates are refused before any upload. The local insert happens only after the server
 		// accepts.
-		if (dataManager.isNewTimepart(timepart)) {
-			String timepartResult = sessionManager.uploadTimepart(docId, timepart);
+		if (dataManager.timepartsNotExists(timepart)) {
+			String timepartResult = sessionManager.saveTimepart(docId, timepart);
 			if (isResultOk(timepartResult, timepart)) {
-				dataManager.insertTimepart(timepart);
+				dataManager.addTimeparts(timepart);
 				addTimepartToView(week, timepart);
 			} else {
 				String msg = new ObjectResponseParser()
@@ -247,9 +247,9 @@ public class PhoneAppointmentSettingActivity extends BaseActivity implements
 	@Background
 	protected void deleteTimepart(DoctorTimepart timepart) {
 		try {
-			String deleteResult = sessionManager.deleteRemoteTimepart(docId, timepart);
+			String deleteResult = sessionManager.removeTimepart(docId, timepart);
 			if (isResultOk(deleteResult, timepart)) {
-				dataManager.removeTimepart(timepart);
+				dataManager.deleteTimepart(timepart);
 				removeTimepartFromView(timepart);
 			} else {
 				showToast9("删除电话预约时段失败");

@@ -30,7 +30,7 @@ import com.bm.util.DateUtils2;
  */
 public final class DocInfoActivity_
 
-    extends DocInfoActivity
+    extends DocIntroActivity
 
     implements HasViews, OnViewChangedListener
 

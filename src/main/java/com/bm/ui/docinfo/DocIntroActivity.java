@@ -52,16 +52,16 @@ public class DocIntroActivity extends BaseActivity implements View.OnClickListen
 			descrEditText.setText(oldDescr);
 		}
 
-		originalDescr = getUserId();
+		originalDescr = getCurrentUserId();
 	}
 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.head_left_btn:
+		case R.id.header_back_btn:
 			super.onBackPressed();
 			break;
-		case R.id.head_right_btn:
+		case R.id.header_right_btn:
 			// Saving is only attempted with a network; otherwise only a toast is shown.
 			if (CommonUtils.isNetworkAvailable(this)) {
 				saveDescr();

@@ -170,7 +170,7 @@ public class DoctorDetailActivity extends BaseActivity implements
 	 * If the asset cannot be read, titleList and titleNames stay null and the title lookups return
 	 * null.
 	 */
-	private void loadTitles() {
+	void loadTitles() {
 		try {
 			String content = AppUtils.readString(getAssets().open(
 					"doctortitle.json"));
@@ -286,31 +286,31 @@ public class DoctorDetailActivity extends BaseActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.head_left_btn:
+		case R.id.header_back_btn:
 			finish();
 			break;
-		case R.id.email_layout:// 我的账号
+		case R.id.accountRow:// 我的账号
 			launch(MyAccountActivity_.class);
 			break;
-		case R.id.special_linearlayout:// 特长
+		case R.id.goodAtRow:// 特长
 			launch(GoodAtActivity_.class);
 			break;
-		case R.id.intro_linearlayout:// 简介
+		case R.id.descrRow:// 简介
 			launch(DocInfoActivity_.class);
 			break;
-		case R.id.icon_image:// 图标
+		case R.id.avatarView:// 图标
 			pickAvatar();
 			break;
-		case R.id.iv_barcode:// 二维码
+		case R.id.avatarRow:// 二维码
 			QRCodeActivity.open(this);
 			break;
-		case R.id.sex_row:
+		case R.id.sexRow:
 			showSexDialog();
 			break;
-		case R.id.title_row:
+		case R.id.titleRow:
 			showTitleDialog();
 			break;
-		case R.id.head_right_btn:
+		case R.id.header_right_btn:
 			saveInfo();
 			break;
 		}
@@ -378,7 +378,7 @@ public class DoctorDetailActivity extends BaseActivity implements
 		// and only code 601 counts as success.
 		showSaving();
 		String response = sessionManager
-				.updateDoctorInfo(doctorInfo.getId(), updateParams);
+				.updateDoctor(doctorInfo.getId(), updateParams);
 
 		boolean success = false;
 		if (!TextUtils.isEmpty(response)) {

@@ -39,7 +39,7 @@ public class GoodAtActivity extends BaseActivity implements View.OnClickListener
 		header.setBackOnClickLinstener(this);
 		header.setRightBtnOnClicklistener(this);
 		
-		doctorId = getUserId();
+		doctorId = getCurrentUserId();
 		doctorInfo = getApp().getDoctorInfo();
 		oldGoodAt = doctorInfo.getGoodAt();
 		if(!TextUtils.isEmpty(oldGoodAt)){
@@ -50,10 +50,10 @@ public class GoodAtActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.img_header_backbutton:
+		case R.id.header_back_btn:
 			finish();
 			break;
-		case R.id.btn_header_rightbutton:
+		case R.id.header_right_btn:
 			if (CommonUtils.isNetworkAvailable(this)) {
 				submitGoodAt();
 			} else {

@@ -17,7 +17,7 @@ class GoodAtSaveTask extends AsyncTask<Void, String, Boolean> {
 
 	protected Boolean saveGoodAtInBackground(Void[] params) {
 		this.activity.updateParams.put("m_goodAt", this.activity.newGoodAt);
-		String response = this.activity.sessionManager.saveGoodAt(this.activity.doctorId, this.activity.updateParams);
+		String response = this.activity.sessionManager.updateDoctor(this.activity.doctorId, this.activity.updateParams);
 		if (!TextUtils.isEmpty(response)) {
 			// the server answers 601 when the update succeeded
 			switch (new ObjectResponseParser().parseUniResult(response).code) {

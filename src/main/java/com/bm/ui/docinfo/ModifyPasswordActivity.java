@@ -22,6 +22,7 @@ import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.TextUtils;
 
@@ -65,10 +66,10 @@ public class ModifyPasswordActivity extends BaseActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.img_header_backbutton:
+		case R.id.header_back_btn:
 			finish();
 			break;
-		case R.id.btn_header_rightbutton:
+		case R.id.header_right_btn:
 			submitPasswordChange();
 			break;
 		default:
@@ -81,11 +82,11 @@ public class ModifyPasswordActivity extends BaseActivity implements
 		if (validateInput()) {
 
 			showProgress();
-			List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("oldpassword", oldPassword));
 			params.add(new BasicNameValuePair("password", newPassword));
 			params.add(new BasicNameValuePair("usermobile", getUserPhone()));
-			String result = sessionManager.changePassword(params);
+			String result = sessionManager.updatePassword(params);
 
 			hideProgress();
 			if (TextUtils.isEmpty(result)
@@ -96,6 +97,7 @@ public class ModifyPasswordActivity extends BaseActivity implements
 					int code = new ObjectResponseParser().parseUniResult(result).getCode();
 					if (1 == code) {
 						showMessage("密码重置成功，请重新登录");
+						restartApp();
 					} else if (-1 == code) {
 						showMessage("密码重置失败，原密码错误");
 					} else {
@@ -162,7 +164,7 @@ public class ModifyPasswordActivity extends BaseActivity implements
 
 	@UiThread
 	protected void showMessage(String message) {
-		showMessageText(message);
+		showToast(message);
 	}
 
 	@UiThread

@@ -26,7 +26,7 @@ public class MyAccountActivity extends BaseActivity implements
 
 	/**
 	 * With no id given, the field name selects the view, so this is the row handled as
-	 * R.id.password_row below.
+	 * R.id.passwordRow below.
 	 */
 	@ViewById
 	protected View passwordRow;
@@ -60,10 +60,10 @@ public class MyAccountActivity extends BaseActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.head_left_btn:
+		case R.id.header_back_btn:
 			finish();
 			break;
-		case R.id.password_row:
+		case R.id.passwordRow:
 			launch(ModifyPasswordActivity_.class);
 			break;
 		}

@@ -29,7 +29,7 @@ class SaveDescrTask extends AsyncTask<Void, String, Boolean> {
 	protected Boolean doInBackground(Void... params) {
 		// Runs on a worker thread and writes into the owner's shared map.
 		owner.requestParams.put("m_descr", owner.descr);
-		String response = owner.sessionManager.updateDoctorInfo(owner.originalDescr,
+		String response = owner.sessionManager.updateDoctor(owner.originalDescr,
 				owner.requestParams);
 
 		boolean result = false;
