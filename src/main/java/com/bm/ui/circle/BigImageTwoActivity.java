@@ -11,6 +11,8 @@ import java.util.ArrayList;
 
 import com.app.R;
 import com.bm.util.AppUtils;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -23,8 +25,8 @@ public class BigImageTwoActivity extends Activity implements uk.co.senab.photovi
 	PhotoView photoView;
 	ProgressBar progressBar;
 	String url;
-	com.d.a.b.f.b imageLoadListener = new BigImageLoadListener(this);
-	com.d.a.b.f.a imageLoadCallback = new BigImageLoadCallback(this);
+	ImageLoadingProgressListener progressListener = new ImageProgressListener(this);
+	ImageLoadingListener loadingListener = new BigImageLoadingListener(this);
 	public static final String EXTRA_URL = "url";
 
 	@Override

@@ -47,18 +47,18 @@ public class CircleCommentActivity extends BaseActivity implements View.OnClickL
         // May be null if the launcher omitted ID_EXTRA; it is passed through to publishComment
         // unchecked.
         commentId = getIntent().getStringExtra(ID_EXTRA);
-        userId = getApp().getUser().getId();
-        doctorName = getApp().getUser().getDoctorname();
+        userId = getApp().getDoctorInfo().getId();
+        doctorName = getApp().getDoctorInfo().getDoctorname();
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_navbar_back:
+            case R.id.header_back_btn:
                 finish();
                 break;
 
-            case R.id.ivbtn_navbar_right:
+            case R.id.header_right_btn:
                 // Network is checked first; without it, short-circuiting skips validation and its
                 // toast.
                 if (AppUtils.ensureNetworkAvailable(this) && validateInput()) {
@@ -88,7 +88,7 @@ public class CircleCommentActivity extends BaseActivity implements View.OnClickL
     protected void submitComment() {
         // Posted to the UI thread, so the dialog may appear after the request has started.
         showProgress();
-        String jsonString = sessionManager.publishComment(userId, commentId, commentContent, doctorName);
+        String jsonString = sessionManager.replyComment(userId, commentId, commentContent, doctorName);
         // Hidden before parsing, so the dialog is gone on every outcome, including JSON errors.
         hideProgress();
         // An empty reply, or one equal to this fixed error text, is treated as a connection

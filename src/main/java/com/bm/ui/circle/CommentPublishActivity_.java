@@ -115,21 +115,21 @@ public final class CommentPublishActivity_ extends CircleCommentActivity
     @Override
     public void showProgress()
     {
-        CommentPublishShowProgressRunnable r = new CommentPublishShowProgressRunnable(this);
+        CommentPublishRunnableA r = new CommentPublishRunnableA(this);
         handler.post(r);
     }
 
     @Override
     public void hideProgress()
     {
-        CommentPublishHideProgressRunnable r = new CommentPublishHideProgressRunnable(this);
+        CommentPublishRunnableB r = new CommentPublishRunnableB(this);
         handler.post(r);
     }
 
     @Override
     public void onCommentSubmitted()
     {
-        CommentPublishSubmittedRunnable r = new CommentPublishSubmittedRunnable(this);
+        CommentPublishRunnableC r = new CommentPublishRunnableC(this);
         handler.post(r);
     }
 
@@ -151,4 +151,17 @@ public final class CommentPublishActivity_ extends CircleCommentActivity
         // BackgroundExecutor runs the task off the main thread.
         BackgroundExecutor.execute(task);
     }
+
+    // The posted runnables and the task run the inherited methods through these bridges.
+    void callSuperShowMessageResId(int message) { super.showMessageResId(message); }
+
+    void callSuperShowProgress() { super.showProgress(); }
+
+    void callSuperHideProgress() { super.hideProgress(); }
+
+    void callSuperOnCommentSubmitted() { super.onCommentSubmitted(); }
+
+    void callSuperShowMessage(String message) { super.showMessage(message); }
+
+    void callSuperSubmitComment() { super.submitComment(); }
 }

@@ -14,6 +14,6 @@ class CommentPublishIntRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.showMessageResId(resId);
+        activity.callSuperShowMessageResId(resId);
     }
 }

@@ -12,6 +12,6 @@ class CommentPublishRunnableA implements Runnable {
 
     @Override
     public void run() {
-        activity.showProgress();
+        activity.callSuperShowProgress();
     }
 }

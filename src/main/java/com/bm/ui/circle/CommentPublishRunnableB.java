@@ -12,6 +12,6 @@ class CommentPublishRunnableB implements Runnable {
 
     @Override
     public void run() {
-        activity.hideProgress();
+        activity.callSuperHideProgress();
     }
 }

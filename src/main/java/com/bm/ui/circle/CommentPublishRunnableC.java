@@ -12,6 +12,6 @@ class CommentPublishRunnableC implements Runnable {
 
     @Override
     public void run() {
-        activity.onCommentSubmitted();
+        activity.callSuperOnCommentSubmitted();
     }
 }

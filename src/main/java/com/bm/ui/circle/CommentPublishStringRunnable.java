@@ -14,6 +14,6 @@ class CommentPublishStringRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.showMessage(message);
+        activity.callSuperShowMessage(message);
     }
 }

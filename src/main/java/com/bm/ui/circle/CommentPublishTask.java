@@ -16,7 +16,7 @@ class CommentPublishTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            activity.submitComment();
+            activity.callSuperSubmitComment();
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

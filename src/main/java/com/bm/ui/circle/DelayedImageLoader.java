@@ -25,9 +25,9 @@ class DelayedImageLoader implements Runnable
 
         // Uses a 1000 ms fade-in. Progress and loading callbacks come from the activity's
         // listeners.
-        DisplayImageOptions options = new DisplayImageOptions.Builder().d(true).displayer(new FadeInBitmapDisplayer(1000)).build();
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).displayer(new FadeInBitmapDisplayer(1000)).build();
 
-        ImageLoader.getInstance().displayImage(activity.url, activity.photoView, options, activity.progressListener, activity.loadingListener);
+        ImageLoader.getInstance().displayImage(activity.url, activity.photoView, options, activity.loadingListener, activity.progressListener);
 
     }
 }
