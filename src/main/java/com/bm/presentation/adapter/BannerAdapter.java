@@ -70,20 +70,20 @@ public class BannerAdapter extends PagedRecyclerAdapter<AddressModel, Object, Re
     }
 
     @Override
-    protected void bindBanner(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemHolder(RecyclerView.ViewHolder holder, int position) {
         // The holder must come from createItemHolder, and the item must be a FormModel.
         BannerItemViewHolder holderView = (BannerItemViewHolder) holder;
         holderView.bind((FormModel) getItem(position));
     }
 
     @Override
-    protected void bindList(RecyclerView.ViewHolder holder, int position) {
+    protected void bindHeaderHolder(RecyclerView.ViewHolder holder, int position) {
         BannerPagerViewHolder holderView = (BannerPagerViewHolder) holder;
         holderView.bind((List<AddressModel>) getItem(position));
     }
 
     @Override
-    protected void loadBannerImage(AddressModel model, ImageView imageView) {
+    protected void bindPageImage(AddressModel model, ImageView imageView) {
         // The image path is read from the model's city property.
         String imagePath = (String) model.getCity().get();
         Debugger.debug(imagePath, "ViewPagerImageURL");

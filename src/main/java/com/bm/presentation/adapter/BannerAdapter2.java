@@ -65,11 +65,11 @@ public class BannerAdapter2 extends PagedRecyclerAdapter<FormModel, Object, Recy
     /**
      * The header's item is the whole banner list, not a single model.
      */
-    @Override protected void bindBannerHolder(RecyclerView.ViewHolder holder, int index) {
+    @Override protected void bindHeaderHolder(RecyclerView.ViewHolder holder, int index) {
         ((BannerHolder) holder).bindItems((List) getItem(index));
     }
 
-    @Override protected void loadImage(FormModel model, ImageView imageView) {
+    @Override protected void bindPageImage(FormModel model, ImageView imageView) {
         // The image path is read from the model's password property.
         String imagePath = (String) model.getPassword().get();
         Debugger.debug(imagePath, "ViewPagerImageURL");

@@ -17,7 +17,6 @@ public class CheckItemAdapter extends RecyclerBaseAdapter<ICheckItemModel, Check
         super(paramContext);
     }
 
-    @Override
     protected CheckItemViewHolder2 createHolder(ViewGroup paramViewGroup, View paramView, int paramInt) {
         return createViewHolder(paramViewGroup, paramView, paramInt);
     }
@@ -52,7 +51,7 @@ public class CheckItemAdapter extends RecyclerBaseAdapter<ICheckItemModel, Check
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt) {
+    public void onBindViewHolder(CheckItemViewHolder2 paramViewHolder, int paramInt) {
         bindItem((CheckItemViewHolder2) paramViewHolder, paramInt);
     }
 }

@@ -55,12 +55,12 @@ class CheckItemViewHolder extends BaseViewHolder {
         view.setText(String.format("第%d次产检", checkNumber));
     }
 
-    private static void setWeekText(TextView view, Integer week) {
+    static void setWeekText(TextView view, Integer week) {
         view.setText(String.format("孕%d周", week));
     }
 
-    private void setDescription(TextView view, String description) {
-        view.setText(this.owner.formatDescription(description));
+    void setDescription(TextView view, String description) {
+        view.setText(this.owner.firstWord(description));
     }
 
     static void setRecordedState(TextView view, String date) {
@@ -74,7 +74,7 @@ class CheckItemViewHolder extends BaseViewHolder {
     }
 
     // 最后一项隐藏
-    private void updateVisibility(View view, Integer position) {
+    void updateVisibility(View view, Integer position) {
         // Uses the count at bind time, so only the row at the last index hides this view (8 is
         // View.GONE, 0 is View.VISIBLE).
         if (position.intValue() == this.owner.getCount() - 1) {

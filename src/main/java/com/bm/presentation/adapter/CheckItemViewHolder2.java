@@ -48,7 +48,7 @@ class CheckItemViewHolder2 extends BaseViewHolder
      */
     public void bind(ICheckItemModel paramICheckItemModel, int paramInt) {
         // the divider is hidden on the last item
-        getSubscription().set(Subscriptions.from(this.titleView.bind(paramICheckItemModel.getCheckNumber(), CheckNumberAction.getInstance()), this.valueView.bind(paramICheckItemModel.getPregnancyWeek(), PregnancyWeekAction.getInstance()), this.contentView.bind(paramICheckItemModel.getValue(), ValueTextAction.create(this)), this.statusView.bind(paramICheckItemModel.getRecordStatus(), RecordStatusAction.getInstance()), this.dividerView.bind(RxProperty.of(Boolean.valueOf(paramInt != this.adapter.getCount() - 1)), ViewActions.visibilityBinder())));
+        getSubscription().set(Subscriptions.from(this.titleView.bind(paramICheckItemModel.getCheckNumber(), CheckNumberAction.getInstance()), this.valueView.bind(paramICheckItemModel.getPregnancyWeek(), PregnancyWeekAction.getInstance()), this.contentView.bind(paramICheckItemModel.getValue(), ValueTextAction.create(this)), this.statusView.bind(paramICheckItemModel.getRecordStatus(), RecordStatusAction.getInstance()), this.dividerView.bind(RxProperty.of(Boolean.valueOf(paramInt != this.adapter.getDataCount() - 1)), ViewActions.visibilityBinder())));
     }
 
     /**

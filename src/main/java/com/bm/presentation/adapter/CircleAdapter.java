@@ -58,7 +58,7 @@ public class CircleAdapter extends ListBaseAdapter<Object> {
     }
 
     @Override
-    protected void bindView(final Object item, final int position, final View view) {
+    protected void bindItem(final Object item, final int position, final View view) {
         // A holder is created once per row view. Because views are recycled by type, the cached
         // holder's class matches the item's type.
         BaseViewHolder holder = (BaseViewHolder) view.getTag();

@@ -10,18 +10,18 @@ import com.bm.data.entity.ConsultRevenueRecord;
  */
 public class ConsultRevenueAdapter extends TextRowAdapter {
     @Override
-    protected String getLabel(Object object) {
+    protected String getTypeText(Object object) {
         // Items must be ConsultRevenueRecord; any other type throws ClassCastException.
         return labelOf((ConsultRevenueRecord) object);
     }
 
     @Override
-    protected String getAmount(Object object) {
+    protected String getAmountText(Object object) {
         return incomeOf((ConsultRevenueRecord) object);
     }
 
     @Override
-    protected String getTime(Object object) {
+    protected String getDateText(Object object) {
         return updateTimeOf((ConsultRevenueRecord) object);
     }
 

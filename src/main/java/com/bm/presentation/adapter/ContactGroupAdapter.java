@@ -59,7 +59,7 @@ public class ContactGroupAdapter extends BaseExpandableListAdapter {
         Object result = null;
         // A null or empty list, or a position outside it, returns null instead of throwing.
         // getChild and getChildrenCount depend on this.
-        if (!AppUtils.isEmpty(groups) && groupPosition > -1 && groupPosition < groups.size()) {
+        if (!AppUtils.isCollectionEmpty(groups) && groupPosition > -1 && groupPosition < groups.size()) {
             result = groups.get(groupPosition);
         }
         return result;
@@ -131,7 +131,7 @@ public class ContactGroupAdapter extends BaseExpandableListAdapter {
         ContactGroup group = (ContactGroup) getGroup(groupPosition);
         if (group != null) {
             List<ContactInfo> children = group.getChildren();
-            if (!AppUtils.isEmpty(children) && childPosition > -1 && childPosition < children.size()) {
+            if (!AppUtils.isCollectionEmpty(children) && childPosition > -1 && childPosition < children.size()) {
                 return children.get(childPosition);
             }
         }
@@ -148,7 +148,7 @@ public class ContactGroupAdapter extends BaseExpandableListAdapter {
         ContactGroup group = (ContactGroup) getGroup(groupPosition);
         if (group != null) {
             List<ContactInfo> children = group.getChildren();
-            if (!AppUtils.isEmpty(children)) return children.size();
+            if (!AppUtils.isCollectionEmpty(children)) return children.size();
         }
         return 0;
     }
@@ -315,7 +315,7 @@ public class ContactGroupAdapter extends BaseExpandableListAdapter {
     public void setChildren(List<ContactInfo> children, int type) {
         // Every group whose type matches gets the same children list, and the hook fires once per
         // match. With no match, nothing changes and no hook fires.
-        if (!AppUtils.isEmpty(groups)) {
+        if (!AppUtils.isCollectionEmpty(groups)) {
             for (ContactGroup group : groups) {
                 if (type == group.getType()) {
                     group.setChildren(children);
@@ -333,7 +333,7 @@ public class ContactGroupAdapter extends BaseExpandableListAdapter {
         ContactGroup group = (ContactGroup) getGroup(groupPosition);
         if (group != null) {
             List<ContactInfo> children = group.getChildren();
-            if (!AppUtils.isEmpty(children) && children.size() > childPosition && childPosition > -1) {
+            if (!AppUtils.isCollectionEmpty(children) && children.size() > childPosition && childPosition > -1) {
                 children.remove(childPosition);
             }
         }

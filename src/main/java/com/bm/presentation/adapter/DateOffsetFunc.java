@@ -5,7 +5,7 @@ import java.util.Date;
 import rx.functions.Func1;
 
 /**
- * Shared Func1 that maps a Date through ReserveSetupAdapter.offsetDate. Any other input type fails
+ * Shared Func1 that maps a Date through ReserveSetupAdapter.toCalendar. Any other input type fails
  * the cast.
  */
 final class DateOffsetFunc implements Func1 {
@@ -24,6 +24,6 @@ final class DateOffsetFunc implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return ReserveSetupAdapter.offsetDate((Date) obj);
+        return ReserveSetupAdapter.toCalendar((Date) obj);
     }
 }

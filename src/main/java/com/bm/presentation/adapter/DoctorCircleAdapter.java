@@ -10,7 +10,7 @@ import com.bm.presentation.model.IDoctorCircleModel;
 
 /**
  * RecyclerView adapter for circle posts. Every row uses the same layout, and the constructor turns
- * the footer off.
+ * the row animation off.
  */
 public class DoctorCircleAdapter extends RecyclerBaseAdapter {
 
@@ -35,7 +35,7 @@ public class DoctorCircleAdapter extends RecyclerBaseAdapter {
 
     public DoctorCircleAdapter(Context context) {
         super(context);
-        setShowFooter(false);
+        setAnimateEnabled(false);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.ogaclejapan.rx.binding.Rx;
 
 /**
  * Stateless singleton binding action. It casts its arguments and forwards them to
- * CheckItemViewHolder.setGestationWeek.
+ * CheckItemViewHolder.setWeekText.
  */
 final class GestationWeekAction
         implements Rx.Action
@@ -26,6 +26,6 @@ final class GestationWeekAction
     public void call(Object paramObject1, Object paramObject2)
     {
         // The first argument must be a TextView and the second an Integer, or the casts throw.
-        CheckItemViewHolder.setGestationWeek((TextView) paramObject1, (Integer) paramObject2);
+        CheckItemViewHolder.setWeekText((TextView) paramObject1, (Integer) paramObject2);
     }
 }

@@ -95,7 +95,7 @@ public class HomeBannerAdapter extends PagedRecyclerAdapter<MessageModel, Object
     }
 
     @Override
-    protected void loadBannerImage(MessageModel module, ImageView imageView) {
+    protected void bindPageImage(MessageModel module, ImageView imageView) {
         // Here the sender property holds the image URL; the cast throws if it holds anything other
         // than a String.
         String imageUrl = (String) module.getSender().get();

@@ -38,8 +38,8 @@ class ItemViewHolder extends BaseViewHolder {
     public void bind(ItemDetailModel item) {
         // Both bindings go into one set, so they are replaced together on the next bind.
         getSubscription().set(Subscriptions.from(
-                        titleView.bind(presenter.formatPrice(item.getPrice()), RxActions.setText()),
-                        subtitleView.bind(presenter.formatPriceLabel(item.getPrice()), RxActions.setText())
+                        titleView.bind(presenter.transformText(item.getPrice()), RxActions.setText()),
+                        subtitleView.bind(presenter.transformDateTime(item.getPrice()), RxActions.setText())
                 )
         );
         // A fresh listener on each bind captures this item, so a reused holder reports the item it

@@ -18,7 +18,6 @@ public class ModelRecyclerAdapter extends RecyclerBaseAdapter<ConsentModel,Model
         super(paramContext);
     }
 
-    @Override
     protected ModelViewHolder createHolder(ViewGroup paramViewGroup, View paramView, int paramInt) {
         return createViewHolder(paramViewGroup, paramView, paramInt);
     }
@@ -45,7 +44,7 @@ public class ModelRecyclerAdapter extends RecyclerBaseAdapter<ConsentModel,Model
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt) {
+    public void onBindViewHolder(ModelViewHolder paramViewHolder, int paramInt) {
         bindItem((ModelViewHolder)paramViewHolder, paramInt);
     }
 }

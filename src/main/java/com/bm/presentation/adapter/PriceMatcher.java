@@ -3,6 +3,7 @@ package com.bm.presentation.adapter;
 import com.bm.common.Debugger;
 import com.bm.presentation.model.PasswordModel;
 
+import java.util.List;
 import rx.functions.Func1;
 
 /**
@@ -28,7 +29,7 @@ class PriceMatcher implements Func1<String, Boolean> {
     public Boolean matchesPrice(String p) {
         Boolean result = false;
         Debugger.print("PriceAdapter", "适配器中mPrice变化:" + p, 6);
-        for (PasswordModel c : adapter.getItems()) {
+        for (PasswordModel c : (List<PasswordModel>) adapter.getItems()) {
             String price = (String) c.getOldPassword().get();
             Debugger.print("PriceAdapter", "设置checked时price:" + price, 6);
             // Stops at the first match; duplicates do not change the result.

@@ -47,7 +47,7 @@ class RecentContactItemViewHolder extends BaseViewHolder implements View.OnClick
                 messageView.bind(entity.getPreview(),
                         RxActions.setText()),
                 avatarView.bind(entity.getRealname(),
-                        ViewActions.setImageUrl()),
+                        ViewActions.imageUrlBinder()),
                 countView.bind(entity.getSummary(),
                         CountTextAction.getInstance()),
                 statusIcon.bind(RxProperty.of(Boolean.valueOf("1".equals(entity.getAvatarUrl().get()))),

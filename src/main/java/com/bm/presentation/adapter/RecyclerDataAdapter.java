@@ -175,21 +175,6 @@ public abstract class RecyclerDataAdapter<T, K extends RecyclerView.ViewHolder> 
 
     }
 
-    /**
-     * Removes count items from start on, e.g. (1, 2) on [a,b,c,d] gives [a,d].
-     */
-    public void removeRange(int start, int count) {
-        if (items == null || !isValidPosition(start) || count <= 0 || start + count > getDataCount()) {
-            return;
-        }
-        synchronized (lock) {
-            for (int i = 0; i < count; i++) {
-                items.remove(start);
-            }
-            onItemsChanged(items);
-        }
-    }
-
     private boolean isValidPosition(int position) {
         return position >= 0 && position < getDataCount();
     }

@@ -28,8 +28,8 @@ public class ReserveSetupAdapter extends ExpandableRecycleBaseAdapter<Credential
 
     public ReserveSetupAdapter(Context context) {
         super(context);
-        // Expansion is turned off when the adapter is created.
-        setExpandable(false);
+        // Rows appear without the fly-in animation, as on the other list screens.
+        setAnimateEnabled(false);
     }
 
 

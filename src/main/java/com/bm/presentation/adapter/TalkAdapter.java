@@ -241,8 +241,8 @@ public class TalkAdapter extends BaseListAdapter<TalkMessage> implements View.On
         if (index == 0) shown = true;
         else if (index > 0) {
             TalkMessage prev = getItem(index - 1);
-            Date date1 = DateUtils2.formatMonthDayTime(message.getDate());
-            Date date2 = DateUtils2.formatMonthDayTime(prev.getDate());
+            Date date1 = DateUtils2.parseDateTime(message.getDate());
+            Date date2 = DateUtils2.parseDateTime(prev.getDate());
             long millis1 = date1.getTime();
             long millis2 = date2.getTime();
             if (!shownTimeIds.contains(message.getId()) && millis1 - millis2 < TIME_GAP_MILLIS) {
@@ -263,7 +263,7 @@ public class TalkAdapter extends BaseListAdapter<TalkMessage> implements View.On
     @Override
     public void setItems(List<TalkMessage> items) {
         shownTimeIds.clear();
-        if (!AppUtils.isArrayEmpty(items)) {
+        if (!AppUtils.isCollectionEmpty(items)) {
             shownTimeIds.add(items.get(0).getId());
         }
         super.setItems(items);
@@ -280,7 +280,7 @@ public class TalkAdapter extends BaseListAdapter<TalkMessage> implements View.On
      */
     @Override
     public void addItems(List<TalkMessage> items) {
-        if (!AppUtils.isArrayEmpty(items)) {
+        if (!AppUtils.isCollectionEmpty(items)) {
             shownTimeIds.add(items.get(0).getId());
         }
         super.addItems(items);

@@ -24,8 +24,8 @@ public class ThemeDetailAdapter extends RecyclerBaseAdapter<Object, RecyclerView
 
     public ThemeDetailAdapter(Context context) {
         super(context);
-        // The list shows only what it is given and never asks for more.
-        setLoadMoreEnabled(false);//不用加载更多
+        // Rows appear without the fly-in animation.
+        setAnimateEnabled(false);//不用加载更多
     }
 
     /**
@@ -52,8 +52,8 @@ public class ThemeDetailAdapter extends RecyclerBaseAdapter<Object, RecyclerView
     }
 
     @Override
-    protected RecyclerView.ViewHolder createHolder(ViewGroup parent, View itemView, int viewType) {
-        // The holder chosen here must match the layout returned by getItemLayoutRes for the same
+    protected RecyclerView.ViewHolder createViewHolder(ViewGroup parent, View itemView, int viewType) {
+        // The holder chosen here must match the layout returned by getItemLayoutId for the same
         // view type.
         if (viewType == TYPE_DOCTOR)
             return new DoctorCircleViewHolder2(this, itemView);
@@ -68,7 +68,7 @@ public class ThemeDetailAdapter extends RecyclerBaseAdapter<Object, RecyclerView
     }
 
     @Override
-    protected int getItemLayoutRes(int viewType) {
+    protected int getItemLayoutId(int viewType) {
         if (viewType == TYPE_DOCTOR)
             return R.layout.view_doctor_circle_item_2;
         else

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ogaclejapan.rx.binding.Rx;
 
 /**
- * Binding action tied to one holder, because setViewCount is an instance method. It forwards a
+ * Binding action tied to one holder, because updateVisibility is an instance method. It forwards a
  * View and an Integer.
  */
 final class ViewCountAction
@@ -27,6 +27,6 @@ final class ViewCountAction
   public void call(Object paramObject1, Object paramObject2)
   {
     // The second argument must be an Integer, or the cast throws.
-    this.binder.setViewCount((View)paramObject1, (Integer)paramObject2);
+    this.binder.updateVisibility((View)paramObject1, (Integer)paramObject2);
   }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.ogaclejapan.rx.binding.Rx;
 
 /**
- * Binding action tied to one holder, because setViewValue is an instance method. It forwards a
+ * Binding action tied to one holder, because setDescription is an instance method. It forwards a
  * TextView and a String.
  */
 final class ViewValueAction
@@ -27,6 +27,6 @@ final class ViewValueAction
   public void call(Object paramObject1, Object paramObject2)
   {
     // The second argument must be a String or null, or the cast throws.
-    this.binder.setViewValue((TextView)paramObject1, (String)paramObject2);
+    this.binder.setDescription((TextView)paramObject1, (String)paramObject2);
   }
 }

@@ -15,4 +15,14 @@ public interface IVipCommissionModel extends Parcelable {
     void setRate(String rate);
     void setBonus(String bonus);
     void setPeriod(String period);
+
+    // The list row and the detail screen read a VIP commission through these names; the converter
+    // puts the order's name (the VIP type), commission, patient, price and time in the slots above.
+    default RxProperty<String> type() { return getVipLevel(); }
+    default RxProperty<String> amount() { return getCommission(); }
+    default RxProperty<String> getPatientName() { return getRate(); }
+    default RxProperty<String> source() { return getRate(); }
+    default RxProperty<String> totalAmount() { return getBonus(); }
+    default RxProperty<String> getPurchasePeriod() { return getPeriod(); }
+    default RxProperty<String> months() { return getPeriod(); }
 }

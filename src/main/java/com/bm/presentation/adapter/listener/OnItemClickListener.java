@@ -8,6 +8,11 @@ import android.view.ViewGroup;
  * space above it, and creates and binds the header holder.
  */
 public interface OnItemClickListener<VH extends RecyclerView.ViewHolder> {
+    /** Header type of a list whose rows all share one header. */
+    String title = "title";
+    /** Header type of rows that belong to no category. */
+    String defaultGroupTitle = "";
+
     String getHeaderType(int position);
 
     int getHeaderOffset(int position);

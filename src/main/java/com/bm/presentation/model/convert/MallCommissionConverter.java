@@ -16,10 +16,10 @@ public class MallCommissionConverter extends ListMapper<CircleSummary, IMallComm
 
         if(src != null){
             dest = new MallCommissionModel();
-            dest.setCommission(src.vipLevel);
+            dest.setCommission(src.orderName);
             dest.setBonus(src.commission);
-            dest.setPeriod(src.period);
-            dest.setRate(src.bonus);
+            dest.setPeriod(src.orderTime);
+            dest.setRate(src.price);
         }
 
         return dest;

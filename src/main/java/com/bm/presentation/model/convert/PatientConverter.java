@@ -5,6 +5,7 @@ import com.bm.common.mapper.ListMapper;
 import com.bm.presentation.model.ItemDetailModel;
 import com.bm.presentation.model.impl.CircleModelImpl;
 
+import com.bm.util.AppUtils;
 import org.androidannotations.annotations.EBean;
 
 @EBean
@@ -16,17 +17,18 @@ public class PatientConverter extends ListMapper<WalletInfo, ItemDetailModel> {
 
         if(src != null){
             dest = new CircleModelImpl();
-            dest.setCode(src.code);
-            dest.setLabel(src.label);
-            dest.setPrice(src.price);
-            dest.setDiscount(src.discount);
-            dest.setStock(src.stock);
+            dest.setCode(src.id);
+            dest.setLabel(src.docId);
+            // A time part: price holds its start time, discount its end, stock whether it is bought.
+            dest.setPrice(src.doctorTimePart);
+            dest.setDiscount(src.visEndDateTime);
+            dest.setStock(src.isBuy);
             dest.setUnit(src.unit);
-            dest.setSpec(src.spec);
+            dest.setSpec(src.doctorTimePart);
             dest.setBrand(src.brand);
-            dest.setOrigin(src.origin);
+            dest.setOrigin(src.createTime);
             dest.setImage(src.image);
-            dest.setCount(src.count);
+            dest.setCount(AppUtils.parseIntOrZero(src.count));
             dest.setQuantity(src.quantity);
         }
 

@@ -16,11 +16,11 @@ public class VipCommissionConverter extends ListMapper<CircleSummary, IVipCommis
 
         if(src != null){
             dest = new VipCommissionModel();
-            dest.setVipLevel(src.vipLevel);
-            dest.setRate(src.rate);
+            dest.setVipLevel(src.orderName);
+            dest.setRate(src.userName);
             dest.setCommission(src.commission);
-            dest.setPeriod(src.period);
-            dest.setBonus(src.bonus);
+            dest.setPeriod(src.orderTime);
+            dest.setBonus(src.price);
         }
 
         return dest;
