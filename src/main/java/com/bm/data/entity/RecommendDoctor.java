@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * A doctor that registration recommends to follow.
  */
-public class RecommendDoctor implements Serializable {
+public class RecommendDoctor extends DoctorInfo implements Serializable {
 	public String doctorid;
 	public String doctorname;
 	public String hospitalname;

@@ -26,7 +26,7 @@ public class TalkMessage implements Serializable {
     }
 
     public enum MessageDirection {
-        SEND, RECEIVE
+        SEND, RECEIVE, DRAFT
     }
 
     public enum MessageStatus {
