@@ -1,7 +1,7 @@
 package com.app.ui.setting;
 
 /**
- * Wraps loadServices so it can be posted. It keeps the activity referenced until it runs.
+ * Wraps the base hideProgressDialog so it can be posted. It keeps the activity referenced until it runs.
  */
 class ExpertServiceListRunnable implements Runnable {
     final ExpertServicePublishActivity_ activity;
@@ -11,6 +11,6 @@ class ExpertServiceListRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.loadServices();
+        activity.superHideProgressDialog();
     }
 }

@@ -105,12 +105,12 @@ public final class ExpertServicePublishActivity_ extends AppointmentPublishActiv
 
   @Override
   public void hideProgressDialog() {
-    handler.post(() -> super.hideProgressDialog());
+    handler.post(new ExpertServiceListRunnable(this));
   }
 
   @Override
   public void onPublishSuccess() {
-    handler.post(() -> super.onPublishSuccess());
+    handler.post(new ExpertServiceRefreshRunnable(this));
   }
 
   @Override
@@ -133,6 +133,14 @@ public final class ExpertServicePublishActivity_ extends AppointmentPublishActiv
    */
   void superShowProgressDialog() {
     super.showProgressDialog();
+  }
+
+  void superHideProgressDialog() {
+    super.hideProgressDialog();
+  }
+
+  void superOnPublishSuccess() {
+    super.onPublishSuccess();
   }
 
   void superShowToastRes(int res) {

@@ -1,7 +1,7 @@
 package com.app.ui.setting;
 
 /**
- * Wraps refreshServices so it can be posted. It keeps the activity referenced until it runs.
+ * Wraps the base onPublishSuccess so it can be posted. It keeps the activity referenced until it runs.
  */
 class ExpertServiceRefreshRunnable implements Runnable {
     final ExpertServicePublishActivity_ activity;
@@ -10,6 +10,6 @@ class ExpertServiceRefreshRunnable implements Runnable {
     }
     @Override
     public void run() {
-        activity.refreshServices();
+        activity.superOnPublishSuccess();
     }
 }

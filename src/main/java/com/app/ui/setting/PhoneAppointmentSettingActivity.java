@@ -124,7 +124,7 @@ public class PhoneAppointmentSettingActivity extends BaseActivity implements
 		case R.id.header_right_btn:
 			launch(DoctorPriceActivity_.class);
 			break;
-		case R.id.delete:
+		case R.id.select_button:
 			deleteTimepart((DoctorTimepart) v.getTag());
 			break;
 		case R.id.add:

@@ -28,7 +28,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Generated subclass of ReserveSetupActivity. View updates and the toast are posted to the main
  * thread, while saving and deleting run on a background executor.
  */
-public final class ReserveSetupActivity_ extends ReserveSetupActivity
+public final class ReserveSetupActivity_ extends PhoneAppointmentSettingActivity
     implements HasViews, OnViewChangedListener
 {
 
@@ -169,13 +169,13 @@ public final class ReserveSetupActivity_ extends ReserveSetupActivity
     {
         // Posting defers the removal to a later main-thread turn, so the view is not yet updated
         // when this returns.
-        handler.post(new RemoveTimepartRunnable(this, doctortimepart));
+        handler.post(new ReserveSetupTimepartTask(this, doctortimepart));
     }
 
     @Override
     public void addTimepartToView(String s, DoctorTimepart doctortimepart)
     {
-        handler.post(new AddTimepartRunnable(this, s, doctortimepart));
+        handler.post(new ReserveSetupDateTask(this, s, doctortimepart));
     }
 
     @Override
@@ -183,7 +183,7 @@ public final class ReserveSetupActivity_ extends ReserveSetupActivity
     {
         // The superclass delete runs on the background executor and returns at once. Its results
         // are not ready when this method returns.
-        BackgroundExecutor.execute(new DeleteTimepartTask(this, "", 0, "", doctortimepart));
+        BackgroundExecutor.execute(new ReserveSetupBackgroundTask(this, "", 0, "", doctortimepart));
     }
 
     @Override
@@ -191,7 +191,7 @@ public final class ReserveSetupActivity_ extends ReserveSetupActivity
     {
         // Posted so the toast is shown from the main thread even when called from a background
         // task.
-        handler.post(new ShowToastRunnable(this, s));
+        handler.post(new ReserveSetupStringTask(this, s));
     }
 
     @Override
@@ -199,7 +199,7 @@ public final class ReserveSetupActivity_ extends ReserveSetupActivity
     {
         // The save also runs on the background executor, and the week and both dates are handed to
         // the task unchanged.
-        BackgroundExecutor.execute(new SaveTimepartTask(this, "", 0, "", s, date, date1));
+        BackgroundExecutor.execute(new ReserveSetupRangeTask(this, "", 0, "", s, date, date1));
     }
 
     private void superRemoveTimepartFromView(DoctorTimepart timepart)

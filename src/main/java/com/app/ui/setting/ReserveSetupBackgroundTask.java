@@ -5,7 +5,7 @@ import com.bm.data.entity.DoctorTimepart;
 import org.androidannotations.api.BackgroundExecutor.Task;
 
 /**
- * Executor task that removes a time part from the activity's view.
+ * Executor task that deletes a time part through the activity.
  */
 class ReserveSetupBackgroundTask extends Task {
 
@@ -17,7 +17,7 @@ class ReserveSetupBackgroundTask extends Task {
 
     public void execute(){
         try{
-            activity.removeTimepartFromView(timepart);
+            ReserveSetupActivity_.callSuperDeleteTimepart(activity, timepart);
         }catch(Throwable e){
             // Any throwable goes to the default uncaught exception handler instead of leaving
             // execute.

@@ -19,7 +19,7 @@ class ReserveSetupDateTask
 
     public void run()
     {
-        activity.addTimepartToView(text, doctortimepart);
+        ReserveSetupActivity_.callSuperAddTimepartToView(activity, text, doctortimepart);
     }
 
     final ReserveSetupActivity_ activity;

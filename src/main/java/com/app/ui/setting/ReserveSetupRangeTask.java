@@ -21,7 +21,7 @@ class ReserveSetupRangeTask extends Task {
 
     public void execute(){
         try{
-            activity.saveTimepart(text, start, end);
+            ReserveSetupActivity_.callSuperSaveTimepart(activity, text, start, end);
         }catch(Throwable e){
             // Any throwable goes to the default uncaught exception handler instead of leaving
             // execute.

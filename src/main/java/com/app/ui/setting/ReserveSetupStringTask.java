@@ -16,7 +16,7 @@ class ReserveSetupStringTask
 
     public void run()
     {
-        activity.showToast(text);
+        ReserveSetupActivity_.callSuperShowToast(activity, text);
     }
 
     final ReserveSetupActivity_ activity;

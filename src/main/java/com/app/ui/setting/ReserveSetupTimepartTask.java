@@ -3,7 +3,7 @@ package com.app.ui.setting;
 import com.bm.data.entity.DoctorTimepart;
 
 /**
- * Holds a time part and deletes it through the activity when run.
+ * Holds a time part and removes it from the activity's view when run.
  */
 class ReserveSetupTimepartTask
     implements Runnable
@@ -18,7 +18,7 @@ class ReserveSetupTimepartTask
 
     public void run()
     {
-        activity.deleteTimepart(timepart);
+        ReserveSetupActivity_.callSuperRemoveTimepartFromView(activity, timepart);
     }
 
     final ReserveSetupActivity_ activity;
