@@ -1,18 +1,13 @@
 package com.bm.data.entity;
 
-import java.io.Serializable;
-
 /**
- * A video of online study.
+ * A video of online study; its title, pic and url are those of the banner it can stand in.
  */
-public class VideoItem implements Serializable {
+public class VideoItem extends StudyViewpagerHeader {
 	public String id;
-	public String title;
 	public String speaker;
 	public String clicks;
 	public String times;
-	public String pic;
-	public String url;
 
 	public String getId() {
 		return id;
@@ -20,14 +15,6 @@ public class VideoItem implements Serializable {
 
 	public void setId(String id) {
 		this.id = id;
-	}
-
-	public String getTitle() {
-		return title;
-	}
-
-	public void setTitle(String title) {
-		this.title = title;
 	}
 
 	public String getSpeaker() {
@@ -52,21 +39,5 @@ public class VideoItem implements Serializable {
 
 	public void setTimes(String times) {
 		this.times = times;
-	}
-
-	public String getPic() {
-		return pic;
-	}
-
-	public void setPic(String pic) {
-		this.pic = pic;
-	}
-
-	public String getUrl() {
-		return url;
-	}
-
-	public void setUrl(String url) {
-		this.url = url;
 	}
 }
