@@ -294,4 +294,15 @@ public final class ConferenceFirstFragment extends ConferenceListFragment3
 			}
 		});
 	}
+
+	/**
+	 * Lets the helper classes reach the superclass methods, which they cannot call directly.
+	 */
+	void superBuildDots() {
+		super.buildDots();
+	}
+
+	void superShowItems(List<ConferenceItem> newsList, boolean append) {
+		super.showItems(newsList, append);
+	}
 }

@@ -69,7 +69,7 @@ public class ConferenceListFragment extends ListBaseFragment<ConferenceItem> {
             }
         }
 
-        String string = FeedFragment.buildPageUrl(categoryId, pageIndex, PAGE_SIZE);
+        String string = sessionManager.getArticlesAny(categoryId, pageIndex, PAGE_SIZE);
         completeRefresh();
         Conference collection;
         List<ConferenceItem> items = null;

@@ -90,11 +90,11 @@ public final class ConferenceListFragment2
     }
 
     @Override
-    public void initJoinPoints() {
+    public void completeRefresh() {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                ConferenceListFragment2.super.initJoinPoints();
+                ConferenceListFragment2.super.completeRefresh();
             }
 
         }

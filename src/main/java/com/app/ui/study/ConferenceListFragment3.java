@@ -12,7 +12,7 @@ import com.bm.data.entity.StudyViewpagerHeader;
 import com.bm.data.typetoken.ConferenceHeaderTypes;
 import com.bm.data.typetoken.ConferenceTypes;
 import com.bm.presentation.adapter.BaseListAdapter;
-import com.bm.presentation.view.adapter.ConferenceAdapter;
+import com.bm.presentation.adapter.ConferenceAdapter;
 import com.bm.util.AppUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
@@ -60,7 +60,7 @@ public class ConferenceListFragment3 extends BaseStudyFragment<ConferenceItem> {
 				page++;
 			}
 		}
-		String json = api.fetchItems("152", page, PAGE_SIZE);
+		String json = sessionManager.getMeetings("152", page, PAGE_SIZE);
 		Debugger.debug(json, "json------");
 		// This runs before parsing, so the refresh spinner and loading bar stop on success and on
 		// every failure path.
@@ -114,7 +114,7 @@ public class ConferenceListFragment3 extends BaseStudyFragment<ConferenceItem> {
 
 	@Background
 	protected void bannerHeight() {
-		String json = api.fetchHeader();
+		String json = sessionManager.getMeetImages();
 		Debugger.debug(json, "headerJson------");
 		buildDots();
 		try {
@@ -178,6 +178,14 @@ public class ConferenceListFragment3 extends BaseStudyFragment<ConferenceItem> {
 		if (studyViewpagerHeader != null) {
 			Bundle args = new Bundle();
 			args.putString("url", studyViewpagerHeader.getUrl());
+			launch(StudyDetailActivity_.class, args);
+		}
+	}
+
+	protected void openItemDetail(ConferenceItem conferenceItem) {
+		if (conferenceItem != null) {
+			Bundle args = new Bundle();
+			args.putString("url", conferenceItem.getUrl());
 			launch(StudyDetailActivity_.class, args);
 		}
 	}

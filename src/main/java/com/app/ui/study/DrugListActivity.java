@@ -38,7 +38,7 @@ public class DrugListActivity extends ListBaseActivity<Drug> implements View.OnC
     @Override
     public void onViewsReady() {
         adapter = new DrugAdapter(this);
-        // The adapter reads getCount2 through this provider.
+        // The adapter reads getCount through this provider.
         adapter.setTextSizeProvider(this);
         listView.setAdapter(adapter);
         Intent intent = getIntent();
@@ -69,7 +69,7 @@ public class DrugListActivity extends ListBaseActivity<Drug> implements View.OnC
                 page = page + 1;
             }
         }
-        String bytes = userDao.getDrugList(drugId, page, PAGE_SIZE);
+        String bytes = sessionManager.getArticleList(drugId, page, PAGE_SIZE);
         // Refresh is ended before parsing, so the spinner stops whatever the result.
         initJoinPoints();
         try {
@@ -135,7 +135,7 @@ public class DrugListActivity extends ListBaseActivity<Drug> implements View.OnC
 
     @UiThread
     protected void showError(String errorText) {
-        setErrorText(errorText);
+        setStatusText(errorText);
         showStatus();
     }
 
@@ -177,14 +177,14 @@ public class DrugListActivity extends ListBaseActivity<Drug> implements View.OnC
      * Fixed value that the adapter reads through the CountProvider set in onViewsReady.
      */
     @Override
-    public int getCount2() {
+    public int getCount() {
         return 14;
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.header_back:
+            case R.id.header_back_btn:
                 finish();
                 break;
 

@@ -46,7 +46,7 @@ public class DrugQueryActivity extends ListBaseActivity<Drug> implements View.On
     @Background
     protected void getCount2() {
         showLoading();
-        String bytes = userDao.getDrugCategories();
+        String bytes = sessionManager.getCategories();
         // Ends any pull-to-refresh before parsing, so the spinner stops even when the result is an
         // error.
         initJoinPoints();
@@ -99,7 +99,7 @@ public class DrugQueryActivity extends ListBaseActivity<Drug> implements View.On
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.header_back:
+            case R.id.header_back_btn:
                 finish();
                 break;
 
@@ -120,7 +120,7 @@ public class DrugQueryActivity extends ListBaseActivity<Drug> implements View.On
 
     @UiThread
     protected void showError(String errorText) {
-        setErrorText(errorText);
+        setStatusText(errorText);
         showStatus();
     }
 

@@ -95,7 +95,7 @@ public class GuideListActivity extends com.app.ui.ListBaseActivity<Guide>
         switch(view.getId())
         {
         // Only this id finishes the activity. Any other click is ignored.
-        case 2131558755:
+        case com.app.R.id.header_back_btn:
             finish();
             break;
         default:
@@ -118,7 +118,7 @@ public class GuideListActivity extends com.app.ui.ListBaseActivity<Guide>
                 page++;
         }
         // The page size 10 here must match the "< 10" check in showGuideItems.
-        String json = sessionManager.getGuideJson(page, 10);
+        String json = sessionManager.getDefaultArticles(page, 10);
         // Ends the refresh spinner before parsing, so it stops whatever the result is.
         getCount2();
         try {

@@ -59,7 +59,7 @@ public class InterviewListFragment extends
 			if (adapter.getCount() % PAGE_SIZE > 0)
 				page++;
 		}
-		String json = feedFragment.getInterviewJson("-1", page, PAGE_SIZE);
+		String json = sessionManager.getArticlesByType("-1", page, PAGE_SIZE);
 		Debugger.debug(json, "json------");
 		// Stops the refresh spinner and the loading view whatever the result is.
 		buildDots();
@@ -97,7 +97,7 @@ public class InterviewListFragment extends
 	protected void bannerHeight() {
 		// The banner always requests page 1 with four items. Any failure leaves the current banner
 		// unchanged.
-		String json = feedFragment.getInterviewJson("2", 1, 4);
+		String json = sessionManager.getArticlesByType("2", 1, 4);
 		Debugger.debug(json, "headerJson------");
 		// Whichever load finishes first ends the spinner and the loading view.
 		buildDots();

@@ -1,7 +1,7 @@
 package com.app.ui.study;
 
 /**
- * Posted work that runs the fragment's access$6100 bridge when executed.
+ * Posted work that runs the fragment's superBuildDots bridge when executed.
  */
 class StudyFragmentRunnable implements Runnable {
     final ConferenceFirstFragment fragment;
@@ -12,6 +12,6 @@ class StudyFragmentRunnable implements Runnable {
 
     @Override
     public void run() {
-        ConferenceFirstFragment.access$6100(fragment);
+        fragment.superBuildDots();
     }
 }

@@ -1,7 +1,7 @@
 package com.app.ui.study;
 
 /**
- * Runnable that calls VideoListGeneratedFragment.access$5500 on the captured fragment when run.
+ * Runnable that calls the captured fragment's superInitJoinPoints when run.
  */
 class StudyFragmentRunnable2
     implements Runnable
@@ -19,6 +19,6 @@ class StudyFragmentRunnable2
 
     public void run()
     {
-        VideoListGeneratedFragment.access$5500(fragment);
+        fragment.superInitJoinPoints();
     }
 }

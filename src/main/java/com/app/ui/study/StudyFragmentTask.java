@@ -3,7 +3,7 @@ package com.app.ui.study;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that calls VideoListGeneratedFragment.access$4700 with the pull-up flag.
+ * Background task that calls the fragment's superLoadVideos with the pull-up flag.
  */
 class StudyFragmentTask extends BackgroundExecutor.Task  
 {
@@ -21,7 +21,7 @@ class StudyFragmentTask extends BackgroundExecutor.Task
     @Override
     public void execute() {
         try {
-            VideoListGeneratedFragment.access$4700(fragment, pullUp);
+            fragment.superLoadVideos(pullUp);
             return;
         } catch (Throwable throwable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);

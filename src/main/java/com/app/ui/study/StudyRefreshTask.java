@@ -3,7 +3,8 @@ package com.app.ui.study;
 import java.util.List;
 
 /**
- * Runnable that passes the list it was built with to the owning fragment's showItems when run.
+ * Runnable that passes the list it was built with to the owning fragment's base showItems,
+ * replacing its rows, when run.
  */
 class StudyRefreshTask implements Runnable {
     final ConferenceFirstFragment owner;
@@ -16,6 +17,6 @@ class StudyRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        owner.showItems(items);
+        owner.superShowItems(items, false);
     }
 }

@@ -107,7 +107,7 @@ public final class VideoFirstFragment2 extends VideoListFragment2
     this.windowManager = ((WindowManager)getActivity().getSystemService("window"));
   }
 
-  public void updateViews()
+  public void bannerHeight()
   {
     // The super call runs later on the main thread, so the views are not yet updated when this
     // method returns. The same applies to every posting method below.
@@ -115,18 +115,18 @@ public final class VideoFirstFragment2 extends VideoListFragment2
     {
       public void run()
       {
-        VideoFirstFragment2.super.updateViews();
+        VideoFirstFragment2.super.bannerHeight();
       }
     });
   }
 
-  public void resetViews()
+  public void buildDots()
   {
     this.handler_.post(new Runnable()
     {
       public void run()
       {
-        VideoFirstFragment2.super.resetViews();
+        VideoFirstFragment2.super.buildDots();
       }
     });
   }
@@ -186,7 +186,7 @@ public final class VideoFirstFragment2 extends VideoListFragment2
   public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
   {
     c_2 localJoinPoint = org.a.c.b.e.a(onCreateViewStaticPart, this, this, new Object[] { paramLayoutInflater, paramViewGroup, paramBundle });
-    return (View)createViewTraced(this, paramLayoutInflater, paramViewGroup, paramBundle, localJoinPoint, CreateTrackAspect.aspectOf(), (org.a.b.g)localJoinPoint);
+    return (View)createViewTraced(this, paramLayoutInflater, paramViewGroup, paramBundle, localJoinPoint, CreateTrackAspect.getInstance(), (org.a.b.g)localJoinPoint);
   }
 
   public void onDestroyView()

@@ -64,7 +64,7 @@ public class VideoListFragment extends ListBaseFragment<VideoItem> {
 		}
 		
 		// Runs on the background thread. An empty response or a null parse leaves items null.
-		String json = api.fetchVideoList(categoryId, page, PAGE_SIZE);
+		String json = sessionManager.getVideoList(categoryId, page, PAGE_SIZE);
 		// Ends the refresh indicator on the UI thread before parsing.
 		initJoinPoints();
 		List<VideoItem> items = null;

@@ -62,7 +62,7 @@ public class VideoListFragment2 extends BaseStudyFragment<VideoItem> {
             page = (int)(adapter.getCount() / PAGE_SIZE) + 1;
             if (adapter.getCount() % PAGE_SIZE > 0) page ++;
         }
-        String data = dataManager.getVideos(page, PAGE_SIZE);
+        String data = sessionManager.getDefaultVideos(page, PAGE_SIZE);
         Debugger.debug(data, "json------");
         // Stops the refresh spinner before the result is checked, so it runs on every outcome,
         // failures included.

@@ -163,6 +163,17 @@ public final class VideoListGeneratedFragment
     }
 
     /**
+     * Lets the helper classes reach the superclass methods, which they cannot call directly.
+     */
+    void superInitJoinPoints() {
+        super.initJoinPoints();
+    }
+
+    void superLoadVideos(boolean more) {
+        super.loadVideos(more);
+    }
+
+    /**
      * Assigned once in the static initializer, before any onCreateView.
      */
     private static org.a.b.e onCreateViewJoinPoint;
