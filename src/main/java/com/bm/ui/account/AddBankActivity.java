@@ -101,10 +101,10 @@ public class AddBankActivity extends BaseActivity implements TextWatcher, View.O
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.ok_button:
+		case R.id.btn_commit:
 			submitBankCard();
 			break;
-		case R.id.back_button:
+		case R.id.header_back_btn:
 			this.finish();
 			break;
 		}
@@ -124,7 +124,7 @@ public class AddBankActivity extends BaseActivity implements TextWatcher, View.O
 		String bankName = bankNameInput.getText().toString().trim();
 	
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("u_id", getUserId());
+		params.put("u_id", getCurrentUserId());
 		params.put("wc_class", 0);
 		params.put("wc_state", 0);
 		params.put("d_name", name);
@@ -133,7 +133,7 @@ public class AddBankActivity extends BaseActivity implements TextWatcher, View.O
 		params.put("wc_points", exchangeMoney);
 		params.put("d_moblie", phone);
 		showProgress();
-		String result = sessionManager.submitBankInfo(getUserId(), params);
+		String result = sessionManager.saveWithdraw(getCurrentUserId(), params);
 		hideProgress();
 		handleResult(result);
 	}

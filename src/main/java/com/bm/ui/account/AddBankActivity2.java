@@ -108,10 +108,10 @@ public class AddBankActivity2 extends BaseActivity implements TextWatcher, View.
 		{
 			default:
 				break;
-			case R.id.submit_button:
+			case R.id.btn_next:
 				submitBankAccount();
 				break;
-			case R.id.header_back_linear:
+			case R.id.header_back_btn:
 				finish();
 				break;
 		}
@@ -129,7 +129,7 @@ public class AddBankActivity2 extends BaseActivity implements TextWatcher, View.
 			String str5 = this.phoneInput.getText().toString().trim();
 
 			Map localMap = new HashMap();
-			localMap.put("u_id", getUserId());
+			localMap.put("u_id", getCurrentUserId());
 			// wc_class and wc_state are fixed values. wc_points is the amount passed in the
 			// intent.
 			localMap.put("wc_class", Integer.valueOf(1));
@@ -143,7 +143,7 @@ public class AddBankActivity2 extends BaseActivity implements TextWatcher, View.
 			showProgressDialog();
 			// Blocks this background thread until the reply arrives. The dialog is hidden before
 			// the reply is handled.
-			String str7 = this.sessionManager.applyWithdraw(getUserId(), localMap);
+			String str7 = this.sessionManager.saveWithdraw(getCurrentUserId(), localMap);
 			hideProgressDialog();
 			handleSubmitResult(str7);
 		}
@@ -166,7 +166,7 @@ public class AddBankActivity2 extends BaseActivity implements TextWatcher, View.
 			showMessageRes(R.string.err_net_fail);
 			return;
 		}
-		UniResult localUniResult = new SettlementRecordTypes().parse(json);
+		UniResult localUniResult = new SettlementRecordTypes().parseUniResult(json);
 		// A null parse result or any code other than 601 opens the result screen with "is succeed"
 		// false.
 		if ((localUniResult == null) || (localUniResult.code != 601))

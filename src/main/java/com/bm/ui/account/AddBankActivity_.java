@@ -15,11 +15,11 @@ import java.util.Date;
 
 import com.bm.common.Debugger;
 import com.bm.presentation.aspect2.CreateTrackAspect;
-import com.bm.util.DateUtils;
+import com.bm.util.DateUtils2;
 
-import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.ProceedingJoinPoint;
-import org.aspectj.runtime.reflect.Factory;
+import org.a.b.JoinPoint;
+import org.a.b.ProceedingJoinPoint;
+import org.a.c.b.Factory;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -88,11 +88,11 @@ public final class AddBankActivity_ extends AddBankActivity
     String str2 = CreateTrackAspect.indentOf(paramCreateTrackAspect, CreateTrackAspect.depth);
     CreateTrackAspect.depth = 1 + CreateTrackAspect.depth;
     Date localDate1 = new Date();
-    Debugger.print("CreateTrackAspect", String.format("%s%s onCreate before call@%s", new Object[] { str2, str1, DateUtils.formatMillis(localDate1) }), 6);
+    Debugger.print("CreateTrackAspect", String.format("%s%s onCreate before call@%s", new Object[] { str2, str1, DateUtils2.formatMillis(localDate1) }), 6);
     paramAddBankActivity_.callOnCreate(paramBundle, paramProceedingJoinPoint);
     Date localDate2 = new Date();
     // The elapsed time is end minus start in milliseconds, e.g. 1045 - 1000 = 45.
-    Debugger.print("CreateTrackAspect", String.format("%s%s onCreate called@%s, 耗时:%d毫秒", new Object[] { str2, str1, DateUtils.formatMillis(localDate2), Long.valueOf(localDate2.getTime() - localDate1.getTime()) }), 6);
+    Debugger.print("CreateTrackAspect", String.format("%s%s onCreate called@%s, 耗时:%d毫秒", new Object[] { str2, str1, DateUtils2.formatMillis(localDate2), Long.valueOf(localDate2.getTime() - localDate1.getTime()) }), 6);
     // Lowers the depth again so the next sibling onCreate logs at this same indent.
     CreateTrackAspect.depth = -1 + CreateTrackAspect.depth;
     return null;
@@ -138,7 +138,7 @@ public final class AddBankActivity_ extends AddBankActivity
     this.phoneInput = ((EditText)paramHasViews.findViewById(2131558799));
     this.nameInput = ((EditText)paramHasViews.findViewById(2131558801));
     this.submitButton = ((Button)paramHasViews.findViewById(2131558646));
-    initViews();
+    getCount2();
   }
 
   @Override
@@ -171,15 +171,15 @@ public final class AddBankActivity_ extends AddBankActivity
   }
 
   @Override
-  public void showToast(String paramString)
+  public void showToast2(String paramString)
   {
     this.handler.post(new ShowToastRunnable(this, paramString));
   }
 
   @Override
-  public void showResult(String paramString)
+  public void handleResult(String paramString)
   {
-    this.handler.post(new ShowResultRunnable(this, paramString));
+    this.handler.post(new HandleResultRunnable(this, paramString));
   }
 
   @Override
@@ -196,9 +196,9 @@ public final class AddBankActivity_ extends AddBankActivity
     paramAddBankActivity_.superShowProgress();
   }
 
-  static void callSuperShowToast(AddBankActivity_ paramAddBankActivity_, String paramString)
+  static void callSuperShowToast2(AddBankActivity_ paramAddBankActivity_, String paramString)
   {
-    paramAddBankActivity_.superShowToast(paramString);
+    paramAddBankActivity_.superShowToast2(paramString);
   }
 
   static void callSuperHideProgress(AddBankActivity_ paramAddBankActivity_)
@@ -206,9 +206,9 @@ public final class AddBankActivity_ extends AddBankActivity
     paramAddBankActivity_.superHideProgress();
   }
 
-  static void callSuperShowResult(AddBankActivity_ paramAddBankActivity_, String paramString)
+  static void callSuperHandleResult(AddBankActivity_ paramAddBankActivity_, String paramString)
   {
-    paramAddBankActivity_.superShowResult(paramString);
+    paramAddBankActivity_.superHandleResult(paramString);
   }
 
   static void callSuperSubmitBankCard(AddBankActivity_ paramAddBankActivity_)
@@ -223,9 +223,9 @@ public final class AddBankActivity_ extends AddBankActivity
     super.showProgress();
   }
 
-  private void superShowToast(String paramString)
+  private void superShowToast2(String paramString)
   {
-    super.showToast(paramString);
+    super.showToast2(paramString);
   }
 
   private void superHideProgress()
@@ -233,9 +233,9 @@ public final class AddBankActivity_ extends AddBankActivity
     super.hideProgress();
   }
 
-  private void superShowResult(String paramString)
+  private void superHandleResult(String paramString)
   {
-    super.showResult(paramString);
+    super.handleResult(paramString);
   }
 
   private void superSubmitBankCard()

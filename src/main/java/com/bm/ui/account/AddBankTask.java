@@ -17,7 +17,7 @@ class AddBankTask
      */
     public void execute() {
         try {
-            AddBankActivity_.access$5600(this.activity);
+            AddBankActivity_.callSuperSubmitBankCard(this.activity);
             return;
         } catch (Throwable localThrowable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);

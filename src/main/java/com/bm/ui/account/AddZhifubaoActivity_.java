@@ -14,11 +14,11 @@ import java.util.Date;
 
 import com.bm.common.Debugger;
 import com.bm.presentation.aspect2.CreateTrackAspect;
-import com.bm.util.DateUtils;
+import com.bm.util.DateUtils2;
 
-import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.ProceedingJoinPoint;
-import org.aspectj.runtime.reflect.Factory;
+import org.a.b.JoinPoint;
+import org.a.b.ProceedingJoinPoint;
+import org.a.c.b.Factory;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -29,7 +29,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Adds view binding, main-thread posting, background execution and onCreate timing to
  * AddZhifubaoActivity. The view fields are null until setContentView runs in onCreate.
  */
-public final class AddZhifubaoActivity_ extends AddZhifubaoActivity
+public final class AddZhifubaoActivity_ extends AddBankActivity2
   implements HasViews, OnViewChangedListener
 {
   private static JoinPoint.StaticPart staticPart;
@@ -86,11 +86,11 @@ public final class AddZhifubaoActivity_ extends AddZhifubaoActivity
     String str2 = CreateTrackAspect.indentOf(paramCreateTrackAspect, CreateTrackAspect.depth);
     CreateTrackAspect.depth = 1 + CreateTrackAspect.depth;
     Date localDate1 = new Date();
-    Debugger.print("CreateTrackAspect", String.format("%s%s onCreate before call@%s", new Object[] { str2, str1, DateUtils.formatMillis(localDate1) }), 6);
+    Debugger.print("CreateTrackAspect", String.format("%s%s onCreate before call@%s", new Object[] { str2, str1, DateUtils2.formatMillis(localDate1) }), 6);
     paramAddZhifubaoActivity_.callOnCreate(paramBundle, paramProceedingJoinPoint);
     Date localDate2 = new Date();
     // Logs the milliseconds between the two timestamps, e.g. start 2000 and end 2030 give 30.
-    Debugger.print("CreateTrackAspect", String.format("%s%s onCreate called@%s, 耗时:%d毫秒", new Object[] { str2, str1, DateUtils.formatMillis(localDate2), Long.valueOf(localDate2.getTime() - localDate1.getTime()) }), 6);
+    Debugger.print("CreateTrackAspect", String.format("%s%s onCreate called@%s, 耗时:%d毫秒", new Object[] { str2, str1, DateUtils2.formatMillis(localDate2), Long.valueOf(localDate2.getTime() - localDate1.getTime()) }), 6);
     // Restoring the depth keeps indentation balanced across consecutive onCreate calls.
     CreateTrackAspect.depth = -1 + CreateTrackAspect.depth;
     return null;
@@ -135,7 +135,7 @@ public final class AddZhifubaoActivity_ extends AddZhifubaoActivity
     // The submit view is stored without a cast to a specific widget type.
     this.submitButton = paramHasViews.findViewById(2131558800);
     // initViews runs only after all four fields are set.
-    initViews();
+    getCount2();
   }
 
   @Override
@@ -167,15 +167,15 @@ public final class AddZhifubaoActivity_ extends AddZhifubaoActivity
   }
 
   @Override
-  public void showToast(String paramString)
+  public void showToast3(String paramString)
   {
     this.handler.post(new AddZhifubaoMessageRunnable(this, paramString));
   }
 
   @Override
-  public void showResult(String paramString)
+  public void handleSubmitResult(String paramString)
   {
-    this.handler.post(new AddZhifubaoResultRunnable(this, paramString));
+    this.handler.post(new AddZhifubaoToastRunnable(this, paramString));
   }
 
   @Override
@@ -191,9 +191,9 @@ public final class AddZhifubaoActivity_ extends AddZhifubaoActivity
     paramAddZhifubaoActivity_.superShowProgressDialog();
   }
 
-  static void callSuperShowToast(AddZhifubaoActivity_ paramAddZhifubaoActivity_, String paramString)
+  static void callSuperShowToast3(AddZhifubaoActivity_ paramAddZhifubaoActivity_, String paramString)
   {
-    paramAddZhifubaoActivity_.superShowToast(paramString);
+    paramAddZhifubaoActivity_.superShowToast3(paramString);
   }
 
   static void callSuperHideProgressDialog(AddZhifubaoActivity_ paramAddZhifubaoActivity_)
@@ -201,9 +201,9 @@ public final class AddZhifubaoActivity_ extends AddZhifubaoActivity
     paramAddZhifubaoActivity_.superHideProgressDialog();
   }
 
-  static void callSuperShowResult(AddZhifubaoActivity_ paramAddZhifubaoActivity_, String paramString)
+  static void callSuperHandleSubmitResult(AddZhifubaoActivity_ paramAddZhifubaoActivity_, String paramString)
   {
-    paramAddZhifubaoActivity_.superShowResult(paramString);
+    paramAddZhifubaoActivity_.superHandleSubmitResult(paramString);
   }
 
   static void callSuperSubmitBankAccount(AddZhifubaoActivity_ paramAddZhifubaoActivity_)
@@ -218,9 +218,9 @@ public final class AddZhifubaoActivity_ extends AddZhifubaoActivity
     super.showProgressDialog();
   }
 
-  private void superShowToast(String paramString)
+  private void superShowToast3(String paramString)
   {
-    super.showToast(paramString);
+    super.showToast3(paramString);
   }
 
   private void superHideProgressDialog()
@@ -228,9 +228,9 @@ public final class AddZhifubaoActivity_ extends AddZhifubaoActivity
     super.hideProgressDialog();
   }
 
-  private void superShowResult(String paramString)
+  private void superHandleSubmitResult(String paramString)
   {
-    super.showResult(paramString);
+    super.handleSubmitResult(paramString);
   }
 
   private void superSubmitBankAccount()

@@ -12,6 +12,6 @@ class AddZhifubaoLoadRunnable
      * Holds the activity until run() forwards the call.
      */
     public void run() {
-        AddZhifubaoActivity_.access$3600(this.activity);
+        AddZhifubaoActivity_.callSuperHideProgressDialog(this.activity);
     }
 }

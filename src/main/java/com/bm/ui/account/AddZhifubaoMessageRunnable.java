@@ -14,6 +14,6 @@ class AddZhifubaoMessageRunnable
      * Holds the activity and message until run() forwards them.
      */
     public void run() {
-        AddZhifubaoActivity_.access$4100(this.activity, this.message);
+        AddZhifubaoActivity_.callSuperShowToast3(this.activity, this.message);
     }
 }

@@ -17,7 +17,7 @@ class AddZhifubaoTask
      */
     public void execute() {
         try {
-            AddZhifubaoActivity_.access$5600(this.activity);
+            AddZhifubaoActivity_.callSuperSubmitBankAccount(this.activity);
             return;
         } catch (Throwable localThrowable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);

@@ -14,6 +14,6 @@ class AddZhifubaoToastRunnable
      * Holds the activity and the toast text until run() forwards them.
      */
     public void run() {
-        AddZhifubaoActivity_.access$5500(this.activity, this.message);
+        AddZhifubaoActivity_.callSuperHandleSubmitResult(this.activity, this.message);
     }
 }

@@ -12,6 +12,6 @@ class AddZhifubaoUpdateRunnable
      * Holds the activity until run() forwards the call.
      */
     public void run() {
-        AddZhifubaoActivity_.access$4700(this.activity);
+        AddZhifubaoActivity_.callSuperShowProgressDialog(this.activity);
     }
 }

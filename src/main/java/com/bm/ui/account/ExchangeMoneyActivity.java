@@ -79,8 +79,8 @@ public class ExchangeMoneyActivity extends BaseActivity implements View.OnClickL
 	{
 		// The status is refreshed before it is read. Only 1 counts as certified, and the value is
 		// kept for goToCertify.
-		getApp().refreshCertificationStatus();
-		this.certificationStatus = ((Integer) getApp().getCertificationStatus().get()).intValue();
+		getApp().refreshUserInfo();
+		this.certificationStatus = ((Integer) getApp().getTypeProperty().get()).intValue();
 		return this.certificationStatus == 1;
 	}
 	private void showCertifyDialog()
@@ -131,16 +131,16 @@ public class ExchangeMoneyActivity extends BaseActivity implements View.OnClickL
 		{
 			default:
 				break;
-			case R.id.payment_intro_textview:
+			case R.id.tip:
 				launch(ExchangeTipActivity_.class);
 				break;
-			case R.id.header_back_linear:
+			case R.id.header_back_btn:
 				finish();
 				break;
-			case R.id.header_right_linear:
+			case R.id.header_right_btn:
 				launch(SettlementRecordActivity_.class);
 				break;
-			case R.id.submit_button:
+			case R.id.btn_next:
 				// Certification is checked on every tap, before the amount is read.
 				if (!isCertified())
 				{
@@ -177,10 +177,10 @@ public class ExchangeMoneyActivity extends BaseActivity implements View.OnClickL
 		// maxWithdrawable at 0.
 		try
 		{
-			String str = this.sessionManager.getRevenueTotal(getUserId());
+			String str = this.sessionManager.getIncomeCenter(getCurrentUserId());
 			if (!AppUtils.isEmptyOrNull(str))
 			{
-				UniResult localUniResult = new RevenueTotalTypes().parse(str);
+				UniResult localUniResult = new RevenueTotalTypes().parseUniResult(str);
 				if ((localUniResult != null) && (localUniResult.code == 601)) {
 					// Only the first data element is used.
 					RevenueTotal localRevenueTotal = (RevenueTotal)localUniResult.getData().get(0);

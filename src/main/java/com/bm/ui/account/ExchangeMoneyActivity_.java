@@ -16,13 +16,13 @@ import android.widget.TextView;
 import com.bm.data.entity.RevenueTotal;
 import com.bm.common.Debugger;
 import com.bm.presentation.aspect2.CreateTrackAspect;
-import com.bm.util.DateUtils;
+import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.ProceedingJoinPoint;
-import org.aspectj.runtime.reflect.Factory;
+import org.a.b.JoinPoint;
+import org.a.b.ProceedingJoinPoint;
+import org.a.c.b.Factory;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -87,12 +87,12 @@ public final class ExchangeMoneyActivity_ extends ExchangeMoneyActivity
     String str2 = CreateTrackAspect.indentOf(paramCreateTrackAspect, CreateTrackAspect.depth);
     CreateTrackAspect.depth = 1 + CreateTrackAspect.depth;
     Date localDate1 = new Date();
-    Debugger.print("CreateTrackAspect", String.format("%s%s onCreate before call@%s", new Object[] { str2, str1, DateUtils.formatMillis(localDate1) }), 6);
+    Debugger.print("CreateTrackAspect", String.format("%s%s onCreate before call@%s", new Object[] { str2, str1, DateUtils2.formatMillis(localDate1) }), 6);
     paramExchangeMoneyActivity_.callOnCreate(paramBundle, paramProceedingJoinPoint);
     Date localDate2 = new Date();
     // Elapsed time is the difference of the two Date values in milliseconds, e.g. 5120 - 5000 =
     // 120.
-    Debugger.print("CreateTrackAspect", String.format("%s%s onCreate called@%s, 耗时:%d毫秒", new Object[] { str2, str1, DateUtils.formatMillis(localDate2), Long.valueOf(localDate2.getTime() - localDate1.getTime()) }), 6);
+    Debugger.print("CreateTrackAspect", String.format("%s%s onCreate called@%s, 耗时:%d毫秒", new Object[] { str2, str1, DateUtils2.formatMillis(localDate2), Long.valueOf(localDate2.getTime() - localDate1.getTime()) }), 6);
     // Balances the earlier increment.
     CreateTrackAspect.depth = -1 + CreateTrackAspect.depth;
     return null;
@@ -129,7 +129,7 @@ public final class ExchangeMoneyActivity_ extends ExchangeMoneyActivity
     this.withdrawButton = ((Button)paramHasViews.findViewById(2131558800));
     this.hintView = ((TextView)paramHasViews.findViewById(2131558872));
     // Every field is assigned before initViews uses them.
-    initViews();
+    getCount2();
   }
 
   @Override
@@ -158,7 +158,7 @@ public final class ExchangeMoneyActivity_ extends ExchangeMoneyActivity
   public void showRevenue(RevenueTotal paramRevenueTotal)
   {
     // The revenue object is handed to the UI thread as is; the base showRevenue runs there later.
-    this.handler.post(new ShowRevenueRunnable(this, paramRevenueTotal));
+    this.handler.post(new ExchangeRevenueRunnable(this, paramRevenueTotal));
   }
 
   @Override
@@ -166,7 +166,7 @@ public final class ExchangeMoneyActivity_ extends ExchangeMoneyActivity
   {
     // Loading happens on a BackgroundExecutor thread and returns immediately; results come back
     // through showRevenue.
-    BackgroundExecutor.execute(new LoadRevenueTask(this, "", 0, ""));
+    BackgroundExecutor.execute(new ExchangeMoneyTask(this, "", 0, ""));
   }
 
   // Entry points for the posted runnables to reach the superclass implementations

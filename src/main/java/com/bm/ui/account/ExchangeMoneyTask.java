@@ -17,7 +17,7 @@ class ExchangeMoneyTask
      */
     public void execute() {
         try {
-            ExchangeMoneyActivity_.access$3600(this.activity);
+            ExchangeMoneyActivity_.callSuperLoadRevenue(this.activity);
             return;
         } catch (Throwable localThrowable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);

@@ -79,7 +79,7 @@ public class ExchangeRecordActivity extends BaseActivity implements View.OnClick
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.header_back_linear:
+		case R.id.header_back_btn:
 			finish();
 			break;
 

@@ -16,6 +16,6 @@ class ExchangeRevenueRunnable
      * Holds the activity and the revenue until run() hands the revenue to the activity.
      */
     public void run() {
-        ExchangeMoneyActivity_.access$4100(this.activity, this.revenue);
+        ExchangeMoneyActivity_.callSuperShowRevenue(this.activity, this.revenue);
     }
 }

@@ -11,11 +11,11 @@ import java.util.Date;
 
 import com.bm.common.Debugger;
 import com.bm.presentation.aspect2.CreateTrackAspect;
-import com.bm.util.DateUtils;
+import com.bm.util.DateUtils2;
 
-import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.ProceedingJoinPoint;
-import org.aspectj.runtime.reflect.Factory;
+import org.a.b.JoinPoint;
+import org.a.b.ProceedingJoinPoint;
+import org.a.c.b.Factory;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -63,7 +63,7 @@ public final class ExchangeTipActivity_ extends WithdrawInfoActivity
     registerListener(paramBundle);
     super.onCreate(paramBundle);
     OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
-    // Setting the layout is what triggers initViews here.
+    // Setting the layout is what triggers getCount2 here.
     setContentView(2130903141);
   }
 
@@ -75,11 +75,11 @@ public final class ExchangeTipActivity_ extends WithdrawInfoActivity
     String str2 = CreateTrackAspect.indentOf(paramCreateTrackAspect, CreateTrackAspect.depth);
     CreateTrackAspect.depth = 1 + CreateTrackAspect.depth;
     Date localDate1 = new Date();
-    Debugger.print("CreateTrackAspect", String.format("%s%s onCreate before call@%s", new Object[] { str2, str1, DateUtils.formatMillis(localDate1) }), 6);
+    Debugger.print("CreateTrackAspect", String.format("%s%s onCreate before call@%s", new Object[] { str2, str1, DateUtils2.formatMillis(localDate1) }), 6);
     paramExchangeTipActivity_.callOnCreate(paramBundle, paramProceedingJoinPoint);
     Date localDate2 = new Date();
     // Logs end minus start in milliseconds, e.g. 800 - 750 = 50.
-    Debugger.print("CreateTrackAspect", String.format("%s%s onCreate called@%s, 耗时:%d毫秒", new Object[] { str2, str1, DateUtils.formatMillis(localDate2), Long.valueOf(localDate2.getTime() - localDate1.getTime()) }), 6);
+    Debugger.print("CreateTrackAspect", String.format("%s%s onCreate called@%s, 耗时:%d毫秒", new Object[] { str2, str1, DateUtils2.formatMillis(localDate2), Long.valueOf(localDate2.getTime() - localDate1.getTime()) }), 6);
     // Undoes the increment so that sibling activities log at the same level.
     CreateTrackAspect.depth = -1 + CreateTrackAspect.depth;
     return null;
@@ -110,15 +110,15 @@ public final class ExchangeTipActivity_ extends WithdrawInfoActivity
   @Override
   public void onViewChanged(HasViews paramHasViews)
   {
-    // With no fields to bind, each view change only reruns initViews.
-    initViews();
+    // With no fields to bind, each view change only reruns getCount2.
+    getCount2();
   }
 
   @Override
   public void setContentView(int paramInt)
   {
     super.setContentView(paramInt);
-    // initViews runs again on every setContentView, not just the one made in onCreate.
+    // getCount2 runs again on every setContentView, not just the one made in onCreate.
     this.notifier.notifyViewChanged(this);
   }
 

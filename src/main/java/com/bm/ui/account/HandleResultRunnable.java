@@ -14,6 +14,6 @@ class HandleResultRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.superHandleResult(result);
+		AddBankActivity_.callSuperHandleResult(activity, result);
 	}
 }

@@ -12,6 +12,6 @@ class HideProgressRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.superHideProgress();
+		AddBankActivity_.callSuperHideProgress(activity);
 	}
 }

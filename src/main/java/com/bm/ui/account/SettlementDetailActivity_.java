@@ -12,11 +12,11 @@ import java.util.Date;
 
 import com.bm.common.Debugger;
 import com.bm.presentation.aspect2.CreateTrackAspect;
-import com.bm.util.DateUtils;
+import com.bm.util.DateUtils2;
 
-import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.ProceedingJoinPoint;
-import org.aspectj.runtime.reflect.Factory;
+import org.a.b.JoinPoint;
+import org.a.b.ProceedingJoinPoint;
+import org.a.c.b.Factory;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -65,7 +65,7 @@ public final class SettlementDetailActivity_ extends ExchangeRecordActivity
     super.onCreate(paramBundle);
     OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
     // Runs after the restore; through the override it binds all text views and then calls
-    // initViews.
+    // getCount2.
     setContentView(2130903214);
   }
 
@@ -77,11 +77,11 @@ public final class SettlementDetailActivity_ extends ExchangeRecordActivity
     String str2 = CreateTrackAspect.indentOf(paramCreateTrackAspect, CreateTrackAspect.depth);
     CreateTrackAspect.depth = 1 + CreateTrackAspect.depth;
     Date localDate1 = new Date();
-    Debugger.print("CreateTrackAspect", String.format("%s%s onCreate before call@%s", new Object[] { str2, str1, DateUtils.formatMillis(localDate1) }), 6);
+    Debugger.print("CreateTrackAspect", String.format("%s%s onCreate before call@%s", new Object[] { str2, str1, DateUtils2.formatMillis(localDate1) }), 6);
     paramSettlementDetailActivity_.callOnCreate(paramBundle, paramProceedingJoinPoint);
     Date localDate2 = new Date();
     // Logs the gap between the two timestamps in milliseconds, e.g. 3300 - 3200 = 100.
-    Debugger.print("CreateTrackAspect", String.format("%s%s onCreate called@%s, 耗时:%d毫秒", new Object[] { str2, str1, DateUtils.formatMillis(localDate2), Long.valueOf(localDate2.getTime() - localDate1.getTime()) }), 6);
+    Debugger.print("CreateTrackAspect", String.format("%s%s onCreate called@%s, 耗时:%d毫秒", new Object[] { str2, str1, DateUtils2.formatMillis(localDate2), Long.valueOf(localDate2.getTime() - localDate1.getTime()) }), 6);
     // Returns the depth to its value on entry.
     CreateTrackAspect.depth = -1 + CreateTrackAspect.depth;
     return null;
@@ -112,7 +112,7 @@ public final class SettlementDetailActivity_ extends ExchangeRecordActivity
   @Override
   public void onViewChanged(HasViews paramHasViews)
   {
-    // All nine text views are assigned before initViews, which relies on them for the current
+    // All nine text views are assigned before getCount2, which relies on them for the current
     // layout.
     this.nameView = ((TextView)paramHasViews.findViewById(2131558554));
     this.accountLabel = ((TextView)paramHasViews.findViewById(2131559266));
@@ -123,14 +123,14 @@ public final class SettlementDetailActivity_ extends ExchangeRecordActivity
     this.bankView = ((TextView)paramHasViews.findViewById(2131559269));
     this.phoneView = ((TextView)paramHasViews.findViewById(2131559270));
     this.moneyView = ((TextView)paramHasViews.findViewById(2131558942));
-    initViews();
+    getCount2();
   }
 
   @Override
   public void setContentView(int paramInt)
   {
     super.setContentView(paramInt);
-    // Every setContentView rebinds the views and reruns initViews.
+    // Every setContentView rebinds the views and reruns getCount2.
     this.notifier.notifyViewChanged(this);
   }
 

@@ -99,7 +99,7 @@ public class SettlementRecordListActivity extends ListBaseActivity<SettlementRec
 		}
 
 		getCount2();
-		String result = sessionManager.fetchSettlementPage(getUserId(), page, PAGE_SIZE);
+		String result = sessionManager.getWithdrawals(getCurrentUserId(), page, PAGE_SIZE);
 		initJoinPoints();
 		System.out.println("record json===============================:"+result);
 		List<SettlementRecord> records = null;
@@ -158,7 +158,7 @@ public class SettlementRecordListActivity extends ListBaseActivity<SettlementRec
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.back_button:
+		case R.id.header_back_btn:
 			finish();
 			break;
 		}

@@ -47,7 +47,7 @@ public class SettlementResultBaseActivity extends BaseActivity implements View.O
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.back_button:
+		case R.id.header_back_btn:
 			// AddBankActivity listens for exactly this action string, so the two must stay
 			// identical.
 			Intent cIntent = new Intent("com.mb.action.doctor.register.close");

@@ -12,6 +12,6 @@ class ShowProgressRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.superShowProgress();
+		AddBankActivity_.callSuperShowProgress(activity);
 	}
 }

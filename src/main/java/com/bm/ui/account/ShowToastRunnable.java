@@ -14,6 +14,6 @@ class ShowToastRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.superShowToast2(message);
+		AddBankActivity_.callSuperShowToast2(activity, message);
 	}
 }

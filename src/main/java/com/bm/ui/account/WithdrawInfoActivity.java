@@ -26,7 +26,7 @@ public class WithdrawInfoActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.header_back_linear:
+		case R.id.header_back_btn:
 			finish();
 			break;
 
