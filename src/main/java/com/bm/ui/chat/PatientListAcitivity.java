@@ -4,18 +4,19 @@ import android.app.AlertDialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.app.ui.ListBaseActivity;
+import com.app.ui.chat.PatientDetailActivity_;
 import com.bm.R;
-import com.bm.UserSession;
-import com.bm.adapter.ContactAdapter;
-import com.bm.data.ContactRepository;
+import com.bm.common.Debugger;
 import com.bm.data.entity.ContactInfo;
 import com.bm.data.entity.events.ContactChangedEvent;
+import com.bm.presentation.adapter.ContactListAdapter;
 import com.bm.util.AppUtils;
-import com.bm.util.Logger;
-import com.bm.util.TaskRunner;
-import com.bm.ui.BaseListActivity;
+import com.bm.util.AsyncTaskExecutor;
+import com.bm.util.CommonUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
@@ -23,8 +24,9 @@ import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
-public class PatientListAcitivity extends BaseListActivity<ContactInfo> implements View.OnClickListener {
-    ContactAdapter adapter;
+public class PatientListAcitivity extends ListBaseActivity<ContactInfo> implements View.OnClickListener {
+    ContactListAdapter adapter;
+    List<ContactInfo> contacts;
     /**
      * 是否在加载
      */
@@ -35,14 +37,14 @@ public class PatientListAcitivity extends BaseListActivity<ContactInfo> implemen
     int pendingIndex = -1;
 
     @Override
-    protected void loadData() {
+    protected void loadData(Mode mode) {
         loadContacts();
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.base_header_back:
+            case R.id.header_back_btn:
                 this.finish();
                 break;
             default:
@@ -53,37 +55,37 @@ public class PatientListAcitivity extends BaseListActivity<ContactInfo> implemen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleBar.setHeaderTitle(R.string.title_patient);
-        titleBar.setBackButtonText("");
-        titleBar.setBackMargins(AppUtils.dipToPx(this, 20));
-        titleBar.setBackOnClickLinstener(this);
-        titleBar.showBackButton();
+        header.setHeaderTitle(R.string.title_patient);
+        header.setBackButtonText("");
+        header.setBackMargins(AppUtils.dipToPx(this, 20));
+        header.setBackOnClickLinstener(this);
+        header.showBackButton();
         // BOTH enables pull-down refresh and pull-up paging.
-        pullToRefresh.setMode(Mode.BOTH);
-        adapter = new ContactAdapter(this, UserSession.getUserInfo().getDoctorname());
-        listView.setLayoutAnimation(AppUtils.getListAnimation());
+        pullToRefreshList.setMode(Mode.BOTH);
+        adapter = new ContactListAdapter(this, getApp().getDoctorInfo().getDoctorname());
+        listView.setLayoutAnimation(AppUtils.createListAnimation());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
         listView.setOnItemLongClickListener(this);
         try {
             String info = getString(R.string.emptyview_contact);
             if (!TextUtils.isEmpty(info))
-                emptyText.setText(info);
+                setStatusText(info);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    protected void onItemClick(int position) {
+    protected void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
         ContactInfo cInfo = (ContactInfo) adapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", cInfo);
-        openActivity(PatientDetailActivity_.class, bundle);
+        startActivity(buildIntent(PatientDetailActivity_.class, bundle));
     }
 
     @Override
-    protected boolean onItemLongClick(final int position) {
+    protected boolean onListItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
         new AlertDialog.Builder(this).setTitle("提醒")
                 .setMessage("确定删除好友？")
                 .setPositiveButton("确定", new DeleteConfirmListener(this, position))
@@ -113,10 +115,10 @@ public class PatientListAcitivity extends BaseListActivity<ContactInfo> implemen
         super.onPullUpToRefresh(refreshView);
         // The next page starts at the current row count. With 40 rows this queries 40..59.
         int index = adapter.getCount();// 待插入的数据索引
-        List<ContactInfo> csInfos = repository.query(index, 20);
-        Logger.print("朋友数量:" + csInfos.size());
+        List<ContactInfo> csInfos = dataManager.listFriends(index, 20);
+        Debugger.verbose("朋友数量:" + csInfos.size());
         // Results are appended after 1000 ms rather than immediately.
-        pullToRefresh.postDelayed(new LoadMoreTask(this, csInfos), 1000);
+        pullToRefreshList.postDelayed(new LoadMoreTask(this, csInfos), 1000);
     }
 
     @Override
@@ -125,7 +127,7 @@ public class PatientListAcitivity extends BaseListActivity<ContactInfo> implemen
         EventBus.getDefault().register(this);
         // true makes the refresh post with no delay.
         refreshList(true);
-        if (AppUtils.isNetworkAvailable(this))
+        if (CommonUtils.isNetworkAvailable(this))
             loadContacts();
     }
 
@@ -135,9 +137,9 @@ public class PatientListAcitivity extends BaseListActivity<ContactInfo> implemen
     private void loadContacts() {
         // Offline, nothing happens. The loading flag keeps a second task from starting while one
         // runs.
-        if (AppUtils.isNetworkAvailable(this)) {
+        if (CommonUtils.isNetworkAvailable(this)) {
             if (!loading)
-                TaskRunner.execute(new LoadContactsTask(this), new Void[0]);
+                AsyncTaskExecutor.executeTask(new LoadContactsTask(this), new Void[0]);
         }
     }
 
@@ -146,14 +148,14 @@ public class PatientListAcitivity extends BaseListActivity<ContactInfo> implemen
         // Reloads at least 20 rows, or every row already shown, so a refresh keeps pages that were
         // paged in. With 45 rows this queries 0..44.
         int queryCount = rowCount >= 20 ? rowCount : 20;
-        contacts = repository.query(0, queryCount);
-        Logger.print("朋友数量:" + contacts.size());
+        contacts = dataManager.listFriends(0, queryCount);
+        Debugger.verbose("朋友数量:" + contacts.size());
         int delayDuration = 1000;
         // Delay is 0 only when the first argument is true. With no argument the refresh posts
         // after 1000 ms.
         if (isDelay != null && isDelay.length > 0 && isDelay[0])
             delayDuration = 0;
-        pullToRefresh.postDelayed(new RefreshTask(this), delayDuration);
+        pullToRefreshList.postDelayed(new RefreshTask(this), delayDuration);
     }
 
 }
