@@ -154,6 +154,17 @@ public class DefaultHeader extends LinearLayout implements View.OnClickListener 
     }
 
     /**
+     * Sets the left margin of the back button
+     */
+    public void setBackMargins(int left) {
+        ViewGroup.MarginLayoutParams params = (MarginLayoutParams) backButton.getLayoutParams();
+        if (params != null) {
+            params.leftMargin = left;
+            backButton.setLayoutParams(params);
+        }
+    }
+
+    /**
      * Sets the title
      */
     public void setHeaderTitle(final String text) {
