@@ -101,7 +101,7 @@ public class ReserveSetupPresenter extends BasePresenter {
         return result != null && 601 == result.code;
     }
 
-    private static List extractData(UniResult result) {
+    private static List<WalletInfo> extractData(UniResult result) {
         // Reached only after isSuccess, so result is never null here.
         return result.data;
     }
@@ -211,7 +211,7 @@ public class ReserveSetupPresenter extends BasePresenter {
         String end = DateUtils2.formatDateTime(toTime);
         String cnt = count;
         AccountApi repository = reserveRepository;
-        Observable<UniResultSingleData> resultObservable = repository.resetPassword(title, start, end, cnt);
+        Observable<UniResultSingleData<String>> resultObservable = repository.resetPassword(title, start, end, cnt);
         resultObservable = AppUtils.applyIoSchedulers(resultObservable);
         resultObservable.subscribe(uniResultSingleData -> {
             this.onAddResult(rootView, fromTime, toTime, count, uniResultSingleData);
@@ -259,7 +259,7 @@ public class ReserveSetupPresenter extends BasePresenter {
         String title = ((DataView) model).getAccountId();
         String code = reserve.getCode();
         AccountApi repository = reserveRepository;
-        Observable<UniResult> resultObservable = repository.login(title, code);
+        Observable<UniResult<Object>> resultObservable = repository.login(title, code);
         resultObservable = AppUtils.applyIoSchedulers(resultObservable);
         resultObservable.subscribe(uniResultSingleData -> {
             this.onDeleteResult(reserve, entryPosition, uniResultSingleData);
