@@ -12,7 +12,6 @@ import java.util.List;
  */
 class LoadContactsTask extends AsyncTask<Void, Object, List<ContactInfo>> {
     final PatientListAcitivity activity;
-    private int count;
 
     LoadContactsTask(PatientListAcitivity activity) {
         this.activity = activity;
@@ -21,7 +20,6 @@ class LoadContactsTask extends AsyncTask<Void, Object, List<ContactInfo>> {
     @Override
     protected void onPreExecute() {
         activity.loading = true;
-        count = Math.max(activity.adapter.getCount(), 20);
     }
 
     @Override
@@ -32,7 +30,8 @@ class LoadContactsTask extends AsyncTask<Void, Object, List<ContactInfo>> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return activity.dataManager.listFriends(0, count);
+        // Counted after the sync, so a page loaded meanwhile stays in the list.
+        return activity.dataManager.listFriends(0, Math.max(activity.adapter.getCount(), 20));
     }
 
     @Override
