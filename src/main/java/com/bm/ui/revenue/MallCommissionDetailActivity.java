@@ -44,12 +44,12 @@ public class MallCommissionDetailActivity extends BaseActivity implements View.O
 
         // Needs the ENTITY extra: with no model the first access here fails. Amounts get a 福币
         // suffix, e.g. "12.5" becomes "12.5福币".
-        amountView.setText(String.format("%s福币", model.getCommission().get()));
-        totalAmountView.setText(String.format("%s福币", model.getBonus().get()));
-        // getRate() and getPeriod() must yield CharSequence values, or these casts throw
+        amountView.setText(String.format("%s福币", model.amount().get()));
+        totalAmountView.setText(String.format("%s福币", model.totalAmount().get()));
+        // description() and time() must yield CharSequence values, or these casts throw
         // ClassCastException.
-        descriptionView.setText((CharSequence) model.getRate().get());
-        timeView.setText((CharSequence) model.getPeriod().get());
+        descriptionView.setText((CharSequence) model.description().get());
+        timeView.setText((CharSequence) model.time().get());
     }
 
     /**

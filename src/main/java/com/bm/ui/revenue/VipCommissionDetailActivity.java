@@ -50,11 +50,11 @@ public class VipCommissionDetailActivity extends BaseActivity implements
 
 		// Every field of entity is read through get(), so entity must be present. start rejects
 		// null, but the builder path does not check it.
-		amountView.setText(String.format("%s福币", entity.getCommission().get()));
-		monthsView.setText(String.format("%s个月", entity.getPeriod().get()));
-		totalView.setText(String.format("%s福币", entity.getBonus().get()));
-		typeView.setText(entity.getVipLevel().get());
-		sourceView.setText(entity.getRate().get());
+		amountView.setText(String.format("%s福币", entity.amount().get()));
+		monthsView.setText(String.format("%s个月", entity.months().get()));
+		totalView.setText(String.format("%s福币", entity.totalAmount().get()));
+		typeView.setText(entity.type().get());
+		sourceView.setText(entity.source().get());
 	}
 
 	/**
