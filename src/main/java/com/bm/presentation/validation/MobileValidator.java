@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.bm.util.ContentTypeUtil;
 
 /**
- * Accepts only non-empty values that ContentTypeUtil.isMobile accepts. The message is a fixed
+ * Accepts only non-empty values that ContentTypeUtil.isImageContent accepts. The message is a fixed
  * string resource.
  */
 public class MobileValidator implements Validator {
@@ -23,6 +23,6 @@ public class MobileValidator implements Validator {
 
     @Override public boolean isValid(String value) {
         // Null or empty values fail before the check.
-        return !TextUtils.isEmpty(value) && ContentTypeUtil.isMobile(value);
+        return !TextUtils.isEmpty(value) && ContentTypeUtil.isImageContent(value);
     }
 }

@@ -229,13 +229,13 @@ public class CircleRefreshLayout extends FrameLayout {
     }
 
 
-    private void onFooterPullUpdate(as animation) {
+    final void onFooterPullUpdate(as animation) {
         float headerHeight = (float) animation.u();
         // Negative, so the content moves up for the footer.
         if (contentView != null) { a_2.j(contentView, -headerHeight); }
     }
 
-    private void onFooterBackUpdate(as animation) {
+    final void onFooterBackUpdate(as animation) {
         float headerHeight = (float) animation.u();
         float distance = headerHeight * interpolator.getInterpolation(headerHeight / triggerDistance);
         if (contentView != null) { a_2.j(contentView, -distance); }
@@ -447,7 +447,7 @@ public class CircleRefreshLayout extends FrameLayout {
         }
     }
 
-    private void onHeaderStatusChanged(PullState pullState) {
+    final void onHeaderStatusChanged(PullState pullState) {
         Debugger.print(TAG, "header status change:" + pullState, Log.INFO);
         if (pullState == PullState.PULL_DOWN) {
             if (headerSubscription != null) {
@@ -459,7 +459,7 @@ public class CircleRefreshLayout extends FrameLayout {
         }
     }
 
-    private void onFooterStatusChanged(PullState pullState) {
+    final void onFooterStatusChanged(PullState pullState) {
         Debugger.print(TAG, "footer status change:" + pullState, Log.INFO);
         if (pullState == PullState.PULL_DOWN) {
             if (footerSubscription != null) {

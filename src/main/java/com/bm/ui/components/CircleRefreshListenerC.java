@@ -18,7 +18,7 @@ implements com.c.a.az
   @Override
   public void a(com.c.a.as animator)
   {
-    // Forwards each a() callback with its argument to the layout through access$5800.
-    CircleRefreshLayout.access$5800(this.layout, animator);
+    // Forwards each a() callback with its argument to the layout through onFooterPullUpdate.
+    this.layout.onFooterPullUpdate(animator);
   }
 }

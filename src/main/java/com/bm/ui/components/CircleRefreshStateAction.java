@@ -21,6 +21,6 @@ implements Action1
   public void call(Object value)
   {
     // Forwards each value to the layout; anything not a PullState throws ClassCastException.
-    CircleRefreshLayout.access$5600(this.layout, (PullState)value);
+    this.layout.onFooterStatusChanged((PullState)value);
   }
 }

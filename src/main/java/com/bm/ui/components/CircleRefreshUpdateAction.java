@@ -20,8 +20,8 @@ implements Action1
   @Override
   public void call(Object value)
   {
-    // Forwards each value to the layout through access$4700; a non-PullState value throws
+    // Forwards each value to the layout through onHeaderStatusChanged; a non-PullState value throws
     // ClassCastException.
-    CircleRefreshLayout.access$4700(this.layout, (PullState)value);
+    this.layout.onHeaderStatusChanged((PullState)value);
   }
 }
