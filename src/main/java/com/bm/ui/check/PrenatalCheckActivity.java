@@ -124,11 +124,11 @@ public class PrenatalCheckActivity extends BindableActivity<ICheckItemModel> imp
 		return true;
 	}
 
-	@Click(R.id.baseheader_back)
+	@Click(R.id.header_back_btn)
 	protected void onBackClick(View view) {
 		// Only baseheader_back closes the screen, and other ids do nothing.
 		switch (view.getId()) {
-			case R.id.baseheader_back:
+			case R.id.header_back_btn:
 				finish();
 				break;
 			default:

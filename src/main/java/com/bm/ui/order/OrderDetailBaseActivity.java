@@ -92,12 +92,12 @@ public class OrderDetailBaseActivity
         }
     }
 
-    @Click({R.id.btn_action, R.id.baseheader_back})
+    @Click({R.id.btn_action, R.id.header_back_btn})
     protected void onClick(View view) {
         // Only baseheader_back finishes the screen. btn_action falls to the default branch and
         // does nothing.
         switch (view.getId()) {
-            case R.id.baseheader_back:
+            case R.id.header_back_btn:
                 finish();
                 break;
             default:
