@@ -14,9 +14,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.bm.listener.OnDeleteListener;
+import com.bm.callback.OnLoginListener;
 import com.bm.common.Debugger;
-import com.bm.data.model.mapper.DoctorCircleMapper;
+import com.bm.data.mapper.DoctorCircleConverter;
 import com.bm.data.typetoken.CircleInfoTypes;
 import com.bm.data.typetoken.ObjectResponseParser;
 import com.bm.data.typetoken.WeiboThemeTypes;
@@ -52,7 +52,7 @@ import org.androidannotations.annotations.ViewById;
 @EActivity(R.layout.activity_docter_circle_detail)
 public class DoctorCircleDetailActivity extends BaseActivity implements
 		View.OnClickListener, AdapterView.OnItemClickListener,
-		RadioGroup.OnCheckedChangeListener, OnDeleteListener,
+		RadioGroup.OnCheckedChangeListener, OnLoginListener,
 		OnRefreshListener2<ListView> {
 
 	private final static boolean enableFlag = true;
@@ -141,7 +141,7 @@ public class DoctorCircleDetailActivity extends BaseActivity implements
 		header.showRightButton();
 
 		// Doctor
-		this.currentDoctor = getApp().getCurrentDoctor();
+		this.currentDoctor = getApp().getDoctorInfo();
 		// A current doctor must be set; ownerId is read from it without a null check and decides
 		// whether the shown circle is one's own.
 		this.ownerId = currentDoctor.getDoctorid();
@@ -305,11 +305,11 @@ public class DoctorCircleDetailActivity extends BaseActivity implements
 
 	@Background
 	protected void loadFollowState() {
-		String response = userDao.queryAttention(ownerId, doctorId);
+		String response = sessionManager.searchAttentionResult(ownerId, doctorId);
 		try {
 			if (!TextUtils.isEmpty(response)) {
 				ObjectResponseParser parser = new ObjectResponseParser();
-				UniResult result = parser.parse(response);
+				UniResult result = parser.parseUniResult(response);
 				if (result != null) {
 					switch (result.code) {
 					// Code 601 means the current doctor already follows this one. An empty
@@ -346,11 +346,11 @@ public class DoctorCircleDetailActivity extends BaseActivity implements
 
 	@Background
 	protected void followDoctor() {
-		String response = userDao.addAttention(ownerId, doctorId);
+		String response = sessionManager.getAttentionMore(ownerId, doctorId);
 		try {
 			if (!TextUtils.isEmpty(response)) {
 				ObjectResponseParser parser = new ObjectResponseParser();
-				UniResult result = parser.parse(response);
+				UniResult result = parser.parseUniResult(response);
 				if (result != null) {
 					switch (result.code) {
 					// On any other code or an exception the button shows the not-followed state,
@@ -375,11 +375,11 @@ public class DoctorCircleDetailActivity extends BaseActivity implements
 
 	@Background
 	protected void unfollowDoctor() {
-		String response = userDao.cancelAttention(ownerId, doctorId);
+		String response = sessionManager.cancelAttention(ownerId, doctorId);
 		try {
 			if (!TextUtils.isEmpty(response)) {
 				ObjectResponseParser parser = new ObjectResponseParser();
-				UniResult result = parser.parse(response);
+				UniResult result = parser.parseUniResult(response);
 				if (result != null) {
 					switch (result.code) {
 					// A failed cancel keeps the button in the followed state.
@@ -416,7 +416,7 @@ public class DoctorCircleDetailActivity extends BaseActivity implements
 				page++;
 		}
 
-		String response = userDao.getCircleUsers(doctorId, type, page, PAGE_SIZE);
+		String response = sessionManager.getAttentionList(doctorId, type, page, PAGE_SIZE);
 		// The refresh indicator and loading bar are cleared before the response is checked, so
 		// they stop even when the request returns nothing.
 		hideRefreshing();
@@ -424,7 +424,7 @@ public class DoctorCircleDetailActivity extends BaseActivity implements
 
 		if (!TextUtils.isEmpty(response)) {
 			WeiboUserTypes parser = new WeiboUserTypes();
-			UniResult result = parser.parse(response);
+			UniResult result = parser.parseUniResult(response);
 			if (result != null) {
 				switch (result.code) {
 				case 601:
@@ -458,14 +458,14 @@ public class DoctorCircleDetailActivity extends BaseActivity implements
 				page++;
 		}
 
-		String response = userDao.getThemes(doctorId, page,
+		String response = sessionManager.getTopics(doctorId, page,
 				PAGE_SIZE);
 		hideRefreshing();
 		setViewVisibility(loadingBar, View.GONE);
 
 		if (!TextUtils.isEmpty(response)) {
 			WeiboThemeTypes parser = new WeiboThemeTypes();
-			UniResult result = parser.parse(response);
+			UniResult result = parser.parseUniResult(response);
 			if (result != null) {
 				switch (result.code) {
 				case 601:
@@ -481,7 +481,7 @@ public class DoctorCircleDetailActivity extends BaseActivity implements
 
 	@Background
 	protected void loadCircleStats() {
-		String response = userDao.getCircleInfo(doctorId);
+		String response = sessionManager.getTopicCenterCount(doctorId);
 		if (!TextUtils.isEmpty(response)) {
 			showCircleStats(response);
 		}
@@ -490,7 +490,7 @@ public class DoctorCircleDetailActivity extends BaseActivity implements
 	@UiThread
 	protected void showCircleStats(String response) {
 		CircleInfoTypes parser = new CircleInfoTypes();
-		UniResult result = parser.parse(response);
+		UniResult result = parser.parseUniResult(response);
 		if (result != null) {
 
 			String friendNum;
@@ -539,10 +539,10 @@ public class DoctorCircleDetailActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		// header buttons
-		case R.id.base_header_back:
+		case R.id.header_back_btn:
 			finish();
 			break;
-		case R.id.base_header_right_button:
+		case R.id.header_right_btn:
 			launch(ThemePublishActivity_.class);
 			break;
 		case R.id.button_attend_flag:
@@ -653,12 +653,12 @@ public class DoctorCircleDetailActivity extends BaseActivity implements
 				WeiboTheme theme = doctorAdapter.getItem(realPosition);
 				if (theme != null) {
 					DoctorCircle circle = new DoctorCircle(theme);
-					circle.setDoctorImage(doctorImage);
+					circle.setDoctoridimg(doctorImage);
 					ThemeDetailActivity
 							.start(this,
 									new com.bm.presentation.model.convert.DoctorCircleConverter()
-											.convert(new DoctorCircleMapper()
-													.transform(circle)));
+											.map(new DoctorCircleConverter()
+													.map(circle)));
 				}
 				break;
 			case TAB_ATTENTION:
@@ -701,11 +701,11 @@ public class DoctorCircleDetailActivity extends BaseActivity implements
 
 	@Override
 	@Background
-	public void onDelete(String themeId) {
-		String response = userDao.deleteTheme(themeId);
+	public void onLogin(String themeId) {
+		String response = sessionManager.removeTopic(themeId);
 		if (!TextUtils.isEmpty(response)) {
 			ObjectResponseParser parser = new ObjectResponseParser();
-			UniResult result = parser.parse(response);
+			UniResult result = parser.parseUniResult(response);
 			if (result != null) {
 				switch (result.code) {
 				case 601:

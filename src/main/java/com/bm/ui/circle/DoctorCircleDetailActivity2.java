@@ -187,7 +187,7 @@ public class DoctorCircleDetailActivity2 extends ListViewBaseActivity<Object> im
         tab.setText(String.format(getString(R.string.radio_two), count + ""));
     }
 
-    private void setTabTextTertiary(RadioButton tab, Integer count) {
+    void setTabTextTertiary(RadioButton tab, Integer count) {
         tab.setText(String.format(getString(R.string.radio_tree), count + ""));
     }
 

@@ -89,7 +89,7 @@ public final class DoctorCircleDetailActivity_ extends DoctorCircleDetailActivit
 		registerListener(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		// This runs after super.onCreate, so progressBar and pullListView are still null during
+		// This runs after super.onCreate, so loadingBar and listView are still null during
 		// super.onCreate and are assigned only inside this call.
 		setContentView(2130903133);
 	}
@@ -102,7 +102,7 @@ public final class DoctorCircleDetailActivity_ extends DoctorCircleDetailActivit
 
 	/**
 	 * Every overload fires the notifier, so views are rebound whichever overload is used. Setting
-	 * the content again reassigns the fields and calls getCount2 again.
+	 * the content again reassigns the fields and calls initViews again.
 	 */
 	@Override
 	public void setContentView(int layoutResID) {
@@ -146,10 +146,10 @@ public final class DoctorCircleDetailActivity_ extends DoctorCircleDetailActivit
 
 	@Override
 	public void onViewChanged(HasViews hasViews) {
-		progressBar = (ProgressBar) hasViews.findViewById(2131558552);
-		pullListView = (PullToRefreshListView) hasViews
+		loadingBar = (ProgressBar) hasViews.findViewById(2131558552);
+		listView = (PullToRefreshListView) hasViews
 				.findViewById(2131558770);
-		getCount2();
+		initViews();
 	}
 
 	/**
@@ -184,7 +184,7 @@ public final class DoctorCircleDetailActivity_ extends DoctorCircleDetailActivit
 	}
 
 	@Override
-	public void showMessageRes3(final int textId) {
+	public void postMessageRes(final int textId) {
 		handler.post(new ViewShowMessageRunnable(textId));
 	}
 
@@ -204,7 +204,7 @@ public final class DoctorCircleDetailActivity_ extends DoctorCircleDetailActivit
 	}
 
 	@Override
-	public void showToast4(final String content) {
+	public void postToast(final String content) {
 		handler.post(new ViewShowToastRunnable(content));
 	}
 
@@ -370,7 +370,7 @@ public final class DoctorCircleDetailActivity_ extends DoctorCircleDetailActivit
 		}
 
 		public void run() {
-			DoctorCircleDetailActivity_.super.showMessageRes3(textId);
+			DoctorCircleDetailActivity_.super.postMessageRes(textId);
 		}
 	}
 
@@ -422,7 +422,7 @@ public final class DoctorCircleDetailActivity_ extends DoctorCircleDetailActivit
 		}
 
 		public void run() {
-			DoctorCircleDetailActivity_.super.showToast4(content);
+			DoctorCircleDetailActivity_.super.postToast(content);
 		}
 	}
 }

@@ -26,6 +26,6 @@ final class RadioBindingAction
   public void call(Object button, Object value)
   {
     // button must be a RadioButton and value an Integer, or a ClassCastException is thrown.
-    DoctorCircleDetailActivity2.setTabTextTertiary(this.owner, (RadioButton)button, (Integer)value);
+    this.owner.setTabTextTertiary((RadioButton)button, (Integer)value);
   }
 }
