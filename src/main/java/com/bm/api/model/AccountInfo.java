@@ -8,13 +8,13 @@ public class AccountInfo {
     public String date;
     public String record;
     public String uid;
-    public String week;
+    public int week;
 
     public String name;
     public int status;
     public int type;
     public String phone;
-    public String time;
+    public int time;
     public String remark;
 
 }

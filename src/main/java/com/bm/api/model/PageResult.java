@@ -25,7 +25,7 @@ public class PageResult {
     public String isCheckDatetime;
     public String isStatus;
     public String orderNo;
-    public String orderType;
+    public int orderType;
     public String price;
     public String productName;
     public String remark;

@@ -18,7 +18,7 @@ public class WalletInfo {
     public String isStatus;
     public String label;
     public String origin;
-    public String price;
+    public int price;
     public String quantity;
     public String serviceFees;
     public String spec;

@@ -17,6 +17,11 @@ public @interface Criterion {
     int priority() default 1;
 
     /**
+     * 优先级的上限
+     */
+    int maxPriority() default Integer.MAX_VALUE;
+
+    /**
      * 匹配条件的偏移量
      */
     int offset() default 0;

@@ -6,6 +6,7 @@ package com.bm.data.entity;
 public class DoctorCircle extends WeiboTheme {
 
     public String doctoridimg;
+    public String departName;
 
     public DoctorCircle() {}
 

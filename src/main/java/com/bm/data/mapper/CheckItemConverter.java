@@ -12,7 +12,7 @@ import org.androidannotations.annotations.EBean;
 @EBean
 public class CheckItemConverter extends ListMapper<CheckItem, AccountInfo> {
     @Override
-    public AccountInfo convert(CheckItem checkItem) {
+    public AccountInfo map(CheckItem checkItem) {
         // A null item maps to null instead of throwing.
         if (checkItem == null) {
             return null;

@@ -12,7 +12,7 @@ import org.androidannotations.annotations.EBean;
 @EBean
 public class CommentConverter extends ListMapper<Comment, CircleDetail> {
     @Override
-    public CircleDetail convert(Comment comment) {
+    public CircleDetail map(Comment comment) {
         if (comment == null) {
             return null;
         }

@@ -13,7 +13,7 @@ import org.androidannotations.annotations.EBean;
 @EBean
 public class CommissionConverter extends ListMapper<Commission, CircleSummary> {
     @Override
-    public CircleSummary convert(Commission commission) {
+    public CircleSummary map(Commission commission) {
         if (commission == null) {
             return null;
         }

@@ -12,7 +12,7 @@ import org.androidannotations.annotations.EBean;
 @EBean
 public class ConferenceConverter extends ListMapper<ConferenceItem, CircleStats> {
     @Override
-    public CircleStats convert(ConferenceItem conferenceItem) {
+    public CircleStats map(ConferenceItem conferenceItem) {
         // There is no null check, so a null item throws NullPointerException.
         CircleStats model = new CircleStats();
         model.title = conferenceItem.title;

@@ -12,7 +12,7 @@ import org.androidannotations.annotations.EBean;
 @EBean
 public class ConferenceHeaderConverter extends ListMapper<ConferenceHeaderItemNew, UserProfile> {
     @Override
-    public UserProfile convert(ConferenceHeaderItemNew conferenceHeaderItemNew) {
+    public UserProfile map(ConferenceHeaderItemNew conferenceHeaderItemNew) {
         // There is no null check, so a null item throws NullPointerException instead of mapping to
         // null.
         UserProfile model = new UserProfile();

@@ -12,7 +12,7 @@ import org.androidannotations.annotations.EBean;
 @EBean
 public class DoctorCircleConverter extends ListMapper<DoctorCircle, CircleMemberList> {
     @Override
-    public CircleMemberList convert(DoctorCircle doctorCircle) {
+    public CircleMemberList map(DoctorCircle doctorCircle) {
         if (doctorCircle == null) {
             return null;
         }
@@ -24,8 +24,8 @@ public class DoctorCircleConverter extends ListMapper<DoctorCircle, CircleMember
         // Lowercase entity names such as doctorid, doctorname, filename and hospitalname map to
         // camelCase model fields.
         model.doctorId = doctorCircle.doctorid;
-        // The image comes from getDoctorImage(), not a field, so any logic in that getter applies.
-        model.doctorImage = doctorCircle.getDoctorImage();
+        // The image comes from getDoctoridimg(), not a field, so any logic in that getter applies.
+        model.doctorImage = doctorCircle.getDoctoridimg();
         model.doctorName = doctorCircle.doctorname;
         model.fileName = doctorCircle.filename;
         model.hospitalName = doctorCircle.hospitalname;

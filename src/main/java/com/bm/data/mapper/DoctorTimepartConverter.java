@@ -12,7 +12,7 @@ import org.androidannotations.annotations.EBean;
 @EBean
 public class DoctorTimepartConverter extends ListMapper<DoctorTimepart, WalletInfo> {
     @Override
-    public WalletInfo convert(DoctorTimepart doctorTimepart) {
+    public WalletInfo map(DoctorTimepart doctorTimepart) {
         if (doctorTimepart == null) {
             return null;
         }

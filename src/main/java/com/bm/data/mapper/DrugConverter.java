@@ -13,7 +13,7 @@ public class DrugConverter extends ListMapper<DrugItemNew, OrderInfo> {
      * NullPointerException.
      */
     @Override
-    public OrderInfo convert(DrugItemNew drugItemNew) {
+    public OrderInfo map(DrugItemNew drugItemNew) {
         OrderInfo model = new OrderInfo();
         model.id = drugItemNew.id;
         model.title = drugItemNew.title;

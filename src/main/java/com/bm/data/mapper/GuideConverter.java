@@ -13,7 +13,7 @@ public class GuideConverter extends ListMapper<GuideItem, OrderDetail> {
      * to null.
      */
     @Override
-    public OrderDetail convert(GuideItem guideItem) {
+    public OrderDetail map(GuideItem guideItem) {
         OrderDetail model = new OrderDetail();
         model.id = guideItem.id;
         model.title = guideItem.title;

@@ -12,7 +12,7 @@ import org.androidannotations.annotations.EBean;
 @EBean
 public class OrderExpertMapper extends ListMapper<OrderEntityExpert, PageResult> {
     @Override
-    public PageResult map2(OrderEntityExpert orderEntityExpert) {
+    public PageResult map(OrderEntityExpert orderEntityExpert) {
         // A null entity maps to null instead of failing, so callers of map2 must handle a null
         // result.
         if (orderEntityExpert == null) return null;

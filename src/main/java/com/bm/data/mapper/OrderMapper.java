@@ -14,7 +14,7 @@ import org.androidannotations.annotations.EBean;
 public class OrderMapper extends ListMapper<OrderEntity, PageLoader> {
 
     @Override
-    public PageLoader map2(OrderEntity orderEntity) {
+    public PageLoader map(OrderEntity orderEntity) {
         PageLoader pageLoader = new PageLoader();
         pageLoader.id = orderEntity.ID;
         pageLoader.orderNumber = orderEntity.OrderNumber;

@@ -12,7 +12,7 @@ import org.androidannotations.annotations.EBean;
 @EBean
 public class PriceConverter extends ListMapper<PriceEntity, BankAccount> {
     @Override
-    public BankAccount convert(PriceEntity entity) {
+    public BankAccount map(PriceEntity entity) {
         if (entity == null) {
             return null;
         }

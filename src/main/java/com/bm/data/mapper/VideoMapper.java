@@ -13,7 +13,7 @@ import org.androidannotations.annotations.EBean;
 public class VideoMapper extends ListMapper<VideoItem, CircleEntry> {
 
     @Override
-    public CircleEntry map2(VideoItem videoItem) {
+    public CircleEntry map(VideoItem videoItem) {
     	CircleEntry circleEntry = new CircleEntry();
         circleEntry.title = videoItem.title;
         circleEntry.pic = videoItem.pic;

@@ -12,18 +12,18 @@ import org.androidannotations.annotations.EBean;
 @EBean
 public class VisitTimeConverter extends ListMapper<VisitTimeEntity, SettingInfo> {
     @Override
-    public SettingInfo convert(VisitTimeEntity entity) {
+    public SettingInfo map(VisitTimeEntity entity) {
         // A null entity yields null rather than an exception.
         if (entity == null) {
             return null;
         }
 
         SettingInfo model = new SettingInfo();
-        model.am = entity.am;
-        model.pm = entity.pm;
-        model.week = entity.week;
-        model.amChecked = entity.amChecked;
-        model.pmChecked = entity.pmChecked;
+        model.content = entity.am;
+        model.url = entity.pm;
+        model.title = entity.week;
+        model.enabled = entity.amChecked;
+        model.visible = entity.pmChecked;
         return model;
     }
 }

@@ -12,7 +12,7 @@ import org.androidannotations.annotations.EBean;
 @EBean
 public class WeiboUserConverter extends ListMapper<WeiboUserEntity, TransferRecord> {
     @Override
-    public TransferRecord convert(WeiboUserEntity weiboUserEntity) {
+    public TransferRecord map(WeiboUserEntity weiboUserEntity) {
         if (weiboUserEntity == null) {
             return null;
         }

@@ -31,6 +31,6 @@ public class CommissionService implements ImageApi {
     // Package-private so that CommissionMapper can call it.
     UniResult convertResult(UniResult it) {
         // A new ResultMapper is built for every emission.
-        return new ResultMapper<>(commissionRepo).convert(it);
+        return new ResultMapper<>(commissionRepo).map(it);
     }
 }
