@@ -20,8 +20,8 @@ public class CheckItemConverter extends ListMapper<AccountInfo, ICheckItemModel>
         if (src != null) {
             dest = new CheckItemModel();
             dest.setHint(src.uid);
-            dest.setStatus(Integer.parseInt(src.week));
-            dest.setSort(Integer.parseInt(src.time));
+            dest.setStatus(src.week);
+            dest.setSort(src.time);
             dest.setKey(src.record);
             dest.setCode(src.checkTime);
         }
