@@ -12,6 +12,7 @@
 //   crm.app-server.example       signed GETs (Web.crm)
 //   api.cogonline.com, api.learning.example   study content (?act=...)
 //   api.app-server.example       GET /api/wechat/qrscene?vid=
+//   umeng.app-server.example     the Umeng stand-ins' update check and feedback (UmengHosts, Web.umeng)
 //   any other host, GET          uploaded files by path (ucfiles.example, file.example, files.example, ...)
 // Data: Store, seeded from stubs/appserver-seed.json.
 //
@@ -91,13 +92,19 @@ public final class AppServer {
      * sends every http/https request for a non-loopback host here (HttpURLConnection, OkHttp 2 and
      * Apache's ProxySelectorRoutePlanner ask it). The http.proxyHost/Port properties are set too, but
      * HproseHttpClient clears them on each call when it has no proxy of its own, so the selector is
-     * what holds. The app's URLs stay as they are.
+     * what holds. The app's URLs stay as they are. It also points the Umeng update and feedback
+     * stand-ins at this server (UmengHosts).
      */
     public static synchronized void useAsProxy() {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port()));
         if (!(ProxySelector.getDefault() instanceof ToThisServer)) {
             ProxySelector.setDefault(new ToThisServer(ProxySelector.getDefault()));
+        }
+        try {
+            UmengHosts.install();
+        } catch (LinkageError noAndroid) {
+            // run alone, without the Android classes: there are no Umeng stand-ins to point here
         }
     }
 
@@ -164,6 +171,8 @@ public final class AppServer {
                 answer = Web.crm(uri.getRawPath());
             } else if (host.equals("api.cogonline.com") || host.equals("api.learning.example")) {
                 answer = Web.content(query);
+            } else if (host.equals(Web.UMENG_HOST)) {
+                answer = Web.umeng(method, path, body);
             } else if (host.equals("api.app-server.example") && path.equals("/api/wechat/qrscene")) {
                 answer = Web.qr(query);
             } else {

@@ -55,6 +55,9 @@ public final class Rpc {
                 insert("sms", sms);
                 return ok(null);
             }
+            case "/default/commumication#voiceverify":
+                insert("sms", row("phone", s(a, 0), "code", s(a, 1), "channel", "voice", "time", now()));
+                return ok(null);
             // ---- doctors ----
             case "/app/doctor#doctorget": {
                 Map<String, Object> acct = account(firstNonNull(m(a, 1).get("u_id"), s(a, 0)));
@@ -167,10 +170,10 @@ public final class Rpc {
             }
             case "/app/composition#topiccentercount": {
                 String me = uid(s(a, 0));
-                return ok(row("topic_count", find("topics", t -> sameUser(t.get("doctor_uid"), me)).size(),
-                        "attention_count", find("attentions", x -> sameUser(x.get("mydoctor_uid"), me)).size(),
-                        "fans_count", find("attentions", x -> sameUser(x.get("otherdoctor_uid"), me)).size(),
-                        "comment_count", find("comments", c -> sameUser(c.get("doctor_uid"), me)).size()));
+                // CircleInfo: talkNum (topics), attentionNum (followed), friendNum (friends: followed both ways)
+                return ok(row("talkNum", str(find("topics", t -> sameUser(t.get("doctor_uid"), me)).size()),
+                        "attentionNum", str(find("attentions", x -> sameUser(x.get("mydoctor_uid"), me)).size()),
+                        "friendNum", str(friends(me).size())));
             }
             case "/app/comment#reply": {
                 Map<String, Object> c = new LinkedHashMap<>(m(a, 0));
@@ -199,7 +202,9 @@ public final class Rpc {
             case "/app/attention#attentioned": {
                 String me = s(a, 0);
                 boolean fans = "2".equals(s(a, 1));
-                List<Map<String, Object>> l = find("attentions", x -> sameUser(x.get(fans ? "otherdoctor_uid" : "mydoctor_uid"), me));
+                // type 1 lists the followed doctors, 0 the friends (followed both ways), 2 the fans
+                List<Map<String, Object>> l = "0".equals(s(a, 1)) ? friends(me)
+                        : find("attentions", x -> sameUser(x.get(fans ? "otherdoctor_uid" : "mydoctor_uid"), me));
                 List<Map<String, Object>> out = new ArrayList<>();
                 for (Map<String, Object> x : l) {
                     Map<String, Object> v = doctor(account(x.get(fans ? "mydoctor_uid" : "otherdoctor_uid")));
@@ -263,13 +268,13 @@ public final class Rpc {
             case "/app/composition#incomecenter":
                 return ok(list(income(uid(s(a, 0)))));
             case "/app/rewardingcard#getbyidx":
-                return ok(page(newestFirst(find("rewardingcard", c -> sameUser(c.get("u_id"), firstNonNull(m(a, 1).get("u_id"), s(a, 0))))), a, 2));
+                return ok(page(views(newestFirst(find("rewardingcard", c -> sameUser(c.get("u_id"), firstNonNull(m(a, 1).get("u_id"), s(a, 0))))), Rpc::cardRecord), a, 2));
             case "/app/rewardingtel#getbyidx":
-                return ok(page(newestFirst(find("rewardingtel", c -> sameUser(c.get("u_id"), firstNonNull(m(a, 1).get("u_id"), s(a, 0))))), a, 2));
+                return ok(page(views(newestFirst(find("rewardingtel", c -> sameUser(c.get("u_id"), firstNonNull(m(a, 1).get("u_id"), s(a, 0))))), Rpc::telRecord), a, 2));
             case "/app/rewardingtel#getcountbyuid":
                 return reply(OK, "ok", find("rewardingtel", c -> sameUser(c.get("u_id"), s(a, 0))).size());
             case "/app/rewardingtask#disposabletaskdetail":
-                return ok(find("rewardingtask", c -> sameUser(c.get("u_id"), s(a, 0))));
+                return ok(tasks(uid(s(a, 0))));
             case "/app/withdraw#getx":
                 return ok(page(newestFirst(find("withdrawals", w -> sameUser(w.get("u_id"), firstNonNull(m(a, 1).get("u_id"), s(a, 0))))), a, 2));
             case "/app/withdraw#savex": {
@@ -289,11 +294,11 @@ public final class Rpc {
                         && (s(a, 1) == null || same(c.get("type"), s(a, 1))))), a, 2));
             // ---- prenatal check records ----
             case "/app/pregnancytest#getaallweeklycheck":
-                return ok(find("checks", c -> sameUser(c.get("u_id"), s(a, 0))));
+                return ok(views(find("checks", c -> sameUser(c.get("u_id"), s(a, 0))), Rpc::check));
             case "/app/pregnancytest#getx": {
                 Map<String, Object> c = first("checks", x -> sameUser(x.get("u_id"), s(a, 0))
                         && (same(x.get("number_time"), s(a, 1)) || same(x.get("week"), s(a, 1))));
-                return c == null ? reply(NOT_FOUND, "没有记录", null) : ok(c);
+                return c == null ? reply(NOT_FOUND, "没有记录", null) : ok(check(c));
             }
             // ---- areas, hospitals, departments ----
             case "/common/area#getprovinces":
@@ -384,8 +389,82 @@ public final class Rpc {
         return v;
     }
 
-    /** RevenueTotal, computed from the revenue records and withdrawals of one doctor. */
+    /** The follows of a doctor whose other side follows back (the circle's friends). */
+    static List<Map<String, Object>> friends(String me) {
+        return find("attentions", x -> sameUser(x.get("mydoctor_uid"), me) && first("attentions",
+                y -> sameUser(y.get("mydoctor_uid"), x.get("otherdoctor_uid")) && sameUser(y.get("otherdoctor_uid"), me)) != null);
+    }
+
+    /** A check record; its pregnancytest_val goes out as JSON text (CheckItem.record, parsed as CheckDetailData). */
+    static Map<String, Object> check(Map<String, Object> c) {
+        Map<String, Object> v = new LinkedHashMap<>(c);
+        Object val = c.get("pregnancytest_val");
+        if (val != null && !(val instanceof String)) v.put("pregnancytest_val", GSON.toJson(val));
+        return v;
+    }
+
+    /** CardRevenueRecord keys of a card revenue record. */
+    static Map<String, Object> cardRecord(Map<String, Object> r) {
+        Map<String, Object> v = new LinkedHashMap<>(r);
+        Map<String, Object> card = first("cards", c -> same(c.get("cardnum"), r.get("cardnum")));
+        v.putAll(row("cardno", r.get("cardnum"), "username", r.get("u_realname"), "usermobile", card == null ? null : card.get("usermobile"),
+                "integral_change", r.get("points"), "update_time", r.get("createdatetime")));
+        return v;
+    }
+
+    /** ConsultRevenueRecord keys of a phone-consult revenue record: its income and its order's date. */
+    static Map<String, Object> telRecord(Map<String, Object> r) {
+        Map<String, Object> v = new LinkedHashMap<>(r);
+        Map<String, Object> order = first("orders", o -> same(o.get("order_id"), r.get("order_id")));
+        v.putAll(row("income", r.get("points"), "orderdate", order == null ? null : order.get("vis_startdatetime"),
+                "update_time", r.get("createdatetime")));
+        return v;
+    }
+
+    /** Whether a doctor has done what one-time task rule N asks (the ids of assets/taskdesc.json). */
+    private static boolean taskDone(String rule, String uid) {
+        Map<String, Object> acct = account(uid);
+        switch (rule) {
+            case "1":
+                return acct != null && "1".equals(str(acct.get("m_type")));
+            case "2":
+                return first("topics", t -> sameUser(t.get("doctor_uid"), uid)) != null;
+            case "3":
+                return first("timeparts", t -> sameUser(t.get("u_id"), uid)) != null;
+            case "4":
+                return acct != null && !str(firstNonNull(acct.get("u_img_url"), "")).isEmpty()
+                        && !str(firstNonNull(acct.get("m_goodAt"), "")).isEmpty() && !str(firstNonNull(acct.get("m_descr"), "")).isEmpty();
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * The one-time tasks of a doctor (OneTimeRevenue: id = rule id, rulesname, rulespoint, finish_status).
+     * A task done for the first time is rewarded: a rewardingtask record, which the income counts.
+     */
+    static synchronized List<Map<String, Object>> tasks(String uid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> rule : find("taskrules", x -> true)) {
+            String id = str(rule.get("id"));
+            Map<String, Object> done = first("rewardingtask", r -> same(r.get("id"), id) && sameUser(r.get("u_id"), uid));
+            if (done == null && taskDone(id, uid)) {
+                done = insert("rewardingtask", row("id", id, "u_id", uid, "rulespoint", rule.get("rulespoint"), "createtime", now()));
+            }
+            Map<String, Object> v = new LinkedHashMap<>(rule);
+            v.put("finish_status", done == null ? "0" : "1");
+            v.put("createtime", done == null ? null : done.get("createtime"));
+            out.add(v);
+        }
+        return out;
+    }
+
+    /**
+     * RevenueTotal, computed from the revenue records, commissions and withdrawals of one doctor.
+     * fb_count is what the app offers to withdraw ("当前余额"): earned less withdrawn and pending.
+     */
     static Map<String, Object> income(String uid) {
+        tasks(uid);
         Predicate<Map<String, Object>> mine = r -> sameUser(r.get("u_id"), uid);
         String today = now().substring(0, 10);
         double cards = 0, tels = 0, tasks = 0, todayTotal = 0, withdrawn = 0, frozen = 0;
@@ -404,16 +483,17 @@ public final class Rpc {
             if ("1".equals(str(w.get("wc_state")))) withdrawn += num(w.get("wc_points"));
             else frozen += num(w.get("wc_points"));
         }
-        double total = cards + tels + tasks;
         double vip = 0, mall = 0;
         for (Map<String, Object> c : find("commissions", x -> sameUser(x.get("doctorId"), uid))) {
-            if ("2".equals(str(c.get("type")))) vip += num(c.get("commission"));
+            // the VIP list asks for type 0, the mall list for type 1
+            if ("0".equals(str(c.get("type")))) vip += num(c.get("commission"));
             else mall += num(c.get("commission"));
         }
+        double total = cards + tels + tasks + vip + mall;
         Map<String, Object> acct = account(uid);
-        // keys as RevenueTotal reads them (fb_count is its total_integral, fb_*_count the incomes)
+        // keys as RevenueTotal reads them (fb_count is its total_integral, the balance; fb_*_count the incomes)
         return row("id", uid, "mobilephone", acct == null ? null : acct.get("u_mobile"),
-                "fb_count", fmt(total), "remainin_integral", fmt(total - withdrawn - frozen),
+                "fb_count", fmt(total - withdrawn - frozen), "remainin_integral", fmt(total - withdrawn - frozen),
                 "fb_task_count", fmt(tasks), "fb_tel_count", fmt(tels), "fb_card_count", fmt(cards),
                 "vipcommission_income", fmt(vip), "shopcommission_income", fmt(mall),
                 "income_tody", fmt(todayTotal), "fb_card_count_today", String.valueOf(cardsToday),

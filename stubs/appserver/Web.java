@@ -21,6 +21,9 @@ import static appserver.Rpc.*;
 import static appserver.Store.*;
 
 final class Web {
+    /** Host of the Umeng stand-ins' requests (UmengHosts). */
+    static final String UMENG_HOST = "umeng.app-server.example";
+
     /** Uploaded files by URL path ("/Avatar/1001.png"); any file host serves them. */
     static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
 
@@ -103,6 +106,12 @@ final class Web {
                 && (cates == null || cates.contains(str(c.get("cateId"))))
                 && any(q.get("type"), c.get("type")) && any(q.get("typesId"), c.get("typesId"))
                 && any(q.get("ChannelId"), c.get("ChannelId")) && any(q.get("ParentId"), c.get("ParentId")));
+        if (act.equalsIgnoreCase("VideoCate")) {
+            // VideoTitleTypes.parseList reads a bare [{"Id","title"}] array
+            List<Map<String, Object>> titles = new ArrayList<>();
+            for (Map<String, Object> c : items) titles.add(row("Id", c.get("Id"), "title", c.get("title")));
+            return Answer.json(GSON.toJson(titles));
+        }
         List<Object> a = new ArrayList<>(Arrays.asList(q.get("pageNum"), q.get("pageSize")));
         Map<String, Object> out = row("items", page(items, a, 0), "Count", String.valueOf(items.size()),
                 "typesId", q.get("typesId"), "PageSize", q.get("pageSize"), "PageNum", q.get("pageNum"), "CateIds", q.get("cateIds"));
@@ -177,8 +186,35 @@ final class Web {
         return Answer.json(ok(names));
     }
 
+    // ---- umeng.app-server.example: GET /update, POST /feedback (the text), GET /feedback ----
+
+    static Answer umeng(String method, String path, byte[] body) {
+        if (path.equals("/update")) {
+            Map<String, Object> newest = null;
+            for (Map<String, Object> v : find("versions", x -> true)) {
+                if (newest == null || num(v.get("versionCode")) > num(newest.get("versionCode"))) newest = v;
+            }
+            return Answer.json(GSON.toJson(newest));
+        }
+        if (path.equals("/feedback") && method.equals("POST")) {
+            insert("feedback", row("text", new String(body, StandardCharsets.UTF_8), "from", "user", "createdatetime", now()));
+            return Answer.json(ok(null));
+        }
+        if (path.equals("/feedback")) {
+            List<Object> replies = new ArrayList<>();
+            for (Map<String, Object> f : find("feedback", x -> "developer".equals(x.get("from")))) replies.add(f.get("text"));
+            return Answer.json(GSON.toJson(replies));
+        }
+        return new Answer(404, "text/plain", ("no " + path).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A file by path: uploaded ones, else the seeded "files" table ({path, base64}). */
     static Answer file(String path) {
         byte[] b = FILES.get(path);
+        if (b == null) {
+            Map<String, Object> seeded = first("files", f -> path.equals(f.get("path")));
+            if (seeded != null) b = java.util.Base64.getDecoder().decode(str(seeded.get("base64")));
+        }
         if (b == null) return new Answer(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         String type = path.endsWith(".png") ? "image/png" : path.matches(".*\\.(jpe?g)$") ? "image/jpeg"
                 : path.endsWith(".amr") ? "audio/amr" : "application/octet-stream";
