@@ -23,7 +23,7 @@ import java.net.URL;
 public final class UmengUpdateAgent {
     private static final String PREFS = "umeng_update";
     private static final String IGNORED = "ignored_version";
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static Handler main;
 
     /** Told of a newer version to show; the app puts its own in by reflection. */
     private static c e;
@@ -105,7 +105,7 @@ public final class UmengUpdateAgent {
     }
 
     private static void returned(final int status, final UpdateResponse response) {
-        MAIN.post(new Runnable() {
+        main().post(new Runnable() {
             @Override
             public void run() {
                 if (updateListener != null) {
@@ -116,7 +116,7 @@ public final class UmengUpdateAgent {
     }
 
     private static void offer(final Context context, final UpdateResponse response, final File file) {
-        MAIN.post(new Runnable() {
+        main().post(new Runnable() {
             @Override
             public void run() {
                 if (e != null) {
@@ -188,7 +188,7 @@ public final class UmengUpdateAgent {
     }
 
     private static void downloaded(final int step, final int value, final String path) {
-        MAIN.post(new Runnable() {
+        main().post(new Runnable() {
             @Override
             public void run() {
                 if (downloadListener == null) {
@@ -203,6 +203,14 @@ public final class UmengUpdateAgent {
                 }
             }
         });
+    }
+
+    /** Made on first use, so that setting the source needs no main looper yet. */
+    private static synchronized Handler main() {
+        if (main == null) {
+            main = new Handler(Looper.getMainLooper());
+        }
+        return main;
     }
 
     private static int installedVersion(Context context) {
