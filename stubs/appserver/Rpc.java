@@ -75,9 +75,10 @@ public final class Rpc {
                         || contains(x.get("u_mobile"), kw) || contains(x.get("m_hname"), kw))), Rpc::doctor));
             }
             case "/app/doctor#doctorrank": {
-                List<Map<String, Object>> docs = find("accounts", Rpc::isDoctor);
+                // the ranked doctors, best first, as RecommendDoctor reads them (the call names no user)
+                List<Map<String, Object>> docs = find("accounts", x -> isDoctor(x) && num(x.get("m_ranknum")) > 0);
                 docs.sort(Comparator.comparingDouble((Map<String, Object> x) -> num(x.get("m_ranknum"))).reversed());
-                return ok(views(docs, Rpc::doctor));
+                return ok(views(docs, Rpc::recommended));
             }
             case "/app/doctor#carstatistics": {
                 String uid = uid(s(a, 0));
@@ -193,7 +194,7 @@ public final class Rpc {
                 Object w = a.size() > 1 ? a.get(1) : null;
                 List<Object> others = w instanceof Map ? asList(((Map<?, ?>) w).get("otherdoctor_uid")) : asList(w);
                 for (Object o : others) {
-                    if (first("attentions", x -> sameUser(x.get("mydoctor_uid"), me) && sameUser(x.get("otherdoctor_uid"), o)) == null) {
+                    if (!sameUser(o, me) && first("attentions", x -> sameUser(x.get("mydoctor_uid"), me) && sameUser(x.get("otherdoctor_uid"), o)) == null) {
                         insert("attentions", row("mydoctor_uid", me, "otherdoctor_uid", str(o), "creatdatetime", now()));
                     }
                 }
@@ -337,6 +338,14 @@ public final class Rpc {
         Map<String, Object> v = new LinkedHashMap<>();
         if (acct != null) v.putAll(acct);
         v.remove("u_password");
+        return v;
+    }
+
+    /** A doctor with the keys RecommendDoctor adds to DoctorInfo. */
+    static Map<String, Object> recommended(Map<String, Object> acct) {
+        Map<String, Object> v = doctor(acct);
+        v.putAll(row("doctorid", acct.get("u_id"), "doctorname", acct.get("m_doctorname"), "hospitalname", acct.get("m_hname"),
+                "deptname", acct.get("m_dname"), "technical", acct.get("m_technicalname")));
         return v;
     }
 
