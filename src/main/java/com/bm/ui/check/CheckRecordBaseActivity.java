@@ -153,7 +153,6 @@ public abstract class CheckRecordBaseActivity extends BaseActivity implements Vi
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case 2131558755:
-		case R.id.header_back_btn:
 			finish();
 			break;
 		case 2131558816:
