@@ -221,7 +221,7 @@ public class HttpUtil {
             result = ""+response;
             // Closed only on success; the catch path leaves the client open.
             client.close();
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
             // RPC errors use the code/data/message shape, not the one from buildJsonError.
             result = buildJsonErrorMessage("服务器连接错误，请稍候重试");

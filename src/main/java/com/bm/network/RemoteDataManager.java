@@ -1796,7 +1796,8 @@ public class RemoteDataManager {
 	}
 
 	/*********************** rank ***************************/
-	public String getDoctorRank() {
+	/** 推荐关注的医生（按排名），注册后 RecommendDoctorActivity 列出 */
+	public String getRecommendDoctorsUrl() {
 		String info = null;
 		try {
 			info = HttpUtil.invokeRpc(
@@ -1808,7 +1809,7 @@ public class RemoteDataManager {
 	}
 
 	/** 推荐关注多个纪录 */
-	public String getAttentionMoreList(String uid, List<String> params) {
+	public String submitDoctorsUrl(String uid, List<String> params) {
 		String info = null;
 		if (uid != null && params != null) {
 			try {

@@ -75,7 +75,7 @@ public class VisitTimeDiskDataSourceAspect {
 
         List<VisitTimeEntity> entities = null;
         try {
-            entities = queryVisitTimes(this, app.getCurrentUser().getVisitingTime(), app.getResources().getStringArray(R.array.week_items));
+            entities = queryVisitTimes(this, app.getDoctorInfo().getVisitingTime(), app.getResources().getStringArray(R.array.week_items));
         } catch (Exception e) {
             e.printStackTrace();
         }
