@@ -4,13 +4,6 @@ package com.bm.api.model;
  * Same fields as OrderInfo; the amount is a string, not a number.
  */
 public class OrderDetail {
-    public String author;
-    public String id;
-    public String source;
-    public String times;
-    public String title;
-    public String url;
-
 
     public String orderAmount;
     public String orderTime;

@@ -4,13 +4,6 @@ package com.bm.api.model;
  * Same fields as OrderDetail, all held as strings, including the amount.
  */
 public class OrderInfo {
-    public String author;
-    public String id;
-    public String source;
-    public String times;
-    public String title;
-    public String url;
-
     public String orderAmount;
     public String orderTime;
     public String orderStatus;

@@ -4,13 +4,6 @@ package com.bm.api.model;
  * Amount and time are kept as strings exactly as received.
  */
 public class TransferRecord {
-    public String createDateTime;
-    public String doctorId;
-    public String doctorImage;
-    public String doctorName;
-    public String hospitalName;
-    public String technical;
-
 
     public String time;
     public String amount;

@@ -4,11 +4,6 @@ package com.bm.api.model;
  * Plain data holder with public string fields and no accessors or validation.
  */
 public class UserProfile {
-    public String bigPic;
-    public String smallPic;
-    public String title;
-    public String url;
-
 
     public String nickname;
     public String avatar;

@@ -19,17 +19,17 @@ public class CommentConverter extends ListMapper<Comment, CircleDetail> {
 
         CircleDetail model = new CircleDetail();
         model.id = comment.id;
-        model.doctorId = comment.doctorid;
-        model.doctorName = comment.doctorname;
-        model.entryId = comment.entryid;
-        model.hospitalName = comment.hospitalname;
-        model.message = comment.message;
-        model.time = comment.time;
+        model.avatar = comment.doctorid;
+        model.title = comment.doctorname;
+        model.name = comment.entryid;
+        model.hospital = comment.hospitalname;
+        model.phone = comment.message;
+        model.department = comment.time;
         // The snake_case main_* entity fields map to the camelCase main* model fields, values
         // unchanged.
-        model.mainCId = comment.main_c_id;
-        model.mainDoctorUid = comment.main_doctor_uid;
-        model.mainDoctorName = comment.main_doctor_name;
+        model.intro = comment.main_c_id;
+        model.address = comment.main_doctor_uid;
+        model.email = comment.main_doctor_name;
         return model;
     }
 }

@@ -15,14 +15,14 @@ public class ConferenceConverter extends ListMapper<ConferenceItem, CircleStats>
     public CircleStats map(ConferenceItem conferenceItem) {
         // There is no null check, so a null item throws NullPointerException.
         CircleStats model = new CircleStats();
-        model.title = conferenceItem.title;
-        model.pic = conferenceItem.pic;
-        model.url = conferenceItem.url;
-        model.id = conferenceItem.id;
-        model.times = conferenceItem.times;
-        model.address = conferenceItem.address;
-        model.source = conferenceItem.source;
-        model.author = conferenceItem.author;
+        model.username = conferenceItem.title;
+        model.password = conferenceItem.pic;
+        model.nickname = conferenceItem.url;
+        model.gender = conferenceItem.id;
+        model.birthday = conferenceItem.times;
+        model.email = conferenceItem.address;
+        model.phone = conferenceItem.source;
+        model.remark = conferenceItem.author;
         return model;
     }
 }

@@ -16,10 +16,10 @@ public class ConferenceHeaderConverter extends ListMapper<ConferenceHeaderItemNe
         // There is no null check, so a null item throws NullPointerException instead of mapping to
         // null.
         UserProfile model = new UserProfile();
-        model.title = conferenceHeaderItemNew.title;
-        model.bigPic = conferenceHeaderItemNew.bigPic;
-        model.smallPic = conferenceHeaderItemNew.smallPic;
-        model.url = conferenceHeaderItemNew.url;
+        model.nickname = conferenceHeaderItemNew.title;
+        model.avatar = conferenceHeaderItemNew.bigPic;
+        model.email = conferenceHeaderItemNew.smallPic;
+        model.address = conferenceHeaderItemNew.url;
         return model;
     }
 }

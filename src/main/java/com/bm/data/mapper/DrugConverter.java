@@ -15,12 +15,12 @@ public class DrugConverter extends ListMapper<DrugItemNew, OrderInfo> {
     @Override
     public OrderInfo map(DrugItemNew drugItemNew) {
         OrderInfo model = new OrderInfo();
-        model.id = drugItemNew.id;
-        model.title = drugItemNew.title;
-        model.source = drugItemNew.source;
-        model.author = drugItemNew.author;
-        model.times = drugItemNew.times;
-        model.url = drugItemNew.url;
+        model.orderNo = drugItemNew.id;
+        model.orderTime = drugItemNew.title;
+        model.orderAmount = drugItemNew.source;
+        model.orderStatus = drugItemNew.author;
+        model.payType = drugItemNew.times;
+        model.remark = drugItemNew.url;
         return model;
     }
 }

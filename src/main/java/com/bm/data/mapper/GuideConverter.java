@@ -15,12 +15,12 @@ public class GuideConverter extends ListMapper<GuideItem, OrderDetail> {
     @Override
     public OrderDetail map(GuideItem guideItem) {
         OrderDetail model = new OrderDetail();
-        model.id = guideItem.id;
-        model.title = guideItem.title;
-        model.source = guideItem.source;
-        model.author = guideItem.author;
-        model.times = guideItem.times;
-        model.url = guideItem.url;
+        model.orderNo = guideItem.id;
+        model.orderTime = guideItem.title;
+        model.orderAmount = guideItem.source;
+        model.orderStatus = guideItem.author;
+        model.payType = guideItem.times;
+        model.remark = guideItem.url;
         return model;
     }
 }

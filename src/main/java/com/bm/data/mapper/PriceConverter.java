@@ -18,8 +18,8 @@ public class PriceConverter extends ListMapper<PriceEntity, BankAccount> {
         }
 
         BankAccount model = new BankAccount();
-        model.price = entity.price;
-        model.unit = entity.unit;
+        model.bankName = entity.price;
+        model.bankNumber = entity.unit;
         return model;
     }
 }

@@ -15,13 +15,13 @@ public class VideoMapper extends ListMapper<VideoItem, CircleEntry> {
     @Override
     public CircleEntry map(VideoItem videoItem) {
     	CircleEntry circleEntry = new CircleEntry();
-        circleEntry.title = videoItem.title;
-        circleEntry.pic = videoItem.pic;
-        circleEntry.url = videoItem.url;
-        circleEntry.id = videoItem.id;
-        circleEntry.speaker = videoItem.speaker;
-        circleEntry.times = videoItem.times;
-        circleEntry.clicks = videoItem.clicks;
+        circleEntry.content = videoItem.title;
+        circleEntry.sender = videoItem.pic;
+        circleEntry.receiver = videoItem.url;
+        circleEntry.time = videoItem.id;
+        circleEntry.type = videoItem.speaker;
+        circleEntry.status = videoItem.times;
+        circleEntry.extra = videoItem.clicks;
 
         return circleEntry;
     }

@@ -20,13 +20,13 @@ public class WeiboUserConverter extends ListMapper<WeiboUserEntity, TransferReco
         TransferRecord model = new TransferRecord();
         // Entity fields use lowercase names such as creatdatetime, while model fields are
         // camelCase.
-        model.createDateTime = weiboUserEntity.creatdatetime;
-        model.doctorId = weiboUserEntity.doctorid;
+        model.status = weiboUserEntity.creatdatetime;
+        model.bankName = weiboUserEntity.doctorid;
         // The image is read through getDoctoridimg(), not a direct field.
-        model.doctorImage = weiboUserEntity.getDoctoridimg();
-        model.doctorName = weiboUserEntity.doctorname;
-        model.hospitalName = weiboUserEntity.hospitalname;
-        model.technical = weiboUserEntity.technical;
+        model.amount = weiboUserEntity.getDoctoridimg();
+        model.bankNumber = weiboUserEntity.doctorname;
+        model.time = weiboUserEntity.hospitalname;
+        model.remark = weiboUserEntity.technical;
         return model;
     }
 }
