@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
@@ -16,6 +19,8 @@ import com.app.ui.register.LoginActivity_;
 import com.bm.data.entity.DoctorInfo;
 import com.bm.ui.components.EditTextPlus;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -23,10 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 
 /** The app's start: the manifest's launcher, with the real Application, on to the screen it reaches. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
     /** Starts the launcher the way the home screen does and returns the next screen it starts. */
@@ -39,13 +46,28 @@ public class StartTest {
         return shadowOf(splash).getNextStartedActivity();
     }
 
+    /** The README's start command passes -Dstart.picture=FILE to keep a picture of the screen reached. */
+    static void savePicture(Activity activity) throws IOException {
+        String file = System.getProperty("start.picture");
+        if (file == null) {
+            return;
+        }
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
     @Test
-    public void splashLeadsToLoginForm() {
+    public void splashLeadsToLoginForm() throws IOException {
         Intent next = launchAndWait();
         assertEquals(LoginActivity_.class.getName(), next.getComponent().getClassName());
         Activity login = Robolectric.buildActivity(LoginActivity_.class, next).setup().get();
         assertNotNull((EditTextPlus) login.findViewById(R.id.reg_phone));
         assertNotNull((EditTextPlus) login.findViewById(R.id.reg_password));
+        savePicture(login);
     }
 
     @Test
