@@ -2,16 +2,25 @@ package com.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import com.bm.ui.components.EditTextPlus;
+
+import com.app.ui.main.MainActivity_;
+import com.app.ui.register.LoginActivity_;
 
 import com.bm.service.CommunicationService_;
 import com.bm.service.ContactSyncService_;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import appserver.ServerRule;
 
@@ -33,5 +42,43 @@ public final class Host {
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                     intent, new ComponentName(app, type), service.onBind(intent));
         }
+    }
+
+    /** The seeded doctor of the server stand-in. */
+    public static final String PHONE = "13800000001";
+    public static final String PASSWORD = "123456";
+
+    /**
+     * Signs the seeded doctor in through the login form, as a user does after the first login, and
+     * returns the main screen it opens.
+     */
+    public static MainActivity_ signIn() {
+        start();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("first_login", false).commit();
+        Activity login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
+        ((EditTextPlus) login.findViewById(R.id.reg_phone)).setText(PHONE);
+        ((EditTextPlus) login.findViewById(R.id.reg_password)).setText(PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
+        Intent next = waitForNextActivity(login, 10000);
+        return Robolectric.buildActivity(MainActivity_.class, next).setup().get();
+    }
+
+    /** Runs the main looper while the app's background work goes on, until the activity starts another. */
+    public static Intent waitForNextActivity(Activity activity, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new AssertionError("no screen started in " + millis + " ms");
     }
 }

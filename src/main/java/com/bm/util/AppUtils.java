@@ -844,7 +844,7 @@ public class AppUtils {
 	 */
 	public static String base64Encode(String data){
 		return TextUtils.isEmpty(data)?null:Base64
-				.encodeToString(data.getBytes(), Base64.DEFAULT);
+				.encodeToString(data.getBytes(), Base64.NO_WRAP);
 	}
 	
 	/**
