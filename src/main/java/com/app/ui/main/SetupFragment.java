@@ -109,6 +109,7 @@ public class SetupFragment extends BaseFragment implements PopupWindow.OnDismiss
         header.hideRightButton();
         loadDoctorInfo();
         bindVerifyStatus();
+        loadCircleInfo();
     }
 
     /**

@@ -177,15 +177,15 @@ public final class SetupFragment2 extends SetupFragment implements HasViews, OnV
         if (this.callSettingView != null) {
             this.callSettingView.setOnClickListener(new SetupClickListener12(this));
         }
-        View view = hasViews.findViewById(R.id.settings);
+        View view = hasViews.findViewById(R.id.verify_state_rel);
         if (view != null) {
             view.setOnClickListener(new SetupClickListener2(this));
         }
-        view = hasViews.findViewById(R.id.item_extendService);
+        view = hasViews.findViewById(R.id.qrcode_rel);
         if (view != null) {
             view.setOnClickListener(new SetupClickListener3(this));
         }
-        view = hasViews.findViewById(R.id.item_help);
+        view = hasViews.findViewById(R.id.identify_btn);
         if (view != null) {
             view.setOnClickListener(new SetupClickListener4(this));
         }
