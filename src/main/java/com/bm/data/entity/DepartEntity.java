@@ -1,12 +1,17 @@
 package com.bm.data.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
  * A hospital department of the register screens' department list.
  */
 public class DepartEntity implements HasNameAndId, Serializable {
+	// the server's area lists (City) name their fields so
+	@SerializedName("ID")
 	public String id;
+	@SerializedName("e_name")
 	public String name;
 
 	public String getId() {
