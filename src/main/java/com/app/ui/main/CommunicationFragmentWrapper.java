@@ -126,9 +126,9 @@ public final class CommunicationFragmentWrapper extends CommunicationFragment
     public void onViewChanged(HasViews hasViews) {
         // All three views are bound first, because setupViews and showProgress use them,
         // recyclerView in particular.
-        refreshLayout = ((CircleRefreshLayout) hasViews.findViewById(R.id.refresh_layout));
-        recyclerView = ((RecyclerView) hasViews.findViewById(R.id.recycler_view));
-        emptyView = ((View) hasViews.findViewById(R.id.vgEmpty));
+        refreshLayout = ((CircleRefreshLayout) hasViews.findViewById(R.id.circleRefreshLayout));
+        recyclerView = ((RecyclerView) hasViews.findViewById(R.id.mRecyclerView));
+        emptyView = ((View) hasViews.findViewById(R.id.tipsView));
         setupViews();
         showProgress();
     }

@@ -263,9 +263,9 @@ public class ContactListFragment extends BindableFragment<SettingsModel> {
     public boolean onItemClick(View view, int position, SettingsModel model) {
         super.onItemClick(view, position, model);
         openPatientDetail(
-                dataManager.getContactById(model.getRegion()),
-                view.findViewById(R.id.txt_status),
-                view.findViewById(R.id.txt_content)
+                dataManager.getContactByUsername(model.getRegion()),
+                view.findViewById(ContactAdapter.iconId),
+                view.findViewById(ContactAdapter.nameId)
         );
         return true;
     }
