@@ -20,6 +20,7 @@ public final class Rpc {
     static final int EXISTS = 602;
     static final int FAILED = 603;
     static final int NOT_FOUND = 604;
+    static final int EXPIRED = 605;
     static final int REGISTERED = 201;
 
     private Rpc() {
@@ -262,9 +263,15 @@ public final class Rpc {
                 }
                 return l.isEmpty() ? reply(NOT_FOUND, "订单不存在", null) : ok(l);
             }
-            case "/app/trading#startappointment":
-                insert("tradings", row("u_id", s(a, 0), "createdatetime", now()));
+            case "/app/trading#startappointment": {
+                // the call of an order (its id comes as the argument) starts within its time part
+                Map<String, Object> o = first("orders", x -> same(x.get("order_id"), s(a, 0)));
+                if (o == null) return reply(NOT_FOUND, "订单不存在", null);
+                if (now().compareTo(str(o.get("vis_startdatetime"))) < 0) return reply(FAILED, "未到预约时间", null);
+                if (now().compareTo(str(o.get("vis_enddatetime"))) > 0) return reply(EXPIRED, "订单已过期", null);
+                insert("tradings", row("order_id", s(a, 0), "createdatetime", now()));
                 return ok(null);
+            }
             // ---- revenue, withdrawals, commissions ----
             case "/app/composition#incomecenter":
                 return ok(list(income(uid(s(a, 0)))));

@@ -66,7 +66,7 @@ public class DateUtils2
 	 * @param date
 	 * @return
 	 */
-	public static String formatTime(Date date)
+	public static synchronized String formatTime(Date date)
 	{
 		return date == null ? null : shortTimeFormat.format(date);
 	}
@@ -99,7 +99,7 @@ public class DateUtils2
 	 * @param date
 	 * @return
 	 */
-	public static String formatDateMinute(Date date)
+	public static synchronized String formatDateMinute(Date date)
 	{
 		return date == null ? null : dateMinuteFormat.format(date);
 	}
@@ -110,7 +110,7 @@ public class DateUtils2
 	 * @param dateStr
 	 * @return
 	 */
-	public static Date parseDateTime(String dateStr)
+	public static synchronized Date parseDateTime(String dateStr)
 	{
 		Date date = null;
 		try
