@@ -19,16 +19,19 @@ public class BannerPagerViewHolder extends BaseViewHolder {
     final BannerAdapter banner;
     private RxView<TextView> titleBinding;
     private RxView<LinearLayout> indicatorBinding;
+    private HorizontalScrollViewPager pagerView;
 
     public BannerPagerViewHolder(BannerAdapter banner, View headerView) {
         super(headerView);
         this.banner = banner;
+        // Hands the pager to the adapter, where the auto-scroll handler reads it. bindViews runs
+        // from the base constructor, before banner is assigned.
+        banner.viewPager = pagerView;
     }
 
     @Override
     protected void bindViews(View headerView) {
-        // Hands the pager to the adapter, where the auto-scroll handler reads it.
-        banner.viewPager = (HorizontalScrollViewPager) headerView.findViewById(R.id.pager);
+        pagerView = (HorizontalScrollViewPager) headerView.findViewById(R.id.pager);
         indicatorBinding = RxView.findById(headerView, R.id.dots);
         titleBinding = RxView.findById(headerView, 2131559281);
     }
