@@ -24,17 +24,20 @@ public class BannerPagerHolder extends BaseViewHolder {
 
     private RxView<TextView> pageTitleText;
     private RxView<LinearLayout> indicatorLayout;
+    private HorizontalScrollViewPager pager;
 
     public BannerPagerHolder(HomeBannerAdapter owner, View itemView) {
         super(itemView);
         this.owner = owner;
+        // Hands the pager to the adapter, where ScrollHandler and bind read it. bindViews runs
+        // from the base constructor, before owner is assigned.
+        owner.bannerPager = pager;
     }
 
     @Override
     protected void bindViews(View itemView) {
 
-        // Hands the pager to the adapter, where ScrollHandler and bind read it.
-        owner.bannerPager = (HorizontalScrollViewPager) itemView.findViewById(R.id.banner_pager);
+        pager = (HorizontalScrollViewPager) itemView.findViewById(R.id.banner_pager);
         indicatorLayout = RxView.findById(itemView, R.id.indicator_layout);
         pageTitleText = RxView.findById(itemView, R.id.page_title_text);
 
