@@ -230,14 +230,14 @@ public class IdentifyActivity extends BaseActivity implements View.OnClickListen
                 submitIdentity();
                 break;
             case R.id.upload_header_image_album:
-                // dismissPicker calls photoPicker.showDialog. Album then passes 0 to the picker
-                // and camera passes 1.
+                // dismissPicker calls photoPicker.showDialog. Album then passes 1 (gallery) to the
+                // picker and camera passes 0.
                 dismissPicker();
-                photoPicker.onClick(null, 0);
+                photoPicker.onClick(null, 1);
                 break;
             case R.id.upload_header_image_photo:
                 dismissPicker();
-                photoPicker.onClick(null, 1);
+                photoPicker.onClick(null, 0);
                 break;
             case R.id.upload_header_image_cancel:
                 hidePopup();
