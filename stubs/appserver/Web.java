@@ -181,6 +181,7 @@ final class Web {
         if (path.endsWith("/uploadfile")) {
             if (acct == null) return Answer.json(reply(NOT_FOUND, "用户不存在", null));
             acct.put("m_doctortechnicalimg", String.join("|", names));
+            acct.put("m_type", "2"); // the verify state: waiting for review
             return Answer.json(ok(list(Rpc.doctor(acct))));
         }
         return Answer.json(ok(names));
