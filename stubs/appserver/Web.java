@@ -124,7 +124,8 @@ final class Web {
 
     // ---- api.app-server.example/api/wechat/qrscene?vid=<phone> ----
 
-    static Answer qr(Map<String, String> q) {
+    /** QRCodeActivity reads the image's URL under "qrscene" of a plain object. */
+    static Answer qr(Map<String, String> q) throws Exception {
         Map<String, Object> a = account(q.get("vid"));
         if (a == null) return Answer.json(reply(NOT_FOUND, "用户不存在", null));
         Map<String, Object> scene = first("qrscenes", s -> same(s.get("vid"), q.get("vid")));
@@ -132,8 +133,24 @@ final class Web {
             String id = newId();
             scene = insert("qrscenes", row("vid", q.get("vid"), "scene_id", id,
                     "url", "http://api.app-server.example/qr/" + id + ".png", "createdatetime", now()));
+            FILES.put("/qr/" + id + ".png", card(id));
         }
-        return Answer.json(ok(list(scene)));
+        return Answer.json(GSON.toJson(row("qrscene", scene.get("url"))));
+    }
+
+    /** The scene's card: a plain black-and-white grid of the scene id's bits (not a scannable code). */
+    private static byte[] card(String id) throws Exception {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(160, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        long bits = (id + "qrscene").hashCode() * 0x9E3779B97F4A7C15L;
+        for (int y = 0; y < 160; y++) {
+            for (int x = 0; x < 160; x++) {
+                boolean dark = x < 16 || y < 16 || x >= 144 || y >= 144 || (bits >>> ((x / 16 + y / 16 * 8) % 64) & 1) == 1;
+                img.setRGB(x, y, dark ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     // ---- uploads ----
