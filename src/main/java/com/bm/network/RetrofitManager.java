@@ -11,8 +11,8 @@ import retrofit.Retrofit;
 import retrofit.RxJavaCallAdapterFactory;
 
 /**
- * Builds the Retrofit instances of the data sources: Gson bodies, RxJava calls, and a client
- * whose MultipartInterceptor names the file parts. The "rpc" calls of the default instance go to
+ * Builds the Retrofit instances of the data sources: Gson bodies, RxJava calls, and for the other
+ * hosts a client whose MultipartInterceptor names the file parts. The "rpc" calls of the default instance go to
  * the app's RPC server; the operation travels in the _method header and the arguments as JSON
  * query values.
  */
@@ -33,7 +33,14 @@ public final class RetrofitManager {
         Retrofit retrofit = retrofits.get(baseUrl);
         if (retrofit == null) {
             OkHttpClient client = new OkHttpClient();
-            client.interceptors().add(new MultipartInterceptor());
+            // The JSON query values go out with their braces percent-encoded, the form URIs (and
+            // servers that parse them so) take.
+            client.interceptors().add(chain -> chain.proceed(chain.request().newBuilder()
+                    .url(chain.request().httpUrl().uri().toURL()).build()));
+            // The rpc calls carry no body for it to read; the uploads go to their own hosts.
+            if (!RPC_BASE_URL.equals(baseUrl)) {
+                client.interceptors().add(new MultipartInterceptor());
+            }
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(client)
