@@ -246,6 +246,8 @@ public class RetrieveActivity extends BaseActivity implements View.OnClickListen
 			resetSendState();
 		Intent intent = new Intent();
 		intent.setClass(this, LoginActivity_.class);
+		// the login screen below this one goes: it would also take the next login's event
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.putExtra("forget_password", true);
 		startActivity(intent);
 	}
