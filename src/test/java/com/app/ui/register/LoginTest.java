@@ -2,7 +2,6 @@ package com.app.ui.register;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +17,8 @@ import com.app.ui.main.MainActivity_;
 import com.bm.ui.components.EditTextPlus;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -35,6 +36,17 @@ public class LoginTest {
     public void seededDoctorSignsInToMainScreen() {
         Host.signIn();
         assertEquals("王医生", BaseApplication.getInstance().getDoctorInfo().getDoctorname());
+    }
+
+    /** A reviewed doctor account of the tests' own (password 123456), so the seeded ones keep their data. */
+    static void addDoctor(String id, String phone) {
+        Map<String, Object> doctor = new HashMap<>();
+        String[] fields = {"u_id", id, "u_mobile", phone, "u_password", Host.PASSWORD, "u_class", "1", "u_state", "0",
+                "m_doctorname", "周医生", "u_voip_account", "a_" + id};
+        for (int i = 0; i < fields.length; i += 2) {
+            doctor.put(fields[i], fields[i + 1]);
+        }
+        Store.insert("accounts", doctor);
     }
 
     /** Fills the login form and clicks login. */
@@ -70,8 +82,9 @@ public class LoginTest {
     @Test
     public void firstLoginFollowsTheCheckedRecommendedDoctorsThenOpensMainScreen() throws InterruptedException {
         Host.start();
+        addDoctor("1902", "13700000006");
         Activity login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
-        submit(login, Host.PHONE, Host.PASSWORD);
+        submit(login, "13700000006", Host.PASSWORD);
         Intent next = Host.waitForNextActivity(login, 10000);
         assertEquals(RecommendDoctorActivity_.class.getName(), next.getComponent().getClassName());
 
@@ -85,8 +98,7 @@ public class LoginTest {
 
         next = Host.waitForNextActivity(recommend, 10000);
         assertEquals(MainActivity_.class.getName(), next.getComponent().getClassName());
-        idleUntil(() -> Store.first("attentions", a -> "101".equals(a.get("mydoctor_uid"))) != null);
-        assertTrue(Store.find("attentions", a -> "101".equals(a.get("mydoctor_uid")))
-                .stream().anyMatch(a -> "103".equals(a.get("otherdoctor_uid"))));
+        idleUntil(() -> Store.first("attentions", a -> "1902".equals(a.get("mydoctor_uid"))) != null);
+        assertEquals("103", Store.first("attentions", a -> "1902".equals(a.get("mydoctor_uid"))).get("otherdoctor_uid"));
     }
 }

@@ -192,8 +192,9 @@ public class RegisterTest {
 
     @Test
     public void forgottenPasswordIsResetAndTheNewOneSignsIn() throws InterruptedException {
-        String phone = "13800000002";
+        String phone = "13700000007";
         Host.start();
+        LoginTest.addDoctor("1901", phone);
         Activity login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
         login.findViewById(R.id.forgetpwd).performClick();
         Activity retrieve = next(login, RetrieveActivity_.class);
