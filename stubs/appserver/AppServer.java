@@ -11,7 +11,7 @@
 //   file.app.example             POST .../sendAudio.php, .../sendImage.php (part "userfile")
 //   crm.app-server.example       signed GETs (Web.crm)
 //   api.cogonline.com, api.learning.example   study content (?act=...)
-//   api.app-server.example       GET /api/wechat/qrscene?vid=
+//   api.app-server.example       GET /api/wechat/qrscene?vid=, POST /app/versions (the update library, Web.versions)
 //   umeng.app-server.example     the Umeng stand-ins' update check and feedback (UmengHosts, Web.umeng)
 //   any other host, GET          uploaded files by path (ucfiles.example, file.example, files.example, ...)
 // Data: Store, seeded from stubs/appserver-seed.json.
@@ -175,6 +175,8 @@ public final class AppServer {
                 answer = Web.umeng(method, path, body);
             } else if (host.equals("api.app-server.example") && path.equals("/api/wechat/qrscene")) {
                 answer = Web.qr(query);
+            } else if (host.equals("api.app-server.example") && path.equals("/app/versions")) {
+                answer = Web.versions();
             } else {
                 answer = Web.file(path);
             }

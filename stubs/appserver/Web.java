@@ -226,6 +226,20 @@ final class Web {
         return new Answer(404, "text/plain", ("no " + path).getBytes(StandardCharsets.UTF_8));
     }
 
+    // ---- api.app-server.example/app/versions: the update library's check (quaneza VersionManager) ----
+
+    /** The stored versions, newest first, as the library's VersionBeans (url: the package's path). */
+    static Answer versions() {
+        List<Map<String, Object>> rows = new ArrayList<>(find("versions", x -> true));
+        rows.sort((a, b) -> Double.compare(num(b.get("versionCode")), num(a.get("versionCode"))));
+        List<Object> beans = new ArrayList<>();
+        for (Map<String, Object> v : rows) {
+            beans.add(row("vc", str(v.get("versionCode")), "vn", v.get("version"), "descr", v.get("updateLog"),
+                    "url", java.net.URI.create(str(v.get("path"))).getPath()));
+        }
+        return Answer.json(GSON.toJson(beans));
+    }
+
     /** A file by path: uploaded ones, else the seeded "files" table ({path, base64}). */
     static Answer file(String path) {
         byte[] b = FILES.get(path);

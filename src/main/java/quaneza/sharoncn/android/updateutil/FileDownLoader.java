@@ -1,5 +1,7 @@
 package quaneza.sharoncn.android.updateutil;
 
+import com.bm.common.Debugger;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;

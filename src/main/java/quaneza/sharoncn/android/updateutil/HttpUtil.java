@@ -1,5 +1,7 @@
 package quaneza.sharoncn.android.updateutil;
 
+import com.bm.common.Debugger;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;

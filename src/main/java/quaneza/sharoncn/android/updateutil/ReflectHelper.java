@@ -1,5 +1,7 @@
 package quaneza.sharoncn.android.updateutil;
 
+import com.bm.common.Debugger;
+
 import java.lang.reflect.Method;
 
 public class ReflectHelper {

@@ -1,5 +1,7 @@
 package quaneza.sharoncn.android.updateutil;
 
+import com.bm.util.AsyncTaskExecutor;
+
 import android.text.TextUtils;
 
 import quaneza.sharoncn.android.updateutil.interfaces.OnGetVersionComplatedListener;
@@ -22,6 +24,6 @@ class ServerVersionUtil {
 
 	public static void getServerVersionCode(
 			OnGetVersionComplatedListener resulter, String serverUrl) {
-		TaskUtil.start(new ServerVersionApplyTask(resulter),new String[]{serverUrl});
+		AsyncTaskExecutor.executeTask(new ServerVersionApplyTask(resulter),new String[]{serverUrl});
 	}
 }

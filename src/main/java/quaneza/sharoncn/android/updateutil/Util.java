@@ -1,5 +1,7 @@
 package quaneza.sharoncn.android.updateutil;
 
+import com.bm.common.Debugger;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;

@@ -1,5 +1,8 @@
 package quaneza.sharoncn.android.updateutil;
 
+import com.bm.common.Debugger;
+import com.bm.util.AsyncTaskExecutor;
+
 import android.content.Context;
 
 import java.util.List;
@@ -93,6 +96,6 @@ public class VersionManager extends AutoWireSupport implements
 	public void update(CompareBean b) {
 		FileDownLoader fl = new FileDownLoader();
 		VersionManagerApplyTask vmat = new VersionManagerApplyTask(this, fl);
-		TaskUtil.start(vmat,new String[] { Global.APK_PATH, apkUrlBase + b.getUrl() });
+		AsyncTaskExecutor.executeTask(vmat,new String[] { Global.APK_PATH, apkUrlBase + b.getUrl() });
 	}
 }
