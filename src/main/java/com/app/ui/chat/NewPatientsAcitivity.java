@@ -154,10 +154,10 @@ public class NewPatientsAcitivity extends ListBaseActivity<FriendshipMessage>
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.vgHeaderBackButton:
+		case R.id.header_back_btn:
 			finish();
 			break;
-		case R.id.vgHeaderRightButton:
+		case R.id.header_right_btn:
 			AppUtils.logObject(dataManager.listAllFriendshipMessages());
 		default:
 			break;

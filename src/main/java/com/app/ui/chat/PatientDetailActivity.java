@@ -229,10 +229,10 @@ public class PatientDetailActivity extends BaseActivity implements OnClickListen
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.baseheader_ivBack:
+		case R.id.header_back_btn:
 			onBackPressed();
 			break;
-		case R.id.baseheader_tvRightBtn:
+		case R.id.header_right_btn:
 			// The result is handled in onActivityResult, which checks only resultCode and ignores
 			// request code 1.
 			Bundle bundle = new Bundle();

@@ -179,7 +179,7 @@ public class PatientListSearchActivity extends BaseActivity implements
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.btn_search:
+		case R.id.searchButton:
 			// A search starts only after validateKeyword stores a non-empty keyword and the
 			// network check passes.
 			if (validateKeyword() && AppUtils.ensureNetworkAvailable(this)) {

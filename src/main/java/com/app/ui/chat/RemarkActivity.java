@@ -113,10 +113,10 @@ public class RemarkActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.iv_back:
+		case R.id.header_back_btn:
 			finish();
 			break;
-		case R.id.tv_right:
+		case R.id.header_right_btn:
 			String content = collectRemark();
 			saveRemark(content);
 			break;

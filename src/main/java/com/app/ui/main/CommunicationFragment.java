@@ -175,7 +175,7 @@ public class CommunicationFragment extends BindableFragment<RecentContactModel> 
     }
 
     private Boolean isBlocked(String cid) {
-        ContactInfo contact = dataManager.getContactById(cid);
+        ContactInfo contact = dataManager.getContactByUsername(cid);
         // True only when contact info exists and its status is exactly "3".
         return contact != null && (contact.status != null && contact.status.equals("3"));
     }
@@ -226,8 +226,8 @@ public class CommunicationFragment extends BindableFragment<RecentContactModel> 
 
             while (iterator.hasNext()) {
                 RecentContact contact = iterator.next();
-                ContactInfo friend = dataManager.getContactById(contact.cid);
-                if (dataManager.getContactById(contact.cid) != null && "3".equals(friend.status)) {
+                ContactInfo friend = dataManager.getContactByUsername(contact.cid);
+                if (dataManager.getContactByUsername(contact.cid) != null && "3".equals(friend.status)) {
                     continue;
                 }
 
@@ -247,7 +247,7 @@ public class CommunicationFragment extends BindableFragment<RecentContactModel> 
     @Override
     public boolean onItemClick(View view, int pos, RecentContactModel model) {
         // Looked up by contact id. If none is found, a toast is shown and no chat opens.
-        ContactInfo contact = dataManager.getContactById(model.getCid());
+        ContactInfo contact = dataManager.getContactByUsername(model.getCid());
         if (contact == null) {
             Debugger.verbose("unblivable err");
             AppUtils.showToast(getActivity(), "数据获取错误");

@@ -104,6 +104,7 @@ public class ContactListFragment extends BindableFragment<SettingsModel> {
         // Inserted at index 0 so this decoration comes before any other item decoration on the
         // list.
         recyclerView.addItemDecoration(decoration, 0);
+        adapter.setItemLongClickListener(this::onItemLongClick);
 
         guideHelper = new ViewSlider(activity);
         // 初始化一个转场动画控制器
@@ -132,7 +133,7 @@ public class ContactListFragment extends BindableFragment<SettingsModel> {
     }
 
     /**
-     * Taps during a running guide animation are ignored, so show() is never restarted
+     * Taps during a running guide animation are ignored, so the slide is never restarted
      * mid-animation.
      */
     private void showGuide(View view) {
@@ -141,7 +142,7 @@ public class ContactListFragment extends BindableFragment<SettingsModel> {
                     .setListener(guideListener)
                     .setTarget(anchorView)
                     .setSiblingViews(anchorViews)
-                    .show();
+                    .animateOut();
         }
     }
 
@@ -153,7 +154,7 @@ public class ContactListFragment extends BindableFragment<SettingsModel> {
 
     public void onEventMainThread(RequestResultSearchEvent event) {
         // guideHelper is null until the views are set up, so an early event is ignored.
-        if (guideHelper != null) guideHelper.animateOut();
+        if (guideHelper != null) guideHelper.show();
     }
 
     /**
@@ -344,7 +345,7 @@ public class ContactListFragment extends BindableFragment<SettingsModel> {
                 getUserId(),
                 model.getRegion(),
                 getUserPhone(),
-                model.getLanguage().get()
+                dataManager.getContactByUsername(model.getRegion()).getVoipAccount()
         );
     }
 
@@ -374,7 +375,7 @@ public class ContactListFragment extends BindableFragment<SettingsModel> {
         } else {
             // Both the stored contact and its cache entry are removed before the row, so a later
             // reload cannot bring it back.
-            dataManager.deleteContact(model.getRegion());
+            dataManager.deleteContactByUsername(model.getRegion());
             dataManager.deleteRecentContact(model.getRegion());
             adapter.removeItem(position);
             AppUtils.showToast(activity, "删除成功");
