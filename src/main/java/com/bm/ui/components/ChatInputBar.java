@@ -211,7 +211,7 @@ public class ChatInputBar extends LinearLayout implements View.OnClickListener, 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-        case R.id.ec_function_button:
+        case R.id.SwitchMicAndimgEdtBtn:
             // When the emoji panel is shown this closes it. Otherwise the function panel opens
             // with the emoji view.
             if (isEmojiShown()) {
@@ -221,7 +221,7 @@ public class ChatInputBar extends LinearLayout implements View.OnClickListener, 
                 this.audioHelper.show();
             }
             break;
-        case R.id.ec_emoji_switch:
+        case R.id.alwaysSoftEmojiButton:
             // Checking the toggle opens the panel and shows the recorder view. Unchecking it
             // closes the panel.
             if (this.emojiToggle.isChecked()) {
@@ -231,7 +231,7 @@ public class ChatInputBar extends LinearLayout implements View.OnClickListener, 
                 this.setPanelState(GONE, true);
             }
             break;
-        case R.id.ec_input_send:
+        case R.id.send_button:
             String inputText = this.inputEdit.getText().toString();
             // Empty text only shows a toast. The field is not cleared here; clearInput does that.
             if (this.checkNotEmpty(inputText)) {
@@ -272,7 +272,7 @@ public class ChatInputBar extends LinearLayout implements View.OnClickListener, 
     @Override
     public void onStateChanged(View view, boolean checked) {
         switch (view.getId()) {
-        case R.id.ec_function_switch:
+        case R.id.chatModeSwitchButton:
             if (checked) {
                 this.setPanelState(VISIBLE, true);
                 this.panelManager.showDialog();
