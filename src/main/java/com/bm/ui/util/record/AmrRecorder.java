@@ -111,14 +111,14 @@ public class AmrRecorder extends AbstractVoiceRecorderView {
 
 	@Override
 	protected void scheduleFileSend(File file) {
-		// 录音完成后由回调通过finishRecording发送
+		// 录音完成后由回调通过sendRecording发送
 	}
 
 	/**
 	 * AmrRecorderListener calls this when the file is ready, bypassing the empty scheduleFileSend
 	 * override above.
 	 */
-	void finishRecording(File file) {
+	void sendRecording(File file) {
 		super.scheduleFileSend(file);
 	}
 

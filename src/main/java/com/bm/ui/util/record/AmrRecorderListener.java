@@ -29,7 +29,7 @@ class AmrRecorderListener extends ChatManagerAdapter {
 		recorder.endTime = System.currentTimeMillis();
 		File file = getRecordFile();
 		if (file != null && file.exists())
-			recorder.finishRecording(file);
+			recorder.sendRecording(file);
 		super.onRecordingTimeOut(duration);
 	}
 
@@ -45,7 +45,7 @@ class AmrRecorderListener extends ChatManagerAdapter {
 		if (!AmrRecorder.cancelled2 && recorder.getRecordView()) {
 			File file = getRecordFile();
 			if (file != null && file.exists())
-				recorder.finishRecording(file);
+				recorder.sendRecording(file);
 		}
 		super.onRecordingComplete();
 	}
