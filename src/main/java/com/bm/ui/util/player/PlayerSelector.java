@@ -8,8 +8,11 @@ import com.bm.common.Debugger;
 
 import dalvik.system.DexFile;
 
+import java.io.File;
 import java.lang.reflect.Method;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
 
@@ -61,8 +64,10 @@ public class PlayerSelector {
 			String pkName = IPlayer.class.getPackage().getName();
 			// Reads every class in the installed package file; only names starting with IPlayer's
 			// package are kept.
-			DexFile dex = new DexFile(originalSourceDir);
-			Enumeration<String> cl = dex.entries();
+			// A Java VM other than Dalvik (the JVM host) reads no dex file: there the classes come
+			// from the class loader's directory.
+			Enumeration<String> cl = "Dalvik".equals(System.getProperty("java.vm.name"))
+					? new DexFile(originalSourceDir).entries() : classPathEntries(pkName);
 			while (cl.hasMoreElements()) {
 				String name = cl.nextElement();
 				// 检查包名称
@@ -98,6 +103,30 @@ public class PlayerSelector {
 		}
 		Debugger.verbose("初始化播放器列表结束------------");
 
+	}
+
+	/**
+	 * The names of the classes under the package, read from the directory the class loader loads
+	 * it from.
+	 */
+	private static Enumeration<String> classPathEntries(String pkName) throws Exception {
+		List<String> names = new ArrayList<String>();
+		URL url = mContext.getClassLoader().getResource(pkName.replace('.', '/'));
+		if (url != null && "file".equals(url.getProtocol())) {
+			addClassNames(new File(url.toURI()), pkName, names);
+		}
+		return Collections.enumeration(names);
+	}
+
+	private static void addClassNames(File dir, String pkName, List<String> names) {
+		for (File f : dir.listFiles()) {
+			String name = f.getName();
+			if (f.isDirectory()) {
+				addClassNames(f, pkName + "." + name, names);
+			} else if (name.endsWith(".class")) {
+				names.add(pkName + "." + name.substring(0, name.length() - ".class".length()));
+			}
+		}
 	}
 
 	private PlayerSelector() {
