@@ -32,6 +32,10 @@ public class ECFileMessageBody extends ECMessageBody {
         this.localUrl = localUrl;
     }
 
+    public String getRemoteUrl() {
+        return remoteUrl;
+    }
+
     @Override
     public String toString() {
         return fileName + " " + (remoteUrl != null ? remoteUrl : localUrl);

@@ -216,7 +216,9 @@ public class TalkMessage implements Serializable {
         if (body instanceof ECTextMessageBody) {
             msg.setContent(((ECTextMessageBody) body).getMessage());
         } else if (body instanceof ECFileMessageBody) {
-            msg.setContent(((ECFileMessageBody) body).getLocalUrl());
+            // a received file is shown from the relay's copy: the image row loads content as a URI
+            ECFileMessageBody file = (ECFileMessageBody) body;
+            msg.setContent(received ? file.getRemoteUrl() : file.getLocalUrl());
             msg.setBody(AppUtils.toJson2(body));
         }
         return msg;
