@@ -72,7 +72,7 @@ public class ECDevice {
         return t;
     });
     static volatile Context context;
-    /** The logged-in account and its relay session; both null while offline. */
+    /** The logged-in account (kept while the connection is lost, until logout) and its relay session (null while offline). */
     static volatile String account;
     private static volatile String session;
     private static volatile ECInitParams params;
@@ -91,6 +91,7 @@ public class ECDevice {
     public static synchronized void unInitial() {
         drop();
         params = null;
+        account = null;
         context = null;
     }
 
@@ -155,6 +156,7 @@ public class ECDevice {
         synchronized (ECDevice.class) {
             drop();
             params = null;
+            account = null;
         }
         worker.execute(() -> {
             JsonObject req = new JsonObject();
@@ -230,7 +232,6 @@ public class ECDevice {
 
     private static synchronized void drop() {
         session = null;
-        account = null;
         if (poller != null) {
             poller.cancel(false);
             poller = null;
