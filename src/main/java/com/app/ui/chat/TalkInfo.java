@@ -8,7 +8,7 @@ class TalkInfo {
   public String doctorName;
   public String doctorAvatar;
   public String source;
-  final ChatActivity owner;
+  final transient ChatActivity owner;
 
   TalkInfo(ChatActivity activity) {
     this.owner = activity;
