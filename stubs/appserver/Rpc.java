@@ -227,7 +227,8 @@ public final class Rpc {
             case "/app/doctortimepart#savex": {
                 Map<String, Object> t = new LinkedHashMap<>(m(a, 1));
                 t.putIfAbsent("u_id", s(a, 0));
-                t.put("dtp_id", newId());
+                // a text id (the older schedule screen reads it back from a list it rebuilds unquoted)
+                t.put("dtp_id", "tp" + newId());
                 t.put("createdatetime", now());
                 insert("timeparts", t);
                 return ok(str(t.get("dtp_id")));
