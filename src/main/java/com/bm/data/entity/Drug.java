@@ -1,5 +1,7 @@
 package com.bm.data.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -16,7 +18,10 @@ public class Drug extends CogUniResult<Drug.DrugItem> {
      * One drug article.
      */
     public static class DrugItem implements Serializable {
-        public String id;
+        /**
+         * Filled from the JSON key Id, as the content host names it (DrugItemNew reads the same).
+         */
+        public @SerializedName("Id") String id;
         public String title;
         public String url;
 
