@@ -141,7 +141,7 @@ public final class ViewImageActivity_ extends ViewImageActivity
         super.onCreate(bundle);
     }
 
-    private static org.a.b.e ajc$joinPoint = null;
+    private static org.a.b.e ajc$joinPoint;
 
     private static void slideInBar()
     {
