@@ -214,9 +214,12 @@ public final class Rpc {
                 }
                 return ok(page(out, a, 2));
             }
-            case "/app/attention#searchresultset":
-                return ok(find("attentions", x -> sameUser(x.get("mydoctor_uid"), m(a, 0).get("mydoctor_uid"))
-                        && sameUser(x.get("otherdoctor_uid"), m(a, 0).get("otherdoctor_uid"))));
+            case "/app/attention#searchresultset": {
+                // the circle reads only the code: 601 = followed
+                List<Map<String, Object>> l = find("attentions", x -> sameUser(x.get("mydoctor_uid"), m(a, 0).get("mydoctor_uid"))
+                        && sameUser(x.get("otherdoctor_uid"), m(a, 0).get("otherdoctor_uid")));
+                return l.isEmpty() ? reply(NOT_FOUND, "未关注", null) : ok(l);
+            }
             case "/app/attention#unaattention": {
                 int n = remove("attentions", x -> sameUser(x.get("mydoctor_uid"), m(a, 0).get("mydoctor_uid"))
                         && sameUser(x.get("otherdoctor_uid"), m(a, 0).get("otherdoctor_uid")));
