@@ -425,6 +425,11 @@ public class DoctorCircleFragment
     }
 
     @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_doctor_circle;
+    }
+
+    @Override
     protected String getAnalyticsName() {
         return "DoctorCircle";
     }
