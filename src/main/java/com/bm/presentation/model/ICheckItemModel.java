@@ -33,6 +33,6 @@ public interface ICheckItemModel extends Parcelable {
     default void setKey(String key) { setRemark(key); }
     default RxProperty<Integer> getCheckNumber() { return c(); }
     default RxProperty<Integer> getPregnancyWeek() { return b(); }
-    default RxProperty<String> getValue() { return e(); }
+    default RxProperty<String> getValue() { return f(); }
     default RxProperty<String> getRecordStatus() { return e(); }
 }
