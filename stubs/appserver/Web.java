@@ -81,11 +81,14 @@ final class Web {
                 String kw = p.getOrDefault("find_str", "");
                 return Answer.json(GSON.toJson(find("hospitals", h -> contains(h.get("e_name"), kw))));
             }
+            // a patient's visits of one kind (flag firstvisit, secondvisit, homeself) and a visit's items (flag *sub),
+            // as plain lists of CheckRecordGroup and CheckRecordChild
             case "/common/common/getvisitdata":
-                return Answer.json(ok(newestFirst(find("orders", o -> sameUser(o.get("doctor_uid"), p.get("userid"))
-                        && (p.get("flag") == null || same(o.get("is_orderstatus"), p.get("flag")))))));
+                return Answer.json(GSON.toJson(newestFirst(find("visits", v -> sameUser(v.get("u_id"), p.get("userid"))
+                        && same(v.get("flag"), p.get("flag"))))));
             case "/common/common/selectvisitsub":
-                return Answer.json(ok(find("orders", o -> same(o.get("order_id"), p.get("pid")))));
+                return Answer.json(GSON.toJson(find("visititems", v -> same(v.get("pid"), p.get("pid"))
+                        && same(v.get("flag"), p.get("flag")))));
             case "/common/app/updatepassword": {
                 Map<String, Object> a = account(p.get("usermobile"));
                 if (a == null || !same(a.get("u_password"), p.get("oldpassword"))) return Answer.json(reply(-1, "原密码错误", null));

@@ -2,7 +2,9 @@ package com.bm.data.entity;
 
 import com.google.gson.annotations.SerializedName;
 
-public class CheckItem {
+import java.io.Serializable;
+
+public class CheckItem implements Serializable {
     /**
      * Only annotated fields use different JSON keys; checkTime and week bind by name.
      */
