@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -16,21 +17,30 @@ import android.widget.TextView;
 import com.app.Host;
 import com.app.R;
 import com.app.ui.main.MainActivity_;
+import com.bm.data.entity.OrderEntity;
 
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import appserver.Store;
 
 /** Tab 2's orders: the status tabs, the lists from the server, the details and the confirm action. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
+
+    @Before
+    public void seed() {
+        // each test starts from the seed (the stand-in lives as long as the JVM)
+        Store.seed();
+    }
 
     /** Runs the main looper for a while as background work goes on. */
     public static void idle(long ms) {
@@ -125,5 +135,27 @@ public class OrderTest {
         idle(1500);
         // its time part is over, so the server refuses the call (605)
         assertEquals("订单已过期", ((TextView) detail.findViewById(R.id.bottom_btn)).getText().toString());
+    }
+
+    @Test
+    public void otherVersionsShowTheirOrders() {
+        Host.signIn();
+        // the older list fragment, built by its builder, in the order screen's content
+        FragmentActivity host = Robolectric.buildActivity(OrderActivity_.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderActivity_.class)).setup().get();
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.content_layout,
+                OrderListFragment3.builder().withOrderType(1).withStatus(0).withStatusText("待义诊").create()).commitNow();
+        idle(2000);
+        assertEquals("赵女士", ((TextView) host.findViewById(R.id.order_username)).getText().toString());
+
+        // the call order detail without the call, by its intent builder
+        OrderEntity order = new OrderEntity();
+        order.ID = "503";
+        order.Price = "30";
+        order.ReserveTime = "2016-06-09 10:00:00";
+        Activity detail = Robolectric.buildActivity(CalllessOrderDetailActivity_.class,
+                CalllessOrderDetailActivity_.intentFor(host).withOrder(order).get()).setup().get();
+        assertEquals("503", ((TextView) detail.findViewById(R.id.txt_header)).getText().toString());
+        assertEquals("2016-06-09 星期四 10:00", ((TextView) detail.findViewById(R.id.txt_remind_time)).getText().toString());
     }
 }
