@@ -14,8 +14,11 @@ import com.bm.ui.components.EditTextPlus;
 import com.app.ui.main.MainActivity_;
 import com.app.ui.register.LoginActivity_;
 
+import com.bm.service.CommunicationServiceBase;
 import com.bm.service.CommunicationService_;
 import com.bm.service.ContactSyncService_;
+
+import com.yuntongxun.ecsdk.ECDevice;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +37,9 @@ public final class Host {
 
     @SuppressWarnings("unchecked")
     public static void start() {
+        // Each test is a new process of the app: the IM SDK and the service's connection state start over.
+        ECDevice.unInitial();
+        CommunicationServiceBase.connectState = ECDevice.ECConnectState.CONNECT_FAILED;
         ServerRule.start();
         Application app = RuntimeEnvironment.getApplication();
         for (Class<? extends Service> type : new Class[] {CommunicationService_.class, ContactSyncService_.class}) {

@@ -22,33 +22,24 @@ import com.app.Host;
 import com.app.R;
 import com.app.ui.ListBaseActivity;
 import com.app.ui.main.MainActivity_;
-import com.bm.service.CommunicationServiceBase;
 
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import appserver.Store;
-import com.yuntongxun.ecsdk.ECDevice;
 
 /** Online study, from the main screen's tab 3: guides, interviews, conferences, videos, drugs. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyTest {
 
     /** Each test starts as a fresh process does: the IM login of an earlier test's sign-in is gone. */
-    @Before
-    public void freshProcess() {
-        ECDevice.unInitial();
-        CommunicationServiceBase.connectState = ECDevice.ECConnectState.CONNECT_FAILED;
-    }
-
     /** Signs in, opens tab 3 and taps one of its entries; returns the intent it sends. */
     private static Intent openFromTab3(int entry) {
         MainActivity_ main = Host.signIn();
