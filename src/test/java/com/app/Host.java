@@ -14,8 +14,10 @@ import com.bm.ui.components.EditTextPlus;
 import com.app.ui.main.MainActivity_;
 import com.app.ui.register.LoginActivity_;
 
+import com.bm.service.CommunicationServiceBase;
 import com.bm.service.CommunicationService_;
 import com.bm.service.ContactSyncService_;
+import com.yuntongxun.ecsdk.ECDevice;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +37,10 @@ public final class Host {
     @SuppressWarnings("unchecked")
     public static void start() {
         ServerRule.start();
+        // Each test's application is a new process: the IM SDK and the login state the service keeps
+        // start empty, not as a previous test left them.
+        ECDevice.unInitial();
+        CommunicationServiceBase.connectState = ECDevice.ECConnectState.CONNECT_FAILED;
         Application app = RuntimeEnvironment.getApplication();
         for (Class<? extends Service> type : new Class[] {CommunicationService_.class, ContactSyncService_.class}) {
             Intent intent = new Intent(app, type);
