@@ -17,6 +17,7 @@ import com.app.ui.register.LoginActivity_;
 import com.bm.service.CommunicationServiceBase;
 import com.bm.service.CommunicationService_;
 import com.bm.service.ContactSyncService_;
+import com.yuntongxun.ecsdk.ECDevice;
 
 import com.yuntongxun.ecsdk.ECDevice;
 
