@@ -19,7 +19,6 @@ import com.bm.service.CommunicationService_;
 import com.bm.service.ContactSyncService_;
 import com.yuntongxun.ecsdk.ECDevice;
 
-import com.yuntongxun.ecsdk.ECDevice;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
