@@ -286,6 +286,7 @@ public final class Rpc {
                 w.put("id", newId());
                 w.put("u_id", uid);
                 w.putIfAbsent("wc_state", "0");
+                w.put("wc_pay", fmt(want / 10)); // the amount paid out, 1 yuan = 10 points as the app tells the user
                 w.put("creatdatetime", now());
                 insert("withdrawals", w);
                 return ok(list(w));
