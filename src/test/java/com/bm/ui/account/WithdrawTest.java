@@ -25,6 +25,7 @@ import com.bm.ui.revenue.RevenueActivity_;
 
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +44,14 @@ public class WithdrawTest {
         RevenueActivity_ revenue = openRevenue();
         click(revenue, R.id.header_right_btn);
         return next(revenue, ExchangeMoneyActivity_.class);
+    }
+
+    /** Leaves the seeded doctor as seeded for the tests that follow in this JVM: uncertified, unrewarded, no withdrawals. */
+    @After
+    public void restoreStore() {
+        Store.account("101").remove("m_type");
+        Store.remove("withdrawals", w -> "101".equals(Store.str(w.get("u_id"))));
+        Store.remove("rewardingtask", r -> "101".equals(Store.str(r.get("u_id"))));
     }
 
     static void type(Activity activity, int id, String text) {
@@ -119,9 +128,7 @@ public class WithdrawTest {
         type(bank, R.id.et_bank_number, "6222000011112222");
         type(bank, R.id.et_doctor_name, "王医生");
         click(bank, R.id.btn_commit);
-        waitFor(bank);
-        Store.remove("withdrawals", w -> "100000".equals(Store.str(w.get("wc_points"))));
-        SettlementResultActivity_ result = next(bank, SettlementResultActivity_.class);
+        SettlementResultActivity_ result = next(waitFor(bank), SettlementResultActivity_.class);
         assertEquals("提交失败", text(result, R.id.result_text));
     }
 
