@@ -100,7 +100,7 @@ public final class Rpc {
             case "/app/accountrelation#getcountx": {
                 Object main = firstNonNull(m(a, 1).get("main_uid"), s(a, 0));
                 List<Map<String, Object>> rel = find("relations", r -> sameUser(r.get("main_uid"), main));
-                Map<String, Object> counts = row("count", rel.size());
+                Map<String, Object> counts = row("count", str(rel.size()));
                 for (Map<String, Object> r : rel) {
                     String g = str(r.get("groupname"));
                     counts.put(g, ((Number) counts.getOrDefault(g, 0)).intValue() + 1);
