@@ -27,6 +27,8 @@ import com.bm.ui.components.EditTextPlus;
 
 import java.util.Map;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,12 @@ import appserver.Store;
 /** Contacts: the patients synced from the server, pull to refresh, delete by long press, the patient search. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
+
+    @Before
+    @After
+    public void freshStart() throws ReflectiveOperationException {
+        MainScreenTest.fresh();
+    }
 
     /** The contact page's list once the seeded patients (赵女士, 钱女士) are in it. */
     public static RecyclerView contacts(MainActivity_ main) {

@@ -20,6 +20,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 /** Recent conversations: a patient's message over the IM relay shows up as a row that opens the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationsTest {
+
+    @Before
+    @After
+    public void freshStart() throws ReflectiveOperationException {
+        MainScreenTest.fresh();
+    }
 
     static String relay(String path, String json) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL("http://im.app-server.example" + path).openConnection();

@@ -17,19 +17,54 @@ import com.app.ui.chat.FreeDiagnosisTalkActivity_;
 import com.app.ui.chat.NewPatientsAcitivity;
 import com.app.ui.chat.TalkActivity_;
 import com.bm.data.entity.ContactInfo;
+import com.bm.data.LocalDataManager;
 import com.bm.data.entity.FriendshipMessage;
+import com.bm.data.providers.TableProvider;
+import com.bm.network.RemoteDataManager;
+import com.bm.service.CommunicationServiceBase;
+import com.yuntongxun.ecsdk.ECDevice;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import appserver.Store;
+
 /** The main screen: its five tabs, leaving with back, and the notifications it routes. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+
+    /**
+     * Robolectric keeps static fields from test to test, so the app's data managers and providers
+     * would keep the first test's context (its preferences and database) while the next test's
+     * screens use their own, and the IM device its session, which may have ended meanwhile with no
+     * one told (its callback stays in the last test's looper): each test starts them afresh as a
+     * new process would, with the server stand-in's seeded data, and leaves the seed as other tests
+     * expect it.
+     */
+    @Before
+    @After
+    public void freshStart() throws ReflectiveOperationException {
+        fresh();
+    }
+
+    public static void fresh() throws ReflectiveOperationException {
+        for (Field f : new Field[] {LocalDataManager.class.getDeclaredField("appContext"), RemoteDataManager.class.getDeclaredField("context"),
+                TableProvider.class.getDeclaredField("dbHelper")}) {
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        ECDevice.unInitial();
+        CommunicationServiceBase.connectState = ECDevice.ECConnectState.CONNECT_FAILED;
+        Store.seed();
+    }
 
     /** Runs the main looper while the app's background work goes on, until the condition holds. */
     public static void waitFor(BooleanSupplier condition, long millis) {
