@@ -14,6 +14,9 @@ import com.bm.ui.components.EditTextPlus;
 import com.app.ui.main.MainActivity_;
 import com.app.ui.register.LoginActivity_;
 
+import com.bm.data.LocalDataManager;
+import com.bm.data.providers.TableProvider;
+import com.bm.network.RemoteDataManager;
 import com.bm.service.CommunicationServiceBase;
 import com.bm.service.CommunicationService_;
 import com.bm.service.ContactSyncService_;
@@ -23,6 +26,7 @@ import com.yuntongxun.ecsdk.ECDevice;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import appserver.ServerRule;
@@ -37,7 +41,18 @@ public final class Host {
 
     @SuppressWarnings("unchecked")
     public static void start() {
-        // Each test is a new process of the app: the IM SDK and the service's connection state start over.
+        // Each test is a new process of the app (Robolectric keeps static fields from test to test):
+        // the data managers and providers drop the last test's context, the IM SDK and the service's
+        // connection state start over.
+        try {
+            for (Field f : new Field[] {LocalDataManager.class.getDeclaredField("appContext"),
+                    RemoteDataManager.class.getDeclaredField("context"), TableProvider.class.getDeclaredField("dbHelper")}) {
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         ECDevice.unInitial();
         CommunicationServiceBase.connectState = ECDevice.ECConnectState.CONNECT_FAILED;
         ServerRule.start();
