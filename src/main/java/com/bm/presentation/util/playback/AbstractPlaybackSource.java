@@ -9,9 +9,9 @@ import com.bm.callback.PlayCompleteListener;
 import java.io.EOFException;
 
 /**
- * Plays what a source holds: frames of a two-byte length and that many bytes of 16-bit
- * little-endian PCM (8000 Hz, mono), as SpeexEncoder writes them. The data ends at the end of the
- * file or at a zero length. Subclasses read the bytes.
+ * Plays what a source holds: frames of a two-byte length and that many bytes of narrowband Speex,
+ * as SpeexEncoder writes them, decoded (jspeex) to 16-bit PCM at 8000 Hz, mono. The data ends at
+ * the end of the file or at a zero length. Subclasses read the bytes.
  */
 public abstract class AbstractPlaybackSource implements PlaybackSource {
     private static final int SAMPLE_RATE = 8000;
@@ -30,6 +30,9 @@ public abstract class AbstractPlaybackSource implements PlaybackSource {
                 AudioFormat.ENCODING_PCM_16BIT), 2 * 320);
         AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, SAMPLE_RATE, AudioFormat.CHANNEL_OUT_MONO,
                 AudioFormat.ENCODING_PCM_16BIT, bufferSize, AudioTrack.MODE_STREAM);
+        org.xiph.speex.SpeexDecoder speex = new org.xiph.speex.SpeexDecoder();
+        speex.init(0, SAMPLE_RATE, 1, false);
+        byte[] pcm = new byte[2 * 320];
         try {
             track.play();
             while (true) {
@@ -41,7 +44,8 @@ public abstract class AbstractPlaybackSource implements PlaybackSource {
                 }
                 byte[] frame = new byte[length];
                 readChunk(frame, 0, length);
-                track.write(frame, 0, length);
+                speex.processData(frame, 0, length);
+                track.write(pcm, 0, speex.getProcessedData(pcm, 0));
             }
         } catch (EOFException e) {
             // the file ends after its last frame
