@@ -1,6 +1,8 @@
 package com.bm.ui.util.player.impl;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.bm.ui.util.player.IPlayer;
 import com.bm.presentation.util.playback.SpeexPlayer;
@@ -77,8 +79,10 @@ public class SpeexAudioPlayer implements PlayCompleteListener, IPlayer {
 	public void onPlayComplated() {
 		// The flag is cleared before notifying, so the listener can start the next playback.
 		isPlaying = false;
+		// Decoding ends on its own thread; the listener is told on the main thread, as MediaPlayer
+		// tells DefaultAudioPlayer's.
 		if (onComplationListener != null) {
-			onComplationListener.onPlayComplated();
+			new Handler(Looper.getMainLooper()).post(onComplationListener::onPlayComplated);
 		}
 	}
 }
