@@ -100,10 +100,11 @@ public final class Rpc {
             case "/app/accountrelation#getcountx": {
                 Object main = firstNonNull(m(a, 1).get("main_uid"), s(a, 0));
                 List<Map<String, Object>> rel = find("relations", r -> sameUser(r.get("main_uid"), main));
-                Map<String, Object> counts = row("count", rel.size());
+                // counts as text, as ContactSyncService parses them
+                Map<String, Object> counts = row("count", str(rel.size()));
                 for (Map<String, Object> r : rel) {
                     String g = str(r.get("groupname"));
-                    counts.put(g, ((Number) counts.getOrDefault(g, 0)).intValue() + 1);
+                    counts.put(g, str(Integer.parseInt(str(counts.getOrDefault(g, "0"))) + 1));
                 }
                 return ok(list(counts));
             }
