@@ -84,7 +84,7 @@ public class TalkActivityTest {
         return Robolectric.buildActivity(TalkActivity_.class, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
-    static TalkMessage last(TalkActivity_ chat) {
+    static TalkMessage last(TalkActivity chat) {
         return chat.adapter.getItem(chat.adapter.getCount() - 1);
     }
 
@@ -178,11 +178,12 @@ public class TalkActivityTest {
             store.addMessage(m);
         }
         TalkActivity_ chat = openChat(main, "202");
-        Patient.waitFor(() -> chat.adapter.getCount() == 20, 5000);
+        Patient.waitFor(() -> chat.adapter.getCount() == 20 && chat.listView.getChildCount() > 2, 5000);
         assertEquals("第5条", chat.adapter.getItem(0).getContent());
 
+        // scrolled up to the first row, the user pulls the list down
         chat.listView.setSelection(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        Patient.waitFor(() -> chat.listView.getFirstVisiblePosition() <= chat.listView.getHeaderViewsCount(), 3000);
         long t = SystemClock.uptimeMillis();
         chat.refreshListView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
         for (int y = 60; y <= 420; y += 60) {
