@@ -3,7 +3,6 @@ package com.app.ui.chat;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -32,9 +29,6 @@ import com.app.R;
 import com.app.ui.main.MainActivity_;
 import com.bm.data.LocalDataManager;
 import com.bm.data.entity.TalkMessage;
-import com.bm.presentation.util.recording.SpeexEncoder;
-import com.bm.talk.TalkManager;
-import com.google.gson.JsonObject;
 import com.yuntongxun.ecsdk.ECDevice;
 import com.yuntongxun.ecsdk.im.ECFileMessageBody;
 
@@ -51,7 +45,6 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,11 +53,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAudioTrack;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.util.DataSource;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
