@@ -183,7 +183,8 @@ public final class Rpc {
                 c.put("id", newId());
                 c.put("createdatetime", now());
                 insert("comments", c);
-                return ok(list(comment(c)));
+                // the older comment screen (CircleCommentActivity) reads "result": "1" where the topic screen reads the code
+                return GSON.toJson(row("code", OK, "message", "操作成功", "data", list(comment(c)), "result", "1"));
             }
             case "/app/comment#getallbyid": {
                 List<Map<String, Object>> l = find("comments", c -> same(c.get("t_id"), s(a, 0)));
