@@ -16,7 +16,9 @@ import com.app.R;
 import com.app.ui.main.DoctorCircleFragment;
 import com.app.ui.main.MainActivity_;
 import com.app.ui.register.LoginActivity_;
+import com.bm.service.CommunicationServiceBase;
 import com.bm.ui.components.EditTextPlus;
+import com.yuntongxun.ecsdk.ECDevice;
 
 import java.time.Duration;
 import java.util.LinkedHashMap;
@@ -41,6 +43,8 @@ public final class CircleHost {
     /** Signs a seeded doctor in through the login form (as Host.signIn does for 101) and opens the circle tab. */
     public static MainActivity_ circleTab(String phone) {
         Host.start();
+        // as in a new process: an earlier test's screen may have left the IM login under way in this static
+        CommunicationServiceBase.connectState = ECDevice.ECConnectState.CONNECT_FAILED;
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("first_login", false).commit();
         Activity login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
