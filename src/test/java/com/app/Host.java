@@ -15,6 +15,9 @@ import com.app.ui.main.MainActivity_;
 import com.app.ui.register.LoginActivity_;
 
 import com.bm.data.LocalDataManager;
+import com.bm.data.providers.FriendshipMessageProvider;
+import com.bm.data.providers.MessageProvider;
+import com.bm.data.providers.RecentContactProvider;
 import com.bm.data.providers.TableProvider;
 import com.bm.network.RemoteDataManager;
 import com.bm.service.CommunicationServiceBase;
@@ -39,24 +42,34 @@ public final class Host {
     private Host() {
     }
 
+    private static Application started;
+
     @SuppressWarnings("unchecked")
     public static void start() {
-        // Each test is a new process of the app (Robolectric keeps static fields from test to test):
-        // the data managers and providers drop the last test's context, the IM SDK and the service's
-        // connection state start over.
-        try {
-            for (Field f : new Field[] {LocalDataManager.class.getDeclaredField("appContext"),
-                    RemoteDataManager.class.getDeclaredField("context"), TableProvider.class.getDeclaredField("dbHelper")}) {
-                f.setAccessible(true);
-                f.set(null, null);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        ECDevice.unInitial();
-        CommunicationServiceBase.connectState = ECDevice.ECConnectState.CONNECT_FAILED;
-        ServerRule.start();
         Application app = RuntimeEnvironment.getApplication();
+        if (app != started) {
+            // Each test is a new process of the app (Robolectric keeps static fields from test to
+            // test): the IM SDK and the service's connection state start over, and the data managers
+            // and content providers work on this test's application, not the last one's.
+            started = app;
+            ECDevice.unInitial();
+            CommunicationServiceBase.connectState = ECDevice.ECConnectState.CONNECT_FAILED;
+            try {
+                for (Field f : new Field[] {LocalDataManager.class.getDeclaredField("appContext"),
+                        RemoteDataManager.class.getDeclaredField("context"), TableProvider.class.getDeclaredField("dbHelper")}) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            LocalDataManager.getInstance(app);
+            RemoteDataManager.getInstance(app);
+            Robolectric.setupContentProvider(MessageProvider.class, "com.bm.doctor.provider.message");
+            Robolectric.setupContentProvider(FriendshipMessageProvider.class, "com.bm.doctor.provider.friendshipmessage");
+            Robolectric.setupContentProvider(RecentContactProvider.class, "com.bm.doctor.provider.recentcontact");
+        }
+        ServerRule.start();
         for (Class<? extends Service> type : new Class[] {CommunicationService_.class, ContactSyncService_.class}) {
             Intent intent = new Intent(app, type);
             Service service = Robolectric.buildService(type, intent).create().get();
