@@ -68,6 +68,8 @@ public class TalkActivityTest {
     }
 
     static TalkActivity_ openChat(Activity from, String patient) {
+        // The contacts sync in the background after sign-in.
+        Patient.waitFor(() -> LocalDataManager.getInstance(from).getContactByUsername(patient) != null, 10000);
         TalkActivity.start(from, LocalDataManager.getInstance(from).getContactByUsername(patient));
         return Robolectric.buildActivity(TalkActivity_.class, shadowOf(from).getNextStartedActivity()).setup().get();
     }
