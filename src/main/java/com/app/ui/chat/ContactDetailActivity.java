@@ -166,16 +166,16 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
     public void onClick(View view) {
 
         switch (view.getId()) {
-            case R.id.option_view:// 编辑或添加备注
+            case R.id.rl_remark:// 编辑或添加备注
                 // The remark screen receives the contact's real name under the key "username".
                 Intent intent = new Intent(this, RemarkSetupActivity_.class);
                 intent.putExtra("username", username);
                 startActivity(intent);
                 break;
-            case R.id.btn_freetime:
+            case R.id.rl_charge_setup:
                 launch(FreeTrialPeriodActivity_.class);
                 break;
-            case R.id.header_back_layout:
+            case R.id.header_back_btn:
                 finish();
                 break;
         }

@@ -74,22 +74,22 @@ public class FreeTimeSelectActivity extends BaseActivity implements View.OnClick
     // Each option button selects its own icon. The custom button opens another screen and leaves
     // the current selection as it is.
     switch (v.getId()) {
-      case R.id.header_btn_back:
+      case R.id.header_back_btn:
         this.finish();
         break;
-      case R.id.option_one_button:
-        this.showSelectedOption(R.id.option_one_icon);
+      case R.id.vgSetupFreeTrialTimeOptionOne:
+        this.showSelectedOption(R.id.ivSetupFreeTrialTimeOptionOneIcon);
         break;
-      case R.id.option_two_button:
-        this.showSelectedOption(R.id.option_two_icon);
+      case R.id.vgSetupFreeTrialTimeOptionTwo:
+        this.showSelectedOption(R.id.ivSetupFreeTrialTimeOptionTwoIcon);
         break;
-      case R.id.option_three_button:
-        this.showSelectedOption(R.id.option_three_icon);
+      case R.id.vgSetupFreeTrialTimeOptionThree:
+        this.showSelectedOption(R.id.ivSetupFreeTrialTimeOptionThreeIcon);
         break;
-      case R.id.option_four_button:
-        this.showSelectedOption(R.id.option_four_icon);
+      case R.id.vgSetupFreeTrialTimeOptionFour:
+        this.showSelectedOption(R.id.ivSetupFreeTrialTimeOptionFourIcon);
         break;
-      case R.id.custom_option_button:
+      case R.id.vgSetupFreeTrialTimeCustom:
         this.launch(UserDefinedFreeTimeActivity_.class, new Bundle[0]);
         break;
       default:
@@ -99,7 +99,7 @@ public class FreeTimeSelectActivity extends BaseActivity implements View.OnClick
 
   // Shows only the check icon whose id matches, hides the others
   public void showSelectedOption(int viewId) {
-    // Example: option_two_icon shows icon two and sets the other three to GONE, which also frees
+    // Example: icon two's id shows icon two and sets the other three to GONE, which also frees
     // their layout space. An id that matches no icon hides all four.
     for (ImageView iv : this.optionIcons) {
       if (iv.getId() == viewId) {

@@ -37,10 +37,10 @@ public class FreeTrialSetupActivity extends BaseActivity implements View.OnClick
         // Only the back button and free_trial_button act. Clicks on free_time_button, setup_button
         // and any other id end in default and do nothing.
         switch (v.getId()) {
-            case R.id.header_btn_back:
+            case R.id.header_back_btn:
                 this.finish();
                 break;
-            case R.id.free_trial_button:
+            case R.id.vgFreeTrialPeriodFreeTrial:
                 this.launch(FreeTrialTimeSetupActivity_.class);
                 break;
             default:

@@ -31,7 +31,7 @@ public class RemarkEditActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.header_back_layout:
+            case R.id.header_back_btn:
                 finish();
                 break;
             default:

@@ -65,10 +65,10 @@ public class RemarkSetupActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.iv_back:
+		case R.id.header_back_btn:
 			finish();
 			break;
-		case R.id.tv_right:
+		case R.id.header_right_btn:
 			String content = AppUtils.getTrimmedText(contentInput);
 			// Empty input is ignored: nothing is saved, no message is shown and the screen stays
 			// open.

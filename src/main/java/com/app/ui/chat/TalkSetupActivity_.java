@@ -164,7 +164,8 @@ public final class TalkSetupActivity_ extends ContactDetailActivity
         super.onCreate(bundle);
     }
 
-    private static org.a.b.e ajc$joinPoint11 = null;
+    // Set by createJoinPoints from the static block above; an initializer here would run after it.
+    private static org.a.b.e ajc$joinPoint11;
 
     private static void createJoinPoints()
     {

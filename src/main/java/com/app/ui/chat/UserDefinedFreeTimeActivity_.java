@@ -105,7 +105,8 @@ public final class UserDefinedFreeTimeActivity_ extends RemarkEditActivity
         super.onCreate(bundle);
     }
 
-    private static org.a.b.e ajc$joinPoint12 = null;
+    // Set by createJoinPoints from the static block above; an initializer here would run after it.
+    private static org.a.b.e ajc$joinPoint12;
 
     private static void createJoinPoints()
     {

@@ -18,7 +18,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -27,6 +29,7 @@ import android.widget.TextView;
 import com.app.Host;
 import com.app.R;
 import com.app.ui.main.MainActivity_;
+import com.bm.ui.docinfo.DoctorDetailActivity_;
 import com.bm.data.LocalDataManager;
 import com.bm.data.entity.TalkMessage;
 import com.yuntongxun.ecsdk.ECDevice;
@@ -44,6 +47,7 @@ import java.net.URI;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -53,7 +57,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import appserver.Store;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
@@ -65,6 +71,7 @@ public class TalkActivityTest {
     @After
     public void newProcess() {
         Patient.newProcess();
+        Store.seed();
     }
 
     static TalkActivity_ openChat(Activity from, String patient) {
@@ -105,8 +112,17 @@ public class TalkActivityTest {
         TextView state = (TextView) ((Activity) chat).findViewById(R.id.statusLabel);
         Patient.waitFor(() -> "Android手机-wifi".equals(state.getText().toString()), 5000);
 
-        type(chat, "您好，哪里不舒服？");
-        assertEquals("您好，哪里不舒服？", patient.receive("TXT").getAsJsonObject("body").get("message").getAsString());
+        // an emoji from the panel goes out with the text typed after it
+        ((Activity) chat).findViewById(R.id.SwitchMicAndimgEdtBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView emojis = (GridView) ((ViewPager) ((Activity) chat).findViewById(R.id.viewpager)).getChildAt(0);
+        emojis.performItemClick(emojis.getAdapter().getView(0, null, emojis), 0, 0);
+        EditText input = (EditText) ((Activity) chat).findViewById(R.id.type_msg_edit);
+        input.append("您好，哪里不舒服？");
+        String typed = input.getText().toString();
+        assertTrue(typed.length() > "您好，哪里不舒服？".length());
+        ((Activity) chat).findViewById(R.id.send_button).performClick();
+        assertEquals(typed, patient.receive("TXT").getAsJsonObject("body").get("message").getAsString());
         Patient.waitFor(() -> last(chat).getStatus() == TalkMessage.MessageStatus.SUCCESS, 5000);
 
         patient.sendText("t1", "最近总是头晕", null);
@@ -120,6 +136,47 @@ public class TalkActivityTest {
         ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("最近总是头晕", clipboard.getText().toString());
         assertFalse(menu.isShowing());
+    }
+
+    @Test
+    public void avatarsOpenTheDetailsAndTheSetupKeepsARemarkAndAFreeTime() throws Exception {
+        // 202 is a health-adviser patient ("friend"), whose avatar opens her detail
+        for (Map<String, Object> r : Store.table("relations")) {
+            if ("101".equals(r.get("main_uid")) && "202".equals(r.get("sub_uid"))) {
+                r.put("groupname", "friend");
+            }
+        }
+        Patient patient = new Patient("a_202");
+        TalkActivity_ chat = openChat(Host.signIn(), "202");
+        patient.sendText("t2", "在吗", null);
+        Patient.waitFor(() -> chat.adapter.getCount() > 0 && "在吗".equals(last(chat).getContent()), 5000);
+        rowView(chat, last(chat), R.id.img_chat_people).performClick();
+        Intent detail = shadowOf(chat).getNextStartedActivity();
+        assertEquals(PatientDetailActivity_.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getBooleanExtra("talk", false));
+        rowView(chat, last(chat), R.id.img_my_people).performClick();
+        assertEquals(DoctorDetailActivity_.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+
+        ((Activity) chat).findViewById(R.id.header_right_btn).performClick();
+        ActivityController<TalkSetupActivity_> setup = Robolectric.buildActivity(TalkSetupActivity_.class,
+                shadowOf(chat).getNextStartedActivity()).setup();
+        ((Activity) setup.get()).findViewById(R.id.rl_remark).performClick();
+        Activity remark = Robolectric.buildActivity(RemarkSetupActivity_.class, shadowOf(setup.get()).getNextStartedActivity()).setup().get();
+        ((EditText) remark.findViewById(R.id.contentInput)).setText("孕28周，血压偏高");
+        remark.findViewById(R.id.header_right_btn).performClick();
+        assertTrue(remark.isFinishing());
+        setup.pause().resume();
+        assertEquals("孕28周，血压偏高", ((TextView) ((Activity) setup.get()).findViewById(R.id.tv_remark_message)).getText().toString());
+
+        ((Activity) setup.get()).findViewById(R.id.rl_charge_setup).performClick();
+        Activity period = Robolectric.buildActivity(FreeTrialPeriodActivity_.class, shadowOf(setup.get()).getNextStartedActivity()).setup().get();
+        period.findViewById(R.id.vgFreeTrialPeriodFreeTrial).performClick();
+        Activity time = Robolectric.buildActivity(FreeTrialTimeSetupActivity_.class, shadowOf(period).getNextStartedActivity()).setup().get();
+        time.findViewById(R.id.vgSetupFreeTrialTimeOptionThree).performClick();
+        assertEquals(View.VISIBLE, time.findViewById(R.id.ivSetupFreeTrialTimeOptionThreeIcon).getVisibility());
+        assertEquals(View.GONE, time.findViewById(R.id.ivSetupFreeTrialTimeOptionOneIcon).getVisibility());
+        time.findViewById(R.id.vgSetupFreeTrialTimeCustom).performClick();
+        Robolectric.buildActivity(UserDefinedFreeTimeActivity_.class, shadowOf(time).getNextStartedActivity()).setup();
     }
 
     @Test
