@@ -44,30 +44,37 @@ public final class Host {
 
     private static Application started;
 
+    /**
+     * Each test is a new process of the app (Robolectric keeps static fields from test to test):
+     * the IM SDK and the service's connection state start over, and the data managers and content
+     * providers work on this test's application, not the last one's.
+     */
+    public static void newProcess() {
+        Application app = RuntimeEnvironment.getApplication();
+        ECDevice.unInitial();
+        CommunicationServiceBase.connectState = ECDevice.ECConnectState.CONNECT_FAILED;
+        try {
+            for (Field f : new Field[] {LocalDataManager.class.getDeclaredField("appContext"),
+                    RemoteDataManager.class.getDeclaredField("context"), TableProvider.class.getDeclaredField("dbHelper")}) {
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        LocalDataManager.getInstance(app);
+        RemoteDataManager.getInstance(app);
+        Robolectric.setupContentProvider(MessageProvider.class, "com.bm.doctor.provider.message");
+        Robolectric.setupContentProvider(FriendshipMessageProvider.class, "com.bm.doctor.provider.friendshipmessage");
+        Robolectric.setupContentProvider(RecentContactProvider.class, "com.bm.doctor.provider.recentcontact");
+    }
+
     @SuppressWarnings("unchecked")
     public static void start() {
         Application app = RuntimeEnvironment.getApplication();
         if (app != started) {
-            // Each test is a new process of the app (Robolectric keeps static fields from test to
-            // test): the IM SDK and the service's connection state start over, and the data managers
-            // and content providers work on this test's application, not the last one's.
             started = app;
-            ECDevice.unInitial();
-            CommunicationServiceBase.connectState = ECDevice.ECConnectState.CONNECT_FAILED;
-            try {
-                for (Field f : new Field[] {LocalDataManager.class.getDeclaredField("appContext"),
-                        RemoteDataManager.class.getDeclaredField("context"), TableProvider.class.getDeclaredField("dbHelper")}) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-            LocalDataManager.getInstance(app);
-            RemoteDataManager.getInstance(app);
-            Robolectric.setupContentProvider(MessageProvider.class, "com.bm.doctor.provider.message");
-            Robolectric.setupContentProvider(FriendshipMessageProvider.class, "com.bm.doctor.provider.friendshipmessage");
-            Robolectric.setupContentProvider(RecentContactProvider.class, "com.bm.doctor.provider.recentcontact");
+            newProcess();
         }
         ServerRule.start();
         for (Class<? extends Service> type : new Class[] {CommunicationService_.class, ContactSyncService_.class}) {

@@ -28,7 +28,7 @@ public class ContactSyncServiceTest {
     @Before
     @After
     public void newProcess() {
-        Patient.newProcess();
+        Host.newProcess();
     }
 
     @Test

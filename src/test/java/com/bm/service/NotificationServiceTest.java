@@ -36,7 +36,7 @@ public class NotificationServiceTest {
     @Before
     @After
     public void newProcess() {
-        Patient.newProcess();
+        Host.newProcess();
     }
 
     static Notification latest() {

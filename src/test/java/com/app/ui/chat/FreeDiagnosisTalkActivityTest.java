@@ -29,7 +29,7 @@ public class FreeDiagnosisTalkActivityTest {
     @Before
     @After
     public void newProcess() {
-        Patient.newProcess();
+        Host.newProcess();
     }
 
     @Test

@@ -6,31 +6,20 @@ import android.os.Looper;
 
 import appserver.ServerRule;
 
-import com.bm.data.LocalDataManager;
-import com.bm.data.providers.FriendshipMessageProvider;
-import com.bm.data.providers.MessageProvider;
-import com.bm.data.providers.RecentContactProvider;
-import com.bm.data.providers.TableProvider;
-import com.bm.network.RemoteDataManager;
-import com.bm.service.CommunicationServiceBase;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.yuntongxun.ecsdk.ECDevice;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** A patient's IM account played over the IM relay's HTTP protocol (stubs/appserver/im/ImRelay). */
 public final class Patient {
@@ -123,31 +112,6 @@ public final class Patient {
             }
             return new JsonParser().parse(new String(out.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
-    }
-
-    /**
-     * What a new app process starts with, and leaves to the next test (Robolectric keeps the app's
-     * static state from test to test): no IM device logged in, and the data managers and content
-     * providers bound to this test's application (else they keep an earlier test's database, whose
-     * files Robolectric has removed, and its settings).
-     */
-    public static void newProcess() {
-        ECDevice.unInitial();
-        CommunicationServiceBase.connectState = ECDevice.ECConnectState.CONNECT_FAILED;
-        try {
-            for (Field f : new Field[] {LocalDataManager.class.getDeclaredField("appContext"),
-                    RemoteDataManager.class.getDeclaredField("context"), TableProvider.class.getDeclaredField("dbHelper")}) {
-                f.setAccessible(true);
-                f.set(null, null);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        LocalDataManager.getInstance(RuntimeEnvironment.getApplication());
-        RemoteDataManager.getInstance(RuntimeEnvironment.getApplication());
-        Robolectric.setupContentProvider(MessageProvider.class, "com.bm.doctor.provider.message");
-        Robolectric.setupContentProvider(FriendshipMessageProvider.class, "com.bm.doctor.provider.friendshipmessage");
-        Robolectric.setupContentProvider(RecentContactProvider.class, "com.bm.doctor.provider.recentcontact");
     }
 
     /** Runs the main looper while the app's background work goes on, until done holds. */

@@ -70,7 +70,7 @@ public class TalkActivityTest {
     @Before
     @After
     public void newProcess() {
-        Patient.newProcess();
+        Host.newProcess();
         Store.seed();
     }
 

@@ -49,7 +49,7 @@ public class VoiceMessageTest {
     @Before
     @After
     public void newProcess() {
-        Patient.newProcess();
+        Host.newProcess();
     }
 
     /** Taps the voice message and waits until it has played: its icon animates meanwhile, then shows again as before. */

@@ -17,14 +17,8 @@ import com.app.ui.chat.FreeDiagnosisTalkActivity_;
 import com.app.ui.chat.NewPatientsAcitivity;
 import com.app.ui.chat.TalkActivity_;
 import com.bm.data.entity.ContactInfo;
-import com.bm.data.LocalDataManager;
 import com.bm.data.entity.FriendshipMessage;
-import com.bm.data.providers.TableProvider;
-import com.bm.network.RemoteDataManager;
-import com.bm.service.CommunicationServiceBase;
-import com.yuntongxun.ecsdk.ECDevice;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -56,13 +50,7 @@ public class MainScreenTest {
     }
 
     public static void fresh() throws ReflectiveOperationException {
-        for (Field f : new Field[] {LocalDataManager.class.getDeclaredField("appContext"), RemoteDataManager.class.getDeclaredField("context"),
-                TableProvider.class.getDeclaredField("dbHelper")}) {
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        ECDevice.unInitial();
-        CommunicationServiceBase.connectState = ECDevice.ECConnectState.CONNECT_FAILED;
+        Host.newProcess();
         Store.seed();
     }
 
