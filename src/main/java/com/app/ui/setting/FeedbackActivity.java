@@ -98,7 +98,7 @@ public class FeedbackActivity extends ConversationActivity implements View.OnCli
   public void onClick(View v) {
     switch (v.getId()) {
       // Back clicks reach this switch through setBackOnClickLinstener; every other id is ignored.
-      case R.id.backLayout:
+      case R.id.header_back_btn:
         finish();
         break;
 

@@ -185,6 +185,8 @@ public class SettingScreensTest {
             List<Map<String, Object>> texts = Store.table("feedback");
             until(() -> !texts.isEmpty());
             assertEquals("希望增加夜间模式", texts.get(0).get("text"));
+            feedback.findViewById(R.id.header_back_btn).performClick();
+            assertTrue(feedback.isFinishing());
 
             Activity version = open(about, R.id.about_advice);
             assertEquals("当前版本：1.0", ((TextView) version.findViewById(R.id.about_version_text)).getText().toString());
