@@ -37,11 +37,11 @@ public class CommunicationServiceTest {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = main.getComponentName();
         shadowOf((ActivityManager) main.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-        Patient.waitFor(() -> ECDevice.getECDeviceOnlineState() == ECDevice.ECDeviceState.ONLINE, 10000);
+        Host.waitFor(() -> ECDevice.getECDeviceOnlineState() == ECDevice.ECDeviceState.ONLINE, 10000);
         // the same IM account logs in on another phone
         new Patient("a_101");
-        Patient.waitFor(() -> ECDevice.getECDeviceOnlineState() == ECDevice.ECDeviceState.OFFLINE, 10000);
-        Patient.waitFor(() -> {
+        Host.waitFor(() -> ECDevice.getECDeviceOnlineState() == ECDevice.ECDeviceState.OFFLINE, 10000);
+        Host.waitFor(() -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return next != null && LoginActivity_.class.getName().equals(next.getComponent().getClassName());
         }, 5000);

@@ -3,7 +3,6 @@ package com.bm.service;
 import static org.junit.Assert.assertEquals;
 
 import com.app.Host;
-import com.app.ui.chat.Patient;
 import com.bm.data.LocalDataManager;
 import com.bm.data.entity.ContactInfo;
 import com.bm.data.entity.events.ResyncContactEvent;
@@ -35,7 +34,7 @@ public class ContactSyncServiceTest {
     public void aResyncStoresThePatientsTheServerRelatesToTheDoctor() {
         Host.signIn();
         LocalDataManager store = LocalDataManager.getInstance(RuntimeEnvironment.getApplication());
-        Patient.waitFor(() -> store.getContactByUsername("202") != null, 5000);
+        Host.waitFor(() -> store.getContactByUsername("202") != null, 5000);
         Map<String, Object> relation = new HashMap<>();
         relation.put("main_uid", "101");
         relation.put("sub_uid", "203");
@@ -44,7 +43,7 @@ public class ContactSyncServiceTest {
         Store.insert("relations", relation);
         try {
             EventBus.getDefault().post(new ResyncContactEvent());
-            Patient.waitFor(() -> store.getContactByUsername("203") != null, 5000);
+            Host.waitFor(() -> store.getContactByUsername("203") != null, 5000);
         } finally {
             Store.remove("relations", r -> r == relation);
         }

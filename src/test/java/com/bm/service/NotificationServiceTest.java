@@ -51,9 +51,9 @@ public class NotificationServiceTest {
         // the app starts the service; Android creates it
         Robolectric.buildService(NotificationService.class).create();
         MainActivity_ main = Host.signIn();
-        Patient.waitFor(() -> LocalDataManager.getInstance(main).getContactByUsername("201") != null, 5000);
+        Host.waitFor(() -> LocalDataManager.getInstance(main).getContactByUsername("201") != null, 5000);
         patient.sendText("n0", "医生，我的检查结果出来了", null);
-        Patient.waitFor(() -> latest() != null, 5000);
+        Host.waitFor(() -> latest() != null, 5000);
         Notification notification = latest();
         assertEquals("赵女士:医生，我的检查结果出来了", notification.tickerText.toString());
 
@@ -64,7 +64,7 @@ public class NotificationServiceTest {
         Activity open = Robolectric.buildActivity(TalkActivity_.class, chat).setup().get();
         ListView list = ((PullToRefreshListView) open.findViewById(R.id.listView)).getRefreshableView();
         patient.sendText("n1", "您看一下", null);
-        Patient.waitFor(() -> shows(list, "您看一下"), 5000);
+        Host.waitFor(() -> shows(list, "您看一下"), 5000);
         assertSame(notification, latest());
     }
 

@@ -39,7 +39,7 @@ public class FreeDiagnosisTalkActivityTest {
         MainActivity_ main = Host.signIn();
         patient.sendText("f1", "宝宝发烧怎么办", "{\"type\":\"freechat\",\"username\":\"赵女士\",\"avatar\":\"\"}");
         NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
-        Patient.waitFor(() -> !shadowOf(manager).getAllNotifications().isEmpty(), 5000);
+        Host.waitFor(() -> !shadowOf(manager).getAllNotifications().isEmpty(), 5000);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("赵女士:宝宝发烧怎么办", notification.tickerText.toString());
 
@@ -47,7 +47,7 @@ public class FreeDiagnosisTalkActivityTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(FreeDiagnosisTalkActivity_.class.getName(), next.getComponent().getClassName());
         FreeDiagnosisTalkActivity_ chat = Robolectric.buildActivity(FreeDiagnosisTalkActivity_.class, next).setup().get();
-        Patient.waitFor(() -> chat.adapter.getCount() > 0 && "f1".equals(TalkActivityTest.last(chat).getId()), 5000);
+        Host.waitFor(() -> chat.adapter.getCount() > 0 && "f1".equals(TalkActivityTest.last(chat).getId()), 5000);
 
         TalkActivityTest.type(chat, "多喝水，观察体温");
         JsonObject header = new JsonParser().parse(patient.receive("TXT").get("userData").getAsString()).getAsJsonObject();

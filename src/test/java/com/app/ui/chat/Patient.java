@@ -1,8 +1,7 @@
 package com.app.ui.chat;
 
-import static org.robolectric.Shadows.shadowOf;
+import com.app.Host;
 
-import android.os.Looper;
 
 import appserver.ServerRule;
 
@@ -17,8 +16,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 
 /** A patient's IM account played over the IM relay's HTTP protocol (stubs/appserver/im/ImRelay). */
@@ -65,7 +62,7 @@ public final class Patient {
     /** Idles the app until the doctor's messages to this patient include one of the type; returns it. */
     public JsonObject receive(String type) throws Exception {
         JsonObject[] found = new JsonObject[1];
-        waitFor(() -> {
+        Host.waitFor(() -> {
             for (JsonElement m : poll()) {
                 if (type.equals(m.getAsJsonObject().get("type").getAsString())) {
                     found[0] = m.getAsJsonObject();
@@ -111,22 +108,6 @@ public final class Patient {
                 out.write(buf, 0, n);
             }
             return new JsonParser().parse(new String(out.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
-    /** Runs the main looper while the app's background work goes on, until done holds. */
-    public static void waitFor(BooleanSupplier done, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("not done in " + millis + " ms");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
         }
     }
 }

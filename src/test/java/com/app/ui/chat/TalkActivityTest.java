@@ -76,7 +76,7 @@ public class TalkActivityTest {
 
     static TalkActivity_ openChat(Activity from, String patient) {
         // The contacts sync in the background after sign-in.
-        Patient.waitFor(() -> LocalDataManager.getInstance(from).getContactByUsername(patient) != null, 10000);
+        Host.waitFor(() -> LocalDataManager.getInstance(from).getContactByUsername(patient) != null, 10000);
         TalkActivity.start(from, LocalDataManager.getInstance(from).getContactByUsername(patient));
         return Robolectric.buildActivity(TalkActivity_.class, shadowOf(from).getNextStartedActivity()).setup().get();
     }
@@ -110,7 +110,7 @@ public class TalkActivityTest {
         Patient patient = new Patient("a_201");
         TalkActivity_ chat = openChat(Host.signIn(), "201");
         TextView state = (TextView) ((Activity) chat).findViewById(R.id.statusLabel);
-        Patient.waitFor(() -> "Android手机-wifi".equals(state.getText().toString()), 5000);
+        Host.waitFor(() -> "Android手机-wifi".equals(state.getText().toString()), 5000);
 
         // an emoji from the panel goes out with the text typed after it
         ((Activity) chat).findViewById(R.id.SwitchMicAndimgEdtBtn).performClick();
@@ -123,10 +123,10 @@ public class TalkActivityTest {
         assertTrue(typed.length() > "您好，哪里不舒服？".length());
         ((Activity) chat).findViewById(R.id.send_button).performClick();
         assertEquals(typed, patient.receive("TXT").getAsJsonObject("body").get("message").getAsString());
-        Patient.waitFor(() -> last(chat).getStatus() == TalkMessage.MessageStatus.SUCCESS, 5000);
+        Host.waitFor(() -> last(chat).getStatus() == TalkMessage.MessageStatus.SUCCESS, 5000);
 
         patient.sendText("t1", "最近总是头晕", null);
-        Patient.waitFor(() -> "最近总是头晕".equals(last(chat).getContent()), 5000);
+        Host.waitFor(() -> "最近总是头晕".equals(last(chat).getContent()), 5000);
         TalkMessage received = last(chat);
         View row = (View) rowView(chat, received, R.id.inText).getParent().getParent();
         int position = chat.listView.getPositionForView(row);
@@ -149,7 +149,7 @@ public class TalkActivityTest {
         Patient patient = new Patient("a_202");
         TalkActivity_ chat = openChat(Host.signIn(), "202");
         patient.sendText("t2", "在吗", null);
-        Patient.waitFor(() -> chat.adapter.getCount() > 0 && "在吗".equals(last(chat).getContent()), 5000);
+        Host.waitFor(() -> chat.adapter.getCount() > 0 && "在吗".equals(last(chat).getContent()), 5000);
         rowView(chat, last(chat), R.id.img_chat_people).performClick();
         Intent detail = shadowOf(chat).getNextStartedActivity();
         assertEquals(PatientDetailActivity_.class.getName(), detail.getComponent().getClassName());
@@ -198,16 +198,16 @@ public class TalkActivityTest {
 
         byte[] picture = Files.readAllBytes(photo.toPath());
         patient.send("i1", "IMAGE", patient.upload("p1.png", picture), null);
-        Patient.waitFor(() -> "i1".equals(last(chat).getId()), 5000);
+        Host.waitFor(() -> "i1".equals(last(chat).getId()), 5000);
         TalkMessage received = last(chat);
-        Patient.waitFor(() -> new File(localUrl(received)).length() == picture.length, 5000);
+        Host.waitFor(() -> new File(localUrl(received)).length() == picture.length, 5000);
         ((View) rowView(chat, received, R.id.iv_image_view).getParent()).performClick();
         Intent view = shadowOf(chat).getNextStartedActivity();
         assertEquals(ViewImageActivity_.class.getName(), view.getComponent().getClassName());
         assertArrayEquals(picture, Files.readAllBytes(new File(view.getStringExtra("data")).toPath()));
         Activity viewer = Robolectric.buildActivity(ViewImageActivity_.class, view).setup().get();
         ImageView image = (ImageView) viewer.findViewById(R.id.view_image);
-        Patient.waitFor(() -> image.getDrawable() != null, 5000);
+        Host.waitFor(() -> image.getDrawable() != null, 5000);
     }
 
     @Test
@@ -225,19 +225,19 @@ public class TalkActivityTest {
             store.addMessage(m);
         }
         TalkActivity_ chat = openChat(main, "202");
-        Patient.waitFor(() -> chat.adapter.getCount() == 20 && chat.listView.getChildCount() > 2, 5000);
+        Host.waitFor(() -> chat.adapter.getCount() == 20 && chat.listView.getChildCount() > 2, 5000);
         assertEquals("第5条", chat.adapter.getItem(0).getContent());
 
         // scrolled up to the first row, the user pulls the list down
         chat.listView.setSelection(0);
-        Patient.waitFor(() -> chat.listView.getFirstVisiblePosition() <= chat.listView.getHeaderViewsCount(), 3000);
+        Host.waitFor(() -> chat.listView.getFirstVisiblePosition() <= chat.listView.getHeaderViewsCount(), 3000);
         long t = SystemClock.uptimeMillis();
         chat.refreshListView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
         for (int y = 60; y <= 420; y += 60) {
             chat.refreshListView.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         chat.refreshListView.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 100, 420, 0));
-        Patient.waitFor(() -> chat.adapter.getCount() == 25 && !chat.refreshListView.isRefreshing(), 5000);
+        Host.waitFor(() -> chat.adapter.getCount() == 25 && !chat.refreshListView.isRefreshing(), 5000);
         assertEquals("第0条", chat.adapter.getItem(0).getContent());
     }
 
@@ -263,9 +263,9 @@ public class TalkActivityTest {
             }
         });
         try {
-            Patient.waitFor(() -> ECDevice.getECDeviceOnlineState() == ECDevice.ECDeviceState.OFFLINE, 5000);
+            Host.waitFor(() -> ECDevice.getECDeviceOnlineState() == ECDevice.ECDeviceState.OFFLINE, 5000);
             type(chat, "断网时写的");
-            Patient.waitFor(() -> last(chat).getStatus() == TalkMessage.MessageStatus.FAILED, 5000);
+            Host.waitFor(() -> last(chat).getStatus() == TalkMessage.MessageStatus.FAILED, 5000);
         } finally {
             ProxySelector.setDefault(network);
         }
@@ -282,16 +282,16 @@ public class TalkActivityTest {
         } finally {
             RxJavaHooks.reset();
         }
-        Patient.waitFor(() -> ECDevice.getECDeviceOnlineState() == ECDevice.ECDeviceState.ONLINE, 5000);
+        Host.waitFor(() -> ECDevice.getECDeviceOnlineState() == ECDevice.ECDeviceState.ONLINE, 5000);
         retry.performClick();
         assertEquals("断网时写的", patient.receive("TXT").getAsJsonObject("body").get("message").getAsString());
-        Patient.waitFor(() -> last(chat).getStatus() == TalkMessage.MessageStatus.SUCCESS, 5000);
+        Host.waitFor(() -> last(chat).getStatus() == TalkMessage.MessageStatus.SUCCESS, 5000);
     }
 
     @Test
     public void messagesSentWhileOfflineArriveAtLogin() throws Exception {
         new Patient("a_202").sendText("off1", "您下线时发的", null);
         TalkActivity_ chat = openChat(Host.signIn(), "202");
-        Patient.waitFor(() -> chat.adapter.getCount() > 0 && "您下线时发的".equals(last(chat).getContent()), 5000);
+        Host.waitFor(() -> chat.adapter.getCount() > 0 && "您下线时发的".equals(last(chat).getContent()), 5000);
     }
 }

@@ -58,7 +58,7 @@ public class VoiceMessageTest {
         Drawable idle = icon.getDrawable();
         ((View) icon.getParent()).performClick();
         assertNotSame(idle, icon.getDrawable());
-        Patient.waitFor(() -> icon.getDrawable() == idle, 5000);
+        Host.waitFor(() -> icon.getDrawable() == idle, 5000);
         assertFalse(TalkManager.isPlaying());
     }
 
@@ -73,7 +73,7 @@ public class VoiceMessageTest {
         long t = SystemClock.uptimeMillis();
         mic.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         long pressed = System.currentTimeMillis();
-        Patient.waitFor(() -> System.currentTimeMillis() - pressed > 1200, 3000);
+        Host.waitFor(() -> System.currentTimeMillis() - pressed > 1200, 3000);
         ((View) mic.getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t + 1200, MotionEvent.ACTION_UP, 10, 10, 0));
         JsonObject voice = patient.receive("VOICE").getAsJsonObject("body");
         assertTrue(voice.get("fileName").getAsString().endsWith(".amr"));
@@ -111,9 +111,9 @@ public class VoiceMessageTest {
         JsonObject body = patient.upload("p1.spx", Files.readAllBytes(spx.toPath()));
         body.addProperty("duration", 1);
         patient.send("v1", "VOICE", body, null);
-        Patient.waitFor(() -> "v1".equals(TalkActivityTest.last(chat).getId()), 5000);
+        Host.waitFor(() -> "v1".equals(TalkActivityTest.last(chat).getId()), 5000);
         File downloaded = new File(TalkActivityTest.localUrl(TalkActivityTest.last(chat)));
-        Patient.waitFor(() -> downloaded.length() == spx.length(), 5000);
+        Host.waitFor(() -> downloaded.length() == spx.length(), 5000);
         play(chat, TalkActivityTest.last(chat));
         assertEquals(25 * 320, played.get());
         assertTrue("decoded tone", loud.get() > 4000);

@@ -49,7 +49,7 @@ public class ScheduleTest {
         picker.setCurrentHour(9);
         picker.setCurrentMinute(30);
         dialog.findViewById(R.id.dialog_btn_yes).performClick();
-        OrderTest.idle(2000);
+        Host.idle(2000);
     }
 
     static View row(RecyclerView list, int position, int id) {
@@ -60,7 +60,7 @@ public class ScheduleTest {
     public void slotIsAddedToADayAndDeleted() {
         Activity schedule = Robolectric.buildActivity(ReserveSetupActivityNew_.class,
                 OrderTest.fromTab2(R.id.rl_order_reserve_setup)).setup().get();
-        OrderTest.idle(2000);
+        Host.idle(2000);
         RecyclerView list = (RecyclerView) schedule.findViewById(2131558837);
         // the coming week, today first
         assertEquals(7, list.getAdapter().getItemCount());
@@ -72,11 +72,11 @@ public class ScheduleTest {
         assertEquals("30", Store.table("timeparts").get(0).get("paypoint"));
         // the day opens on a tap and shows its slot
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        OrderTest.idle(300);
+        Host.idle(300);
         assertEquals(8, list.getAdapter().getItemCount());
         assertEquals("09:30", ((TextView) row(list, 2, R.id.list_item_title)).getText().toString());
         row(list, 2, R.id.left_button).performClick();
-        OrderTest.idle(2000);
+        Host.idle(2000);
         assertEquals(0, Store.table("timeparts").size());
         assertEquals(7, list.getAdapter().getItemCount());
         schedule.findViewById(R.id.header_right_btn).performClick();
@@ -89,7 +89,7 @@ public class ScheduleTest {
                 OrderTest.fromTab2(R.id.rl_order_reserve_setup)).setup().get();
         schedule.findViewById(R.id.header_right_btn).performClick();
         Activity prices = Robolectric.buildActivity(DoctorPriceActivity_.class, shadowOf(schedule).getNextStartedActivity()).setup().get();
-        OrderTest.idle(1000);
+        Host.idle(1000);
         RecyclerView list = (RecyclerView) prices.findViewById(R.id.rv_price);
         assertEquals(6, list.getAdapter().getItemCount());
         assertEquals("10元/15分钟", ((TextView) row(list, 1, R.id.date_listtext)).getText().toString());
@@ -98,12 +98,12 @@ public class ScheduleTest {
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             ((EditText) ((FrameLayout) dialog.findViewById(android.R.id.custom)).getChildAt(0)).setText(input);
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            OrderTest.idle(100);
+            Host.idle(100);
         }
         // only digits are taken: 12.5 left the price as it was
         assertEquals("45元/15分钟", ((TextView) prices.findViewById(R.id.tv_custom_price)).getText().toString());
         prices.findViewById(R.id.btn_ok).performClick();
-        OrderTest.idle(2000);
+        Host.idle(2000);
         assertEquals("45", BaseApplication.getInstance().getDoctorInfo().getVirtualMoney());
         assertEquals("45", Store.account(Host.PHONE).get("m_virtualmoney"));
     }
@@ -112,13 +112,13 @@ public class ScheduleTest {
     public void visitingTimesAreSaved() {
         Activity times = Robolectric.buildActivity(SetupVisitTimesActivity_.class,
                 OrderTest.fromTab2(R.id.rl_order_visit_times)).setup().get();
-        OrderTest.idle(1500);
+        Host.idle(1500);
         RecyclerView list = (RecyclerView) times.findViewById(2131558837);
         assertEquals(7, list.getAdapter().getItemCount());
         row(list, 0, R.id.first_button).performClick();
         row(list, 2, R.id.second_button).performClick();
         times.findViewById(R.id.header_right_btn).performClick();
-        OrderTest.idle(2000);
+        Host.idle(2000);
         assertEquals("mo_a,we_b", Store.account(Host.PHONE).get("m_visitingTime"));
         assertEquals("mo_a,we_b", BaseApplication.getInstance().getDoctorInfo().getVisitingTime());
     }
@@ -139,7 +139,7 @@ public class ScheduleTest {
         View slot = again.findViewById(R.id.reserve_setup_container).findViewById(R.id.select_button);
         assertEquals("09:30", ((TextView) again.findViewById(R.id.clock_label_view)).getText().toString());
         slot.performClick();
-        OrderTest.idle(2000);
+        Host.idle(2000);
         assertEquals(0, Store.table("timeparts").size());
     }
 }

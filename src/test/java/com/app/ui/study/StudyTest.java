@@ -1,7 +1,6 @@
 package com.app.ui.study;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,7 +22,6 @@ import com.app.R;
 import com.app.ui.ListBaseActivity;
 import com.app.ui.main.MainActivity_;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -48,15 +46,9 @@ public class StudyTest {
         main.findViewById(entry).performClick();
         return shadowOf(main).getNextStartedActivity();
     }
-
     /** Runs the main looper while the background loads go on, until the condition holds. */
     private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            SystemClock.sleep(20);
-        }
+        Host.waitFor(done, 10000);
     }
 
     private static RecyclerView loadedList(View list) {

@@ -2,7 +2,7 @@ package com.bm.ui.account;
 
 import static com.bm.ui.revenue.RevenueTest.click;
 import static com.bm.ui.revenue.RevenueTest.clickFirstRow;
-import static com.bm.ui.revenue.RevenueTest.idle;
+import static com.app.Host.idle;
 import static com.bm.ui.revenue.RevenueTest.next;
 import static com.bm.ui.revenue.RevenueTest.openRevenue;
 import static com.bm.ui.revenue.RevenueTest.text;

@@ -1,7 +1,7 @@
 package com.bm.ui.check;
 
 import static com.bm.ui.revenue.RevenueTest.click;
-import static com.bm.ui.revenue.RevenueTest.idle;
+import static com.app.Host.idle;
 import static com.bm.ui.revenue.RevenueTest.next;
 import static com.bm.ui.revenue.RevenueTest.text;
 import static com.bm.ui.revenue.RevenueTest.view;

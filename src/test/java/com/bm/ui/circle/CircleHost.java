@@ -1,10 +1,10 @@
 package com.bm.ui.circle;
 
+import static com.app.Host.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -20,7 +20,6 @@ import com.bm.service.CommunicationServiceBase;
 import com.bm.ui.components.EditTextPlus;
 import com.yuntongxun.ecsdk.ECDevice;
 
-import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -69,20 +68,6 @@ public final class CircleHost {
     public static RecyclerView feedList(MainActivity_ main) {
         return (RecyclerView) feed(main).findViewById(R.id.recycle_view_fragment_doctor_circle);
     }
-
-    /** Runs the main looper while background work goes on. */
-    public static void idle(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
     /** The screen the activity started last, created from its intent. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {

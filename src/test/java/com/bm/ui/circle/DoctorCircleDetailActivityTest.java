@@ -4,7 +4,7 @@ import static com.bm.ui.circle.CircleHost.circleTab;
 import static com.bm.ui.circle.CircleHost.feed;
 import static com.bm.ui.circle.CircleHost.feedList;
 import static com.bm.ui.circle.CircleHost.follow;
-import static com.bm.ui.circle.CircleHost.idle;
+import static com.app.Host.idle;
 import static com.bm.ui.circle.CircleHost.next;
 import static com.bm.ui.circle.CircleHost.seeded;
 import static com.bm.ui.circle.CircleHost.text;

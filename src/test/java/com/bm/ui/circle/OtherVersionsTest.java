@@ -1,7 +1,7 @@
 package com.bm.ui.circle;
 
 import static com.bm.ui.circle.CircleHost.circleTab;
-import static com.bm.ui.circle.CircleHost.idle;
+import static com.app.Host.idle;
 import static com.bm.ui.circle.CircleHost.seeded;
 import static com.bm.ui.circle.CircleHost.text;
 import static org.junit.Assert.assertNotNull;

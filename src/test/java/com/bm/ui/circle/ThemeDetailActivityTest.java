@@ -3,7 +3,7 @@ package com.bm.ui.circle;
 import static com.bm.ui.circle.CircleHost.circleTab;
 import static com.bm.ui.circle.CircleHost.feedList;
 import static com.bm.ui.circle.CircleHost.follow;
-import static com.bm.ui.circle.CircleHost.idle;
+import static com.app.Host.idle;
 import static com.bm.ui.circle.CircleHost.next;
 import static com.bm.ui.circle.CircleHost.row;
 import static com.bm.ui.circle.CircleHost.seeded;

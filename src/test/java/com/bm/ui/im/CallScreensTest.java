@@ -1,5 +1,6 @@
 package com.bm.ui.im;
 
+import com.app.Host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,7 +9,6 @@ import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import com.app.R;
-import com.app.ui.chat.Patient;
 import com.bm.service.CommunicationService;
 
 import org.junit.After;
@@ -34,15 +34,15 @@ public class CallScreensTest {
     @Test
     public void aCallConnectsOnlyOnceTheServiceHasLoggedIn() {
         Activity offline = Robolectric.buildActivity(ImPhoneCallActivity_.class).setup().get();
-        Patient.waitFor(() -> "连接失败".equals(status(offline)), 5000);
+        Host.waitFor(() -> "连接失败".equals(status(offline)), 5000);
 
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("auto_login", true)
                 .putString("sub_account", "s101").putString("sub_token", "t101").putString("voip_account", "a_101")
                 .putString("voip_pwd", "p101").commit();
         Robolectric.buildService(CommunicationService.class).create();
-        Patient.waitFor(CommunicationService::isConnected, 5000);
+        Host.waitFor(CommunicationService::isConnected, 5000);
         Activity call = Robolectric.buildActivity(ImPhoneCallActivity_.class).setup().get();
-        Patient.waitFor(() -> "通话中".equals(status(call)), 5000);
+        Host.waitFor(() -> "通话中".equals(status(call)), 5000);
         call.findViewById(R.id.hang_up_layout).performClick();
         assertTrue(call.isFinishing());
         assertEquals("正在呼叫...", status(Robolectric.buildActivity(VoiceCallOutActivity_.class).setup().get()));

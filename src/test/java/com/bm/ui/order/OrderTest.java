@@ -1,11 +1,10 @@
 package com.bm.ui.order;
 
+import static com.app.Host.idle;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -19,7 +18,6 @@ import com.app.R;
 import com.app.ui.main.MainActivity_;
 import com.bm.data.entity.OrderEntity;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,15 +38,6 @@ public class OrderTest {
     public void seed() {
         // each test starts from the seed (the stand-in lives as long as the JVM)
         Store.seed();
-    }
-
-    /** Runs the main looper for a while as background work goes on. */
-    public static void idle(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            SystemClock.sleep(20);
-        }
     }
 
     /** Signs in, opens the main screen's tab 2 and clicks the row with this id; returns the screen it starts. */

@@ -1,12 +1,12 @@
 package com.bm.ui.revenue;
 
+import static com.app.Host.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -18,7 +18,6 @@ import com.app.R;
 import com.app.ui.main.MainActivity_;
 import com.app.ui.setting.ReserveSetupActivity_;
 
-import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
@@ -40,20 +39,6 @@ public class RevenueTest {
         main.findViewById(R.id.revenue_view).performClick();
         return next(main, RevenueActivity_.class);
     }
-
-    /** Runs the main looper for a while, as background loads go on. */
-    public static void idle(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
     /** Builds the screen the activity started last (checking its class) and lets its loads run. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
