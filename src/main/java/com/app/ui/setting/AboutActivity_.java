@@ -1,9 +1,6 @@
 package com.app.ui.setting;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -11,7 +8,6 @@ import android.widget.TextView;
 
 import com.app.R;
 
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -49,23 +45,6 @@ public final class AboutActivity_ extends VersionCheckActivity
   public void setContentView(View view) {
     super.setContentView(view);
     viewNotifier.notifyViewChanged(this);
-  }
-
-  public static AboutActivityIntentBuilder intent(Context context) {
-    return new AboutActivityIntentBuilder(context);
-  }
-
-  public static AboutActivityIntentBuilder intent(Fragment fragment) {
-    return new AboutActivityIntentBuilder(fragment);
-  }
-
-  @Override
-  public boolean onKeyDown(int keyCode, KeyEvent event) {
-    if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK
-        && event.getRepeatCount() == 0) {
-      onBackPressed();
-    }
-    return super.onKeyDown(keyCode, event);
   }
 
   @Override

@@ -1,15 +1,11 @@
 package com.app.ui.setting;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.app.R;
 
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -47,23 +43,6 @@ public final class AboutAllActivity_ extends AboutUsActivity
   public void setContentView(View view) {
     super.setContentView(view);
     viewNotifier.notifyViewChanged(this);
-  }
-
-  public static AboutAllActivityIntentBuilder intent(Context context) {
-    return new AboutAllActivityIntentBuilder(context);
-  }
-
-  public static AboutAllActivityIntentBuilder intent(Fragment fragment) {
-    return new AboutAllActivityIntentBuilder(fragment);
-  }
-
-  @Override
-  public boolean onKeyDown(int keyCode, KeyEvent event) {
-    if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK
-        && event.getRepeatCount() == 0) {
-      onBackPressed();
-    }
-    return super.onKeyDown(keyCode, event);
   }
 
   @Override

@@ -1,19 +1,15 @@
 package com.app.ui.setting;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.app.R;
 import com.bm.presentation.presenter.account.ContextAccountPresenterImpl;
 
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -54,23 +50,6 @@ public final class DoctorPriceActivity_ extends DoctorPriceActivity
   public void setContentView(View view) {
     super.setContentView(view);
     viewNotifier.notifyViewChanged(this);
-  }
-
-  public static DoctorPriceActivityIntentBuilder intent(Context context) {
-    return new DoctorPriceActivityIntentBuilder(context);
-  }
-
-  public static DoctorPriceActivityIntentBuilder intent(Fragment fragment) {
-    return new DoctorPriceActivityIntentBuilder(fragment);
-  }
-
-  @Override
-  public boolean onKeyDown(int keyCode, KeyEvent event) {
-    if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK
-        && event.getRepeatCount() == 0) {
-      onBackPressed();
-    }
-    return super.onKeyDown(keyCode, event);
   }
 
   @Override

@@ -1,11 +1,8 @@
 package com.app.ui.setting;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,7 +11,6 @@ import android.widget.TextView;
 import com.app.R;
 
 import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -55,23 +51,6 @@ public final class ExpertServicePublishActivity_ extends AppointmentPublishActiv
   public void setContentView(View view) {
     super.setContentView(view);
     viewNotifier.notifyViewChanged(this);
-  }
-
-  public static ExpertServicePublishIntentBuilder intent(Context context) {
-    return new ExpertServicePublishIntentBuilder(context);
-  }
-
-  public static ExpertServicePublishIntentBuilder intent(Fragment fragment) {
-    return new ExpertServicePublishIntentBuilder(fragment);
-  }
-
-  @Override
-  public boolean onKeyDown(int keyCode, KeyEvent event) {
-    if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK
-        && event.getRepeatCount() == 0) {
-      onBackPressed();
-    }
-    return super.onKeyDown(keyCode, event);
   }
 
   @Override
