@@ -1,5 +1,6 @@
 // Stand-in for the RxBinding library's RxView, written from its callers in this project: a view that
-// actions are bound to, each new value of a property or stream being applied to the view.
+// actions are bound to, each new value of a property or stream being applied to the view on the
+// main thread, whichever thread sets it.
 package com.ogaclejapan.rx.binding;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.view.View;
 
 import rx.Observable;
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 public class RxView<V extends View> {
@@ -39,7 +41,7 @@ public class RxView<V extends View> {
     }
 
     public <T> Subscription bind(Observable<T> values, final Rx.Action<? super V, ? super T> action) {
-        return values.subscribe(new Action1<T>() {
+        return values.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<T>() {
             @Override
             public void call(T value) {
                 action.call(view, value);

@@ -59,6 +59,7 @@ public class ThemeDetailActivityTest {
         assertNotNull(Store.first("comments", c -> "很有用".equals(c.get("message")) && "101".equals(c.get("doctor_uid"))));
         assertEquals(3, list.getAdapter().getItemCount());
         list.scrollBy(0, 1000);
+        idle(100);
         assertEquals("王医生", text(list.getChildAt(list.getChildCount() - 1), R.id.doctor_name_text_view));
         list.scrollBy(0, -1000);
 
