@@ -194,7 +194,7 @@ public class CheckDetailActivity extends BaseActivity implements View.OnClickLis
 		imageView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				openImage(path, v);
+				openImage(AppUtils.toUploadUrl(path), v);
 			}
 		});
 		imageView.loadImage(path);

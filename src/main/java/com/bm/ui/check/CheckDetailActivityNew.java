@@ -207,8 +207,8 @@ public class CheckDetailActivityNew extends BaseActivity implements CheckItemVie
 	}
 
 	private void onImageClick(View view) {
-		// The presenter gets the view together with its getName() value.
-		checkDetailService.onItemClick(view, ((UploadImageView) view).getName());
+		// The presenter gets the view together with the URL its image loaded from.
+		checkDetailService.onItemClick(view, AppUtils.toUploadUrl(((UploadImageView) view).getName()));
 	}
 
 	@UiThread

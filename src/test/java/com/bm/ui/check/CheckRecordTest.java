@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.app.Host;
@@ -75,7 +76,8 @@ public class CheckRecordTest {
         ViewGroup images = view(detail, R.id.image_container);
         assertEquals(2, images.getChildCount());
         images.getChildAt(0).performClick();
-        assertEquals(ViewImageActivity_.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        Activity viewer = next(detail, ViewImageActivity_.class);
+        Host.waitFor(() -> ((ImageView) viewer.findViewById(R.id.view_image)).getDrawable() != null, 5000);
     }
 
     @Test
@@ -98,5 +100,7 @@ public class CheckRecordTest {
                 new Intent(main, CheckDetailActivity_.class).putExtra(CheckDetailActivity.EXTRA_CHECK_ITEM, item)).setup().get();
         idle(1500);
         assertEquals(2, ((ViewGroup) view(detail, R.id.entity_container)).getChildCount());
+        ((ViewGroup) view(detail, R.id.image_container)).getChildAt(0).performClick();
+        assertEquals("http://ucfiles.example/check/201_2b.png", shadowOf(detail).getNextStartedActivity().getStringExtra("data"));
     }
 }
