@@ -490,15 +490,17 @@ public final class Rpc {
         tasks(uid);
         Predicate<Map<String, Object>> mine = r -> sameUser(r.get("u_id"), uid);
         String today = now().substring(0, 10);
-        double cards = 0, tels = 0, tasks = 0, todayTotal = 0, withdrawn = 0, frozen = 0;
+        double cards = 0, tels = 0, tasks = 0, scans = 0, tz = 0, todayTotal = 0, withdrawn = 0, frozen = 0;
         int cardsToday = 0, telsToday = 0, tasksToday = 0;
-        for (String t : new String[]{"rewardingcard", "rewardingtel", "rewardingtask"}) {
+        for (String t : new String[]{"rewardingcard", "rewardingtel", "rewardingtask", "rewardingscan", "rewardingtz"}) {
             for (Map<String, Object> r : find(t, mine)) {
                 double p = num(firstNonNull(r.get("points"), r.get("rulespoint")));
                 boolean isToday = String.valueOf(firstNonNull(r.get("createdatetime"), r.get("createtime"), "")).startsWith(today);
                 if (t.endsWith("card")) { cards += p; if (isToday) cardsToday++; }
                 if (t.endsWith("tel")) { tels += p; if (isToday) telsToday++; }
                 if (t.endsWith("task")) { tasks += p; if (isToday) tasksToday++; }
+                if (t.endsWith("scan")) scans += p;
+                if (t.endsWith("tz")) tz += p;
                 if (isToday) todayTotal += p;
             }
         }
@@ -512,12 +514,13 @@ public final class Rpc {
             if ("0".equals(str(c.get("type")))) vip += num(c.get("commission"));
             else mall += num(c.get("commission"));
         }
-        double total = cards + tels + tasks + vip + mall;
+        double total = cards + tels + tasks + scans + tz + vip + mall;
         Map<String, Object> acct = account(uid);
         // keys as RevenueTotal reads them (fb_count is its total_integral, the balance; fb_*_count the incomes)
         return row("id", uid, "mobilephone", acct == null ? null : acct.get("u_mobile"),
                 "fb_count", fmt(total - withdrawn - frozen), "remainin_integral", fmt(total - withdrawn - frozen),
                 "fb_task_count", fmt(tasks), "fb_tel_count", fmt(tels), "fb_card_count", fmt(cards),
+                "scan_code_income_fb", fmt(scans), "tz_income_fb", fmt(tz),
                 "vipcommission_income", fmt(vip), "shopcommission_income", fmt(mall),
                 "income_tody", fmt(todayTotal), "fb_card_count_today", String.valueOf(cardsToday),
                 "fb_tel_count_today", String.valueOf(telsToday), "fb_task_count_today", String.valueOf(tasksToday),

@@ -18,8 +18,10 @@ import com.app.R;
 import com.app.ui.main.MainActivity_;
 import com.app.ui.setting.ReserveSetupActivity_;
 
+import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,11 @@ import appserver.Store;
 /** The revenue screens, from the me tab's revenue row, against the server stand-in's seeded records. */
 @RunWith(RobolectricTestRunner.class)
 public class RevenueTest {
+
+    @After
+    public void reseed() {
+        Store.seed();
+    }
 
     /** Signs the seeded doctor in, opens the me tab and clicks its revenue row. */
     public static RevenueActivity_ openRevenue() {
@@ -133,19 +140,23 @@ public class RevenueTest {
 
     @Test
     public void qrCodeRevenueLoadsActivatedCards() {
+        Store.insert("rewardingscan", new HashMap<>(Map.of("u_id", "101", "points", "5")));
         RevenueActivity_ revenue = openRevenue();
+        assertEquals("13", text(revenue, R.id.income_scan_text));
         click(revenue, R.id.scan_code_income_row);
         QRcodeRevenueActivity_ qr = next(revenue, QRcodeRevenueActivity_.class);
-        assertEquals(text(revenue, R.id.income_scan_text), text(qr, R.id.tv_money_value));
+        assertEquals("13", text(qr, R.id.tv_money_value));
         assertEquals("1", text(qr, R.id.tv_tip));
     }
 
     @Test
     public void specialDiagnosisRevenueLeadsToReserveSetup() {
+        Store.insert("rewardingtz", new HashMap<>(Map.of("u_id", "101", "points", "20")));
         RevenueActivity_ revenue = openRevenue();
+        assertEquals("70", text(revenue, R.id.int_tz_text));
         click(revenue, R.id.tuozhan_row);
         SpecialDiagnosisRevenueActivity_ special = next(revenue, SpecialDiagnosisRevenueActivity_.class);
-        assertEquals(text(revenue, R.id.int_tz_text), text(special, R.id.int_money_text));
+        assertEquals("70", text(special, R.id.int_money_text));
         click(special, R.id.diagnosis_btn);
         assertEquals(ReserveSetupActivity_.class.getName(), shadowOf(special).getNextStartedActivity().getComponent().getClassName());
     }
