@@ -6,7 +6,7 @@ import java.util.Date;
 import com.bm.ui.util.TimePickerCallback;
 
 /**
- * Turns a picked time into a fixed 15-minute slot on the captured date.
+ * Turns a picked time into a fixed 15-minute slot on the captured date, starting on the whole minute.
  */
 class AppointmentTimeSetListener extends TimePickerCallback {
 	final PhoneAppointmentSettingActivity activity;
@@ -23,6 +23,7 @@ class AppointmentTimeSetListener extends TimePickerCallback {
 	public void onTimeSelected(int hour, int minute) {
 		this.calendar.set(Calendar.HOUR_OF_DAY, hour);
 		this.calendar.set(Calendar.MINUTE, minute);
+		this.calendar.set(Calendar.SECOND, 0);
 		Date start = this.calendar.getTime();
 		// For example, a start of 09:50 gives an end of 10:05. The shared calendar is changed in
 		// place.

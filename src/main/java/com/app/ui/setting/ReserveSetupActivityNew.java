@@ -189,8 +189,6 @@ public class ReserveSetupActivityNew  extends BindableActivity<TreeNode> impleme
         ReserveTimePickerCallback callback = new ReserveTimePickerCallback(this, calendar, node);
 
         TimeSelectDialog timeSelectDialog = new TimeSelectDialog(this);
-        // Seconds and milliseconds keep the current time's values, so they also end up in the
-        // start and end times.
         timeSelectDialog.setHour(calendar.get(Calendar.HOUR_OF_DAY));
         timeSelectDialog.setMinute(calendar.get(Calendar.MINUTE));
         timeSelectDialog.setOnTimeSetListener(callback);
@@ -229,6 +227,7 @@ public class ReserveSetupActivityNew  extends BindableActivity<TreeNode> impleme
         public void onTimeSelected(int hour, int minute) {
             calendar.set(Calendar.HOUR_OF_DAY, hour);
             calendar.set(Calendar.MINUTE, minute);
+            calendar.set(Calendar.SECOND, 0);
             // getTime returns a new Date, so start keeps its value after the calendar moves on.
             Date start = calendar.getTime();
             // each reservation slot lasts 15 minutes

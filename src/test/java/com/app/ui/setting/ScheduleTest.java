@@ -1,7 +1,6 @@
 package com.app.ui.setting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import appserver.Store;
 
@@ -68,7 +68,7 @@ public class ScheduleTest {
         pickNineThirty();
         Object start = Store.table("timeparts").get(0).get("vis_startdatetime");
         String tomorrow = ((TextView) row(list, 1, R.id.parent_title)).getText().toString();
-        assertTrue(start + "", ((String) start).startsWith(tomorrow + " 09:30"));
+        assertEquals(tomorrow + " 09:30:00", start);
         assertEquals("30", Store.table("timeparts").get(0).get("paypoint"));
         // the day opens on a tap and shows its slot
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -133,6 +133,11 @@ public class ScheduleTest {
         assertEquals(7, days.getChildCount());
         days.getChildAt(1).findViewById(R.id.add).performClick();
         pickNineThirty();
+        assertEquals(1, Store.table("timeparts").size());
+        // the same slot picked again on that day is refused
+        days.getChildAt(1).findViewById(R.id.add).performClick();
+        pickNineThirty();
+        assertEquals("您已添加过这个时段", ShadowToast.getTextOfLatestToast());
         assertEquals(1, Store.table("timeparts").size());
         // opened again, the screen lists the slot from its local store
         Activity again = Robolectric.buildActivity(ReserveSetupActivity_.class, intent).setup().get();
