@@ -19,7 +19,7 @@
 // Hook for other stand-ins (e.g. the IM SDK one): AppServer.route("im.host.example", handler) adds a
 // com.sun.net.httpserver.HttpHandler for all requests to that host (call it before or after start());
 // the handler sees the absolute URI in exchange.getRequestURI(). Accounts: Store.account(idOrPhone),
-// Store.checkPassword(idOrPhone, password), Store.table("accounts").
+// Store.table("accounts").
 package appserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -128,13 +128,6 @@ public final class AppServer {
 
         @Override
         public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
-        }
-    }
-
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
         }
     }
 

@@ -121,12 +121,6 @@ public final class Store {
         return same(a, b) || (a != null && b != null && uid(a).equals(uid(b)));
     }
 
-    /** True when an account with this id or phone exists and has this password. */
-    public static boolean checkPassword(String idOrPhone, String password) {
-        Map<String, Object> a = account(idOrPhone);
-        return a != null && same(a.get("u_password"), password);
-    }
-
     /** The code the app last "sent" by SMS to this phone, or null. */
     public static String lastSmsCode(String phone) {
         List<Map<String, Object>> l = find("sms", s -> same(s.get("phone"), phone));

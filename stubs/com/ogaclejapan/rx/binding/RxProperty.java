@@ -33,10 +33,6 @@ public class RxProperty<T> {
         subject.onNext(value);
     }
 
-    public boolean isEmpty() {
-        return subject.getValue() == null;
-    }
-
     public Observable<T> asObservable() {
         return subject.asObservable();
     }
@@ -52,16 +48,6 @@ public class RxProperty<T> {
             @Override
             public void call(T mapped) {
                 set(mapped);
-            }
-        });
-    }
-
-    /** Keeps this property set to each value that the source gives. */
-    public Subscription bind(Observable<? extends T> source) {
-        return source.subscribe(new Action1<T>() {
-            @Override
-            public void call(T v) {
-                set(v);
             }
         });
     }

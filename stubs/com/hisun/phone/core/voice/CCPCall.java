@@ -33,7 +33,7 @@ public final class CCPCall {
         if (!initialized) {
             throw new IllegalStateException("CCPCall is not initialized");
         }
-        device = new Device(listener);
+        device = new Device();
         return device;
     }
 

@@ -1,5 +1,6 @@
-// Plain stand-in for the hisun VoIP SDK's device, written from its callers in this project: it keeps
-// what it is given and is online from its creation until CCPCall.shutdown(); it makes no calls.
+// Plain stand-in for the hisun VoIP SDK's device, written from its callers in this project: it takes
+// the intent and listeners it is given and keeps none, and is online from its creation until
+// CCPCall.shutdown(); it makes no calls.
 package com.hisun.phone.core.voice;
 
 import android.app.PendingIntent;
@@ -9,17 +10,7 @@ public class Device {
         ONLINE, OFFLINE
     }
 
-    final DeviceListener listener;
     volatile State state = State.ONLINE;
-    private PendingIntent incomingIntent;
-    private Object voipListener;
-    private Object imListener;
-    private Object interphoneListener;
-    private Object chatroomListener;
-
-    Device(DeviceListener listener) {
-        this.listener = listener;
-    }
 
     public State isOnline() {
         return state;
@@ -30,22 +21,17 @@ public class Device {
     }
 
     public void setIncomingIntent(PendingIntent intent) {
-        incomingIntent = intent;
     }
 
     public void setOnVoIPListener(Object listener) {
-        voipListener = listener;
     }
 
     public void setOnIMListener(Object listener) {
-        imListener = listener;
     }
 
     public void setOnInterphoneListener(Object listener) {
-        interphoneListener = listener;
     }
 
     public void setOnChatroomListener(Object listener) {
-        chatroomListener = listener;
     }
 }
