@@ -173,7 +173,10 @@ public class BaseApplication extends MultiDexApplication{
 		ActivityManager am = (ActivityManager) this
 				.getSystemService(Context.ACTIVITY_SERVICE);
 		List<ActivityManager.RunningTaskInfo> runningTasks = am.getRunningTasks(Integer.MAX_VALUE);
-		// Reads the top activity of the first task; an empty list throws here.
+		// Reads the top activity of the first task; with no task or top activity, login is not on top.
+		if (runningTasks == null || runningTasks.isEmpty() || runningTasks.get(0).topActivity == null) {
+			return false;
+		}
 		ActivityManager.RunningTaskInfo runningTaskInfo = runningTasks.get(0);
 		String runningActivity = runningTaskInfo.topActivity.getClassName();
 		return runningActivity.equals(LoginActivity_.class.getName());
@@ -232,7 +235,7 @@ public class BaseApplication extends MultiDexApplication{
 		Debugger.verbose("Get account from file");
 		DoctorInfo data = null;
 		if (this.accountFile == null) {
-			createAccountFile();
+			this.accountFile = new File(getFilesDir(), accountFileName);
 		}
 		ObjectInputStream ois = null;
 		try {
@@ -276,7 +279,7 @@ public class BaseApplication extends MultiDexApplication{
 
 	private void saveDoctorInfo(DoctorInfo userInfo) {
 		if (accountFile == null) {
-			createAccountFile();
+			accountFile = new File(getFilesDir(), accountFileName);
 		}
 		ObjectOutputStream oos = null;
 		try {
