@@ -71,7 +71,7 @@ public class BaseActivity extends AppCompatActivity implements IndexChangeListen
         // This one-shot listener animates the header in on the first frame.
         header.getViewTreeObserver().addOnPreDrawListener(new ActivityPreDrawListener(this));
 
-        // This receiver is unregistered only in finish().
+        // This receiver is unregistered in finish() or onDestroy().
         IntentFilter filter = new IntentFilter("com.forufamily.bd.restart");
         restartReceiver = new RestartReceiver(this, "com.forufamily.bd.restart");
         registerReceiver(restartReceiver, filter);
@@ -118,6 +118,16 @@ public class BaseActivity extends AppCompatActivity implements IndexChangeListen
         } catch (Exception e) {
         }
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // If finish() already unregistered the receiver, the exception is ignored.
+        try {
+            unregisterReceiver(restartReceiver);
+        } catch (Exception e) {
+        }
+        super.onDestroy();
     }
 
     /**
