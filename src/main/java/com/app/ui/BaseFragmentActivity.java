@@ -115,6 +115,16 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements P
         super.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        try {
+            unregisterReceiver(restartReceiver);
+        } catch (Exception e) {
+
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Layouts passed by subclasses are inflated into mainContainer instead of replacing the whole
