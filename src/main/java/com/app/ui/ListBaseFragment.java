@@ -88,6 +88,7 @@ public abstract class ListBaseFragment<T> extends BaseFragment implements View.O
         }
 
         listView.setOnItemClickListener(this);
+        listView.setOnItemLongClickListener(this);
 
         emptyView = rootView.findViewById(R.id.tv_empty_view);
         ((TextView) emptyView).setText(R.string.text_load_data);
