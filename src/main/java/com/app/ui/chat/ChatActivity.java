@@ -12,10 +12,9 @@ import org.androidannotations.annotations.EActivity;
 public class ChatActivity extends TalkActivity {
 
   /**
-   * Static, so it is built once per process from the first doctor info and shared by every
-   * instance. Later changes to the doctor info are not picked up.
+   * Built once per instance from the doctor info current when the screen is set up.
    */
-  private static String cachedHeader = null;
+  private String cachedHeader = null;
 
   @Override
   protected void afterViews() {
