@@ -137,6 +137,10 @@ public class PatientListFragment extends BaseFragment
      * update, and calls are not merged.
      */
     private void refreshFriends(boolean... immediate) {
+        // adapter is null until showProgress has run, and showProgress refreshes the list itself.
+        if (adapter == null) {
+            return;
+        }
         List<ContactInfo> friends = dataManager.listAllFriends();
         List<ContactInfo> patients = new ArrayList<ContactInfo>();
         List<ContactInfo> doctors = new ArrayList<ContactInfo>();
