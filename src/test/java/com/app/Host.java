@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import com.bm.ui.components.EditTextPlus;
@@ -28,6 +29,7 @@ import com.yuntongxun.ecsdk.ECDevice;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -78,6 +80,8 @@ public final class Host {
             newProcess();
         }
         ServerRule.start();
+        // A device has its storage mounted; without it the splash screen exits.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         for (Class<? extends Service> type : new Class[] {CommunicationService_.class, ContactSyncService_.class}) {
             Intent intent = new Intent(app, type);
             Service service = Robolectric.buildService(type, intent).create().get();

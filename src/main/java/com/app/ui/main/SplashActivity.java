@@ -32,8 +32,8 @@ public class SplashActivity extends Activity implements Animation.AnimationListe
     private ServiceConnection serviceConnection = new UpdateServiceConnection(this);
 
     /**
-     * The storage check finishes the activity but does not return, so the update check and
-     * navigation still run.
+     * The storage check finishes the activity and returns, so the update check and
+     * navigation do not run.
      */
     @AfterViews
     protected void initViews() {
@@ -44,6 +44,7 @@ public class SplashActivity extends Activity implements Animation.AnimationListe
             // SD卡不存在，弹出提示并退出
             Toast.makeText(this, "SD卡不存在，请检查SD卡!", 0).show();
             finish();
+            return;
         }
         checkUpdate();
         navigateOnStart();
