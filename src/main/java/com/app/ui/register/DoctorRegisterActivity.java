@@ -166,6 +166,24 @@ public class DoctorRegisterActivity extends BaseActivity implements View.OnClick
 		super.onResume();
 	}
 
+	@Override
+	protected void onDestroy() {
+		try {
+			if (closeReceiver != null) {
+				unregisterReceiver(closeReceiver);
+				closeReceiver = null;
+			}
+
+			if (selectHospitalReceiver != null) {
+				unregisterReceiver(selectHospitalReceiver);
+				selectHospitalReceiver = null;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		super.onDestroy();
+	}
+
 	private BroadcastReceiver selectHospitalReceiver = new SelectHospitalReceiver(this);
 
 	String areaId;// 省id
@@ -374,6 +392,7 @@ public class DoctorRegisterActivity extends BaseActivity implements View.OnClick
 			} catch (Exception e) {
 				onRegisterFail("注册失败");
 				e.printStackTrace();
+				return;
 			}
 			onRegisterFail("注册失败");
 		} else {
