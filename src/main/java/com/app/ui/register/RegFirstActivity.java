@@ -148,6 +148,14 @@ public class RegFirstActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
+	protected void onDestroy() {
+		AppUtils.unregisterReceiverSafely(this, closeReceiver);
+		AppUtils.unregisterReceiverSafely(this, smsReceiver);
+
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onResume() {
 		try {
 			IntentFilter filter = new IntentFilter(
@@ -263,10 +271,16 @@ public class RegFirstActivity extends BaseActivity implements View.OnClickListen
 				break;
 			}
 
-			showMessage("发送成功");
 			Debugger.verbose("发送验证码返回:" + response);
-
-			onVerifySent();
+			if (AppUtils.isEmptyOrNull(response)
+					|| response.contains("服务器连接错误，请稍候重试")) {
+				showMessage(getString(R.string.toast_network_disconnect));
+				onVerifySent();
+				resetCountdown(); // 重置倒计时
+			} else {
+				showMessage("发送成功");
+				onVerifySent();
+			}
 		} else {
 			onVerifySent();
 			resetCountdown(); // 重置倒计时
@@ -302,6 +316,7 @@ public class RegFirstActivity extends BaseActivity implements View.OnClickListen
 
 		resendText.setText("");
 		resendText.setVisibility(View.GONE);
+		agreementText.setText(buildAgreementText(agreeCheckBox.isChecked()));
 		counting = false;
 	}
 
