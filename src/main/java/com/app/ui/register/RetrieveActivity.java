@@ -106,6 +106,12 @@ public class RetrieveActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
+	protected void onDestroy() {
+		AppUtils.unregisterReceiverSafely(this, smsReceiver);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick( View v) {
 		switch (v.getId()) {
 		case R.id.header_back_btn:
@@ -242,7 +248,7 @@ public class RetrieveActivity extends BaseActivity implements View.OnClickListen
     
 	@SuppressWarnings("rawtypes")
     protected void goToLogin() {
-		if(!counting)
+		if(counting)
 			resetSendState();
 		Intent intent = new Intent();
 		intent.setClass(this, LoginActivity_.class);
