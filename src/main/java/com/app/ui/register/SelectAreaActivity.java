@@ -33,6 +33,19 @@ public class SelectAreaActivity extends ListActivityBase<HasNameAndId> implement
     }
 
     @Override
+    protected void onDestroy() {
+        if(receiver!=null){
+            try {
+                unregisterReceiver(receiver);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            receiver = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
     	try {
 			IntentFilter filter = new IntentFilter("com.bm.action.doctor.selecthospital.close");
