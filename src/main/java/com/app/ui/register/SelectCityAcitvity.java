@@ -45,6 +45,19 @@ public class SelectCityAcitvity extends ListActivityBase<HasNameAndId>
     }
 
     @Override
+    protected void onDestroy() {
+        if (areaReceiver != null) {
+            try {
+                unregisterReceiver(areaReceiver);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+            areaReceiver = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         try {
             // SelectHospitalActivity broadcasts this action after a hospital is picked, so this
