@@ -71,6 +71,15 @@ public class SelectHospitalActivity extends ListActivityBase<HasNameAndId>
     }
 
     @Override
+    protected void onDestroy() {
+        if (hospitalReceiver != null) {
+            unregisterReceiver(hospitalReceiver);
+            hospitalReceiver = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected String getTitleText() {
         return "查找医院";
     }
@@ -168,8 +177,9 @@ public class SelectHospitalActivity extends ListActivityBase<HasNameAndId>
                     appendItems(listView, list);
                 }
             } catch (Exception e) {
-                // Parse failures are only logged. The user gets no message for them.
+                // Parse failures are logged and the error is shown to the user.
                 e.printStackTrace();
+                showError("获取数据失败");
             }
         }
     }
