@@ -173,7 +173,7 @@ public class SmsVerifyActivity extends BaseActivity implements View.OnClickListe
 
 	private void startCountdown() {
 		countdown = 0;
-		handler.removeCallbacks(null);
+		handler.removeCallbacks(countdownTask);
 		handler.post(countdownTask);
 	}
 
