@@ -256,6 +256,7 @@ public class PhoneAppointmentSettingActivity extends BaseActivity implements
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			showToast9("删除电话预约时段失败");
 		}
 	}
 
