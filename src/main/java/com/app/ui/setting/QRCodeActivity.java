@@ -135,12 +135,12 @@ public class QRCodeActivity extends BaseActivity implements PopupWindow.OnDismis
 	
 	/**
 	 * The value is stored as "id:path". For example, "42:/qr/a.png" with id 42 gives "/qr/a.png".
-	 * A value without "id:" yields null.
+	 * A value not starting with "id:" yields null.
 	 */
 	private String getCachedPath(String id) {
 		String path = this.preferences.getString("qr_code_url", null);
-		if(path != null && path.contains(id + ":")) {
-			 return path.replace(id + ":", "");
+		if(path != null && path.startsWith(id + ":")) {
+			 return path.substring((id + ":").length());
 		}
 		return null;
 	}
