@@ -55,7 +55,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener 
         logoutView.setOnClickListener(this);
 
         // BIND_AUTO_CREATE starts the service if it is not running; the binding is released in
-        // finish.
+        // finish or onDestroy.
         bindService(new Intent(this, CommunicationService_.class),
                 serviceConnection, Context.BIND_AUTO_CREATE);
     }
@@ -66,6 +66,12 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener 
         // here.
         AppUtils.unbindServiceSafely(this, serviceConnection);
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        AppUtils.unbindServiceSafely(this, serviceConnection);
+        super.onDestroy();
     }
 
     @Override
