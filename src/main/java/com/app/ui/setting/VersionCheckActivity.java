@@ -60,6 +60,12 @@ public class VersionCheckActivity extends BaseActivity implements View.OnClickLi
         super.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        AppUtils.unregisterEventBus(this);
+        super.onDestroy();
+    }
+
     public String getVersionName(String packageName) {
         String versionName = "";
         try {
