@@ -244,6 +244,14 @@ public abstract class BaseStudyFragment<T> extends BaseFragment
         if ((i >= 0) && (i < this.refreshableList.getAdapter().getCount()))
             onListItemSelected(parent, view, i, id);
     }
+    @Override
+    public void onDestroyView() {
+        if (this.carouselHandler != null) {
+            this.carouselHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
+    }
+
     //子类实现的模板方法：
     protected abstract void showProgress();
 
