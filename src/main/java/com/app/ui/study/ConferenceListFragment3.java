@@ -87,6 +87,7 @@ public class ConferenceListFragment3 extends BaseStudyFragment<ConferenceItem> {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			showError("请求网络数据失败！");
 		}
 	}
 
