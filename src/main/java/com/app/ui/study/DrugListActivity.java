@@ -88,8 +88,9 @@ public class DrugListActivity extends ListBaseActivity<Drug> implements View.OnC
                 }
             }
         } catch (Exception e) {
-            // Exceptions are only printed. The adapter and status view keep their previous state.
+            // Exceptions are printed and shown as a network error. The adapter keeps its previous state.
             e.printStackTrace();
+            showError(getString(R.string.error_network));
         }
     }
 
