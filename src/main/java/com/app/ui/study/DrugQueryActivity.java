@@ -77,6 +77,7 @@ public class DrugQueryActivity extends ListBaseActivity<Drug> implements View.On
         if (adapter.getCount() > 0) {
             hideStatus();
         } else {
+            setStatusText("暂无数据");
             showStatus();
         }
     }
