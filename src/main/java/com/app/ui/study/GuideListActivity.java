@@ -138,9 +138,10 @@ public class GuideListActivity extends com.app.ui.ListBaseActivity<Guide>
                 }
             }
         } catch (Exception e) {
-            // A parse exception is only printed. No message is shown, but the spinner has already
-            // been stopped.
+            // A parse exception is printed and reported like any other failure. The spinner has
+            // already been stopped.
             e.printStackTrace();
+            showErrorMessage(getString(2131099755));
         }
     }
 
