@@ -43,7 +43,7 @@ class HeaderImagePagerAdapter extends PagerAdapter {
         imgView.setOnClickListener(fragment.itemClickListener);
 
         String imgUrl = headr.getPic();
-        if (!imgUrl.startsWith("http://")) {
+        if (!imgUrl.startsWith("http://") && !imgUrl.startsWith("https://")) {
             imgUrl = "http://www.media-host.example" + headr.getPic();
         }
         Debugger.debug(imgUrl, "ImageURL-----");
