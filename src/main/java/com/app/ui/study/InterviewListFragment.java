@@ -88,8 +88,9 @@ public class InterviewListFragment extends
 				}
 			}
 		} catch (Exception e) {
-			// A parse exception is only printed. No message is shown.
+			// A parse exception is printed and reported as a failure.
 			e.printStackTrace();
+			this.showError("请求网络数据失败！");
 		}
 	}
 
