@@ -80,7 +80,7 @@ public class VideoListFragment2 extends BaseStudyFragment<VideoItem> {
         }
         List<VideoItem> items = video.getItems();
         if (AppUtils.isCollectionEmpty(items)) {
-            showError("请求网络数据失败！");
+            showItems(new ArrayList<VideoItem>(), loadMore);
             return;
         }
         // On the first page, items 0–3 become banner headers and the rest become list rows. A
