@@ -9,6 +9,7 @@ import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.PersonInfo;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 
@@ -71,7 +72,11 @@ public class ChatEventManager extends ChatManagerAdapter {
                 "onSendMessageComplete:" + error.errorMsg + "/" + msg.getBody().toString(),
                 Log.VERBOSE);
 
-        for (ChatManagerListener listener : listeners) {
+        Collection<ChatManagerListener> snapshot;
+        synchronized (lock) {
+            snapshot = new ArrayList<>(listeners);
+        }
+        for (ChatManagerListener listener : snapshot) {
             // add accepts null and the set can hold it, so null entries are skipped here.
             if (listener == null) {
                 continue;
