@@ -10,6 +10,7 @@ import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.im.ECGroup;
 import com.yuntongxun.ecsdk.im.ECGroupMember;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
@@ -61,12 +62,18 @@ public class ChatroomEventManager extends GroupManagerAdapter {
         }
     }
 
+    private static List<GroupManagerListener> snapshot() {
+        synchronized (lock) {
+            return new ArrayList<>(listeners);
+        }
+    }
+
     @Override
     public void onAckInviteJoinGroupRequestComplete(ECError error, String groupId) {
         // error must be non-null, since the log line reads errorMsg before any listener runs.
         Debugger.print(TAG, "onAckInviteJoinGroupRequestComplete:" + error.errorMsg + "/" + groupId, Log.VERBOSE);
 
-        for (GroupManagerListener listener : listeners) {
+        for (GroupManagerListener listener : snapshot()) {
             // add accepts null, so a null entry can be present and is skipped.
             if (listener == null) {
                 continue;
@@ -80,7 +87,7 @@ public class ChatroomEventManager extends GroupManagerAdapter {
         // group must be non-null, since the log line reads its name.
         Debugger.print(TAG, "onCreateGroupComplete:" + error.errorMsg + "/" + group.getName(), Log.VERBOSE);
 
-        for (GroupManagerListener listener : listeners) {
+        for (GroupManagerListener listener : snapshot()) {
             if (listener == null) {
                 continue;
             }
@@ -95,7 +102,7 @@ public class ChatroomEventManager extends GroupManagerAdapter {
         Debugger.print(TAG, "onDeleteGroupMembersComplete:" + error.errorMsg + "/" + groupId + "/" + specialty,
                 Log.VERBOSE);
 
-        for (GroupManagerListener listener : listeners) {
+        for (GroupManagerListener listener : snapshot()) {
             if (listener == null) {
                 continue;
             }
@@ -109,7 +116,7 @@ public class ChatroomEventManager extends GroupManagerAdapter {
         // groups must be non-null, since the log line reads its size.
         Debugger.print(TAG, "onGetAllPublicGroupsComplete:" + error.errorMsg + "/" + groups.size(), Log.VERBOSE);
 
-        for (GroupManagerListener listener : listeners) {
+        for (GroupManagerListener listener : snapshot()) {
             if (listener == null) {
                 continue;
             }
@@ -124,7 +131,7 @@ public class ChatroomEventManager extends GroupManagerAdapter {
         Debugger.print(TAG, "onAckJoinGroupRequestComplete:" + error.errorMsg + "/" + groupId + "/" + memberName,
                 Log.VERBOSE);
 
-        for (GroupManagerListener listener : listeners) {
+        for (GroupManagerListener listener : snapshot()) {
             if (listener == null) {
                 continue;
             }
@@ -138,7 +145,7 @@ public class ChatroomEventManager extends GroupManagerAdapter {
         // error must be non-null for the log line.
         Debugger.print(TAG, "onDeleteGroupComplete:" + error.errorMsg + "/" + groupId, Log.VERBOSE);
 
-        for (GroupManagerListener listener : listeners) {
+        for (GroupManagerListener listener : snapshot()) {
             if (listener == null) {
                 continue;
             }
@@ -153,7 +160,7 @@ public class ChatroomEventManager extends GroupManagerAdapter {
         Debugger.print(TAG, "onForbidMemberSpeakStatusComplete:" + error.errorMsg + "/" + groupId + "/" + memberName,
                 Log.VERBOSE);
 
-        for (GroupManagerListener listener : listeners) {
+        for (GroupManagerListener listener : snapshot()) {
             if (listener == null) {
                 continue;
             }
@@ -167,7 +174,7 @@ public class ChatroomEventManager extends GroupManagerAdapter {
         // group must be non-null, since the log line reads its name.
         Debugger.print(TAG, "onGetGroupDetailComplete:" + error.errorMsg + "/" + group.getName(), Log.VERBOSE);
 
-        for (GroupManagerListener listener : listeners) {
+        for (GroupManagerListener listener : snapshot()) {
             if (listener == null) {
                 continue;
             }
@@ -181,7 +188,7 @@ public class ChatroomEventManager extends GroupManagerAdapter {
         // failToken is written to the log as JSON.
         Debugger.print(TAG, "onInviteJoinGroupComplete:" + error.errorMsg + "/" + groupId + "/"
                 + AppUtils.toJson2(failToken), Log.VERBOSE);
-        for (GroupManagerListener listener : listeners) {
+        for (GroupManagerListener listener : snapshot()) {
             if (listener == null) {
                 continue;
             }
@@ -195,7 +202,7 @@ public class ChatroomEventManager extends GroupManagerAdapter {
         // error must be non-null for the log line.
         Debugger.print(TAG, "onJoinGroupComplete:" + error.errorMsg + "/" + prictyName, Log.VERBOSE);
 
-        for (GroupManagerListener listener : listeners) {
+        for (GroupManagerListener listener : snapshot()) {
             if (listener == null) {
                 continue;
             }
@@ -209,7 +216,7 @@ public class ChatroomEventManager extends GroupManagerAdapter {
         // group must be non-null, since the log line reads its name.
         Debugger.print(TAG, "onModifyGroupComplete:" + error.errorMsg + "/" + group.getName(), Log.VERBOSE);
 
-        for (GroupManagerListener listener : listeners) {
+        for (GroupManagerListener listener : snapshot()) {
             if (listener == null) {
                 continue;
             }
@@ -224,7 +231,7 @@ public class ChatroomEventManager extends GroupManagerAdapter {
         Debugger.print(TAG, "onModifyMemberCardComplete:" + error.errorMsg + "/" + member.getDisplayName(),
                 Log.VERBOSE);
 
-        for (GroupManagerListener listener : listeners) {
+        for (GroupManagerListener listener : snapshot()) {
             if (listener == null) {
                 continue;
             }
@@ -238,7 +245,7 @@ public class ChatroomEventManager extends GroupManagerAdapter {
         // memberlist must be non-null, since the log line reads its size.
         Debugger.print(TAG, "onQueryGroupMembersComplete:" + error.errorMsg + "/" + memberlist.size(), Log.VERBOSE);
 
-        for (GroupManagerListener listener : listeners) {
+        for (GroupManagerListener listener : snapshot()) {
             if (listener == null) {
                 continue;
             }
@@ -251,7 +258,7 @@ public class ChatroomEventManager extends GroupManagerAdapter {
     public void onQueryMemberCardComplete(ECError error, ECGroupMember member) {
         // Logs the whole error through its toString instead of errorMsg. member must be non-null.
         Debugger.print(TAG, "onQueryMemberCardComplete:" + error + "/" + member.getDisplayName(), Log.VERBOSE);
-        for (GroupManagerListener listener : listeners) {
+        for (GroupManagerListener listener : snapshot()) {
             if (listener == null) {
                 continue;
             }
@@ -265,7 +272,7 @@ public class ChatroomEventManager extends GroupManagerAdapter {
         // groups must be non-null, since the log line reads its size.
         Debugger.print(TAG, "onQueryOwnGroupsComplete:" + error.errorMsg + "/" + groups.size(), Log.VERBOSE);
 
-        for (GroupManagerListener listener : listeners) {
+        for (GroupManagerListener listener : snapshot()) {
             if (listener == null) {
                 continue;
             }
@@ -279,7 +286,7 @@ public class ChatroomEventManager extends GroupManagerAdapter {
         // error must be non-null for the log line.
         Debugger.print(TAG, "onQuitGroupComplete:" + error.errorMsg + "/" + groupId, Log.VERBOSE);
 
-        for (GroupManagerListener listener : listeners) {
+        for (GroupManagerListener listener : snapshot()) {
             if (listener == null) {
                 continue;
             }
@@ -293,7 +300,7 @@ public class ChatroomEventManager extends GroupManagerAdapter {
         // groups must be non-null, since the log line reads its size.
         Debugger.print(TAG, "onSearchPublicGroupsComplete:" + error.errorMsg + "/" + groups.size(), Log.VERBOSE);
 
-        for (GroupManagerListener listener : listeners) {
+        for (GroupManagerListener listener : snapshot()) {
             if (listener == null) {
                 continue;
             }
@@ -306,7 +313,7 @@ public class ChatroomEventManager extends GroupManagerAdapter {
         // error must be non-null for the log line.
         Debugger.print(TAG, "onSetGroupMessageOptionComplete:" + error.errorMsg + "/" + groupId, Log.VERBOSE);
 
-        for (GroupManagerListener listener : listeners) {
+        for (GroupManagerListener listener : snapshot()) {
             if (listener == null) {
                 continue;
             }
