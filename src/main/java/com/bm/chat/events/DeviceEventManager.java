@@ -56,11 +56,17 @@ public class DeviceEventManager extends ConnectionEventAdapter {
         }
     }
 
+    private static Collection<ECDevice.OnECDeviceConnectListener> snapshot() {
+        synchronized (lock) {
+            return new HashSet<>(listeners);
+        }
+    }
+
     @Override
     public void onConnect() {
         Debugger.verbose("device onConnected");
 
-        for (ECDevice.OnECDeviceConnectListener listener : listeners) {
+        for (ECDevice.OnECDeviceConnectListener listener : snapshot()) {
             // add accepts null, so a null entry can be present and is skipped.
             if (listener == null) {
                 continue;
@@ -74,7 +80,7 @@ public class DeviceEventManager extends ConnectionEventAdapter {
         // setting must be non-null, since its toString is logged before any listener runs.
         Debugger.verbose("device onConnectState:" + setting.toString() + "  state:" + state);
 
-        for (ECDevice.OnECDeviceConnectListener listener : listeners) {
+        for (ECDevice.OnECDeviceConnectListener listener : snapshot()) {
             if (listener == null) {
                 continue;
             }
@@ -86,7 +92,7 @@ public class DeviceEventManager extends ConnectionEventAdapter {
     public void onDisconnect(ECError error) {
         // error must be non-null, since its toString is logged first.
         Debugger.verbose("device onDisconnect:" + error.toString());
-        for (ECDevice.OnECDeviceConnectListener listener : listeners) {
+        for (ECDevice.OnECDeviceConnectListener listener : snapshot()) {
             if (listener == null) {
                 continue;
             }
