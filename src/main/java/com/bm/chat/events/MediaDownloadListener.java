@@ -43,6 +43,10 @@ class MediaDownloadListener implements ECChatManager.OnDownloadMessageListener {
     @Override
     public void onDownloadMessageComplete(ECError error, ECMessage msg) {
         Debugger.verbose("下载消息完毕----------------------------------");
+        if ((error != null && error.errorCode != 200) || msg == null) {
+            Debugger.verbose("media download failed, code: " + (error == null ? "none" : String.valueOf(error.errorCode)));
+            return;
+        }
         Debugger.verbose("下载ECMessage id:" + msg.getMsgId());
         ECFileMessageBody fileMsgBody = (ECFileMessageBody) msg.getBody();
 
