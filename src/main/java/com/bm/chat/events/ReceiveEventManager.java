@@ -10,6 +10,7 @@ import com.yuntongxun.ecsdk.im.group.ECGroupNoticeMessage;
 import com.bm.chat.adapter.ChatReceiveAdapter;
 import com.bm.common.Debugger;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
@@ -82,6 +83,12 @@ public class ReceiveEventManager extends ChatReceiveAdapter {
         }
     }
 
+    private static List<OnChatReceiveListener> snapshotListeners() {
+        synchronized (LOCK) {
+            return new ArrayList<OnChatReceiveListener>(listeners);
+        }
+    }
+
 
     /**
      * 接收到的消息回调接口
@@ -93,7 +100,7 @@ public class ReceiveEventManager extends ChatReceiveAdapter {
         Debugger.print(TAG, "OnReceivedMessage:" + msg.getBody(), Log.VERBOSE);
         // Null entries are skipped, so a null left in the set does not break delivery to the other
         // listeners.
-        for (OnChatReceiveListener l : listeners) {
+        for (OnChatReceiveListener l : snapshotListeners()) {
             if (l != null) {
                 l.OnReceivedMessage(msg);
             }
