@@ -19,7 +19,7 @@ public class CogUniResultMapper<T, R> extends ListMapper<CogUniResult<T>, CogUni
         CogUniResult<R> result = new CogUniResult<R>();
         result.count = source.count;
         result.typesId = source.typesId;
-        result.cateIds = source.typesId;
+        result.cateIds = source.cateIds;
         result.pageNum = source.pageNum;
         result.pageSize = source.pageSize;
         // Null items stay null instead of becoming an empty list.
