@@ -42,7 +42,11 @@ public class DbTableUtil {
 	public static boolean tableExists(SQLiteDatabase db, String tableName) {
 		// True only if the table has at least one row. An empty table gives false.
 		Cursor cursor = db.query(tableName, null, null, null, null, null, null);
-		return cursor != null && cursor.moveToFirst();
+		boolean exists = cursor != null && cursor.moveToFirst();
+		if(cursor != null) {
+			cursor.close();
+		}
+		return exists;
 	}
 	
 	public static boolean tableExists(SQLiteDatabase db, Class<?> c) {
@@ -83,6 +87,7 @@ public class DbTableUtil {
 				}
 			}
 		}
+		cursor.close();
 		return result;
 	}
 	
@@ -200,24 +205,26 @@ public class DbTableUtil {
 		if(cursor != null) {
 			List<String> existColumns = Arrays.asList(cursor.getColumnNames());
 			if(existColumns == null || existColumns.size() == 0) {
+				cursor.close();
 				return newFormatTableName;
 			}
 			List<String> intersectList = intersectLists(existColumns, newFieldNames);
 			String tableColumns = joinBackquoted(intersectList, ",");
 			if(tableColumns == null) {
+				cursor.close();
 				return newFormatTableName;
 			}
 			
 			StringBuffer querySb = new StringBuffer();
-			// The cursor starts before the first row, so every row is visited. Every value is
-			// written as a quoted string.
+			// The cursor starts before the first row, so every row is visited. Every non-null
+			// value is written as a quoted string.
 			while(cursor.moveToNext()) {
 				querySb.append("(");
 				for(String s : intersectList) {
 					if(newFieldNames.contains(s)) {
 						String value = cursor.getString(cursor.getColumnIndex(s));
 						// 转义单引号，避免值破坏SQL语句
-						querySb.append("'" + (value == null ? null : value.replace("'", "''")) + "'");
+						querySb.append(value == null ? "NULL" : "'" + value.replace("'", "''") + "'");
 						querySb.append(",");
 					}
 				}
@@ -233,6 +240,7 @@ public class DbTableUtil {
 				
 				newFormatTableName = query;
 			}
+			cursor.close();
 		}
 		
 		return newFormatTableName;
