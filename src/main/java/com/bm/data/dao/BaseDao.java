@@ -76,7 +76,10 @@ public abstract class BaseDao<T> implements Repository<T>{
         // 去除多余的条件
         wherell.delete(wherell.lastIndexOf("?") + 1, wherell.length());
         // Text after the last '?' has been cut off, which removes the trailing " And ". With no
-        // non-null field the clause is just ";" and has no args.
+        // non-null field the clause is "0;", which matches no row, and has no args.
+        if (wherell.length() == 0) {
+            wherell.append("0");
+        }
         wherell.append(";");
         clause.where = wherell.toString();
         clause.args = arg.toArray(new String[0]);
@@ -139,6 +142,10 @@ public abstract class BaseDao<T> implements Repository<T>{
             }
         }
 
+        if (values.size() == 0 || getKey(object) == null) {
+            database.close();
+            return;
+        }
         database.update(getTableName(), values, getIdColumn() + "=?", new String[] { getKey(object) });
         database.close();
     }
@@ -154,6 +161,7 @@ public abstract class BaseDao<T> implements Repository<T>{
         }
         database = helper.getWritableDatabase();
         database.beginTransaction();
+        try {
         Class<?> clz = object.getClass();
         WhereClause clause = buildWhere(object, true);
         Debugger.verbose("add-where:" + clause.where);
@@ -167,8 +175,6 @@ public abstract class BaseDao<T> implements Repository<T>{
         // at this point.
         if (cursor.moveToNext()) {
             cursor.close();
-            database.endTransaction();
-            database.close();
             return;
         }
         cursor.close();
@@ -194,8 +200,10 @@ public abstract class BaseDao<T> implements Repository<T>{
         database.insert(getTableName(), null, values);
 
         database.setTransactionSuccessful();
+        } finally {
         database.endTransaction();
         database.close();
+        }
     }
 
     @Override
