@@ -142,6 +142,7 @@ public class MessageDao extends BaseDao {
 		values.put("_date", item.getDate());
 		values.put("_from", item.getFrom());
 		values.put("_to", item.getTo());
+		values.put("_userData", item.getUserData());
 		values.put("_readed", item.getReaded());
 		
 		resolver.update(CONTENT_URI, values, getIdColumn() + "=?", new String[]{item.getId()});
@@ -164,6 +165,7 @@ public class MessageDao extends BaseDao {
 			values.put("_date", ((TalkMessage)item).getDate());
 			values.put("_from", ((TalkMessage)item).getFrom());
 			values.put("_to", ((TalkMessage)item).getTo());
+			values.put("_userData", ((TalkMessage)item).getUserData());
 			values.put("_readed", ((TalkMessage)item).getReaded());
 			
 			
