@@ -50,6 +50,9 @@ public class DoctorCircleWebDataSource implements IDoctorCircleDataSource {
 
     // writes the notification's value to the disk cache under the key of the page() call
     static void logPageResult(String doctorUid, Page page, Notification<UniResult<DoctorCircle>> notification){
+        if (!notification.isOnNext()) {
+            return;
+        }
         // The key is built from the interface method rather than this class's method, so it is
         // tied to IDoctorCircleDataSource.page and these arguments. Reflection, JSON or disk
         // failures are only printed, so caching never breaks the request stream.
