@@ -55,7 +55,7 @@ public class ConferenceHeader {
 
         @Override
         public String getUrl() {
-            if (!this.url.startsWith("http://")) {
+            if (!this.url.startsWith("http://") && !this.url.startsWith("https://")) {
                 this.url = "http://www.cogonline.com" + this.url;
             }
             return this.url;
