@@ -363,7 +363,7 @@ public class DoctorInfo implements Serializable {
         // 判断后段是否为空
         if (!AppUtils.isEmptyOrNull(this.u_img_filename)) {
             // Skipped when either side already has a slash: "a/" + "c.png" gives "a/c.png".
-            if (!sb.toString().endsWith("/") && !this.u_img_filename.startsWith("/")) {
+            if (sb.length() > 0 && !sb.toString().endsWith("/") && !this.u_img_filename.startsWith("/")) {
                 sb.append("/");
             }
             // Appended even when doctoridimg is empty, giving just the file name.
