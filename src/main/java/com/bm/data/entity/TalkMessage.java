@@ -142,6 +142,7 @@ public class TalkMessage implements Serializable {
         m.setMsgId(id);
         if (direction == MessageDirection.RECEIVE) {
             m.setDirection(ECMessage.Direction.RECEIVE);
+            m.setSessionId(m.getForm());
         }
         return m;
     }
