@@ -83,7 +83,7 @@ public abstract class TableProvider extends ContentProvider {
 			// The caller's selection is ANDed with the id filter, so it can only narrow the match
 			// to that one row.
 			count = database.delete(getTableName(), idColumn + "=" + wid
-					+ (!TextUtils.isEmpty(selection) ? " AND " + selection : ""),
+					+ (!TextUtils.isEmpty(selection) ? " AND (" + selection + ")" : ""),
 					selectionArgs);
 			break;
 
@@ -180,7 +180,7 @@ public abstract class TableProvider extends ContentProvider {
 									.valueOf(selectionArgs.length <= 0 ? ""
 											: selectionArgs[0])));
 
-			cursor = database.query(getTableName(), null, selection, selectionArgs, null, null, sortOrder);
+			cursor = database.query(getTableName(), projection, selection, selectionArgs, null, null, sortOrder);
 
 			break;
 		case MATCH_ITEM:
@@ -190,7 +190,7 @@ public abstract class TableProvider extends ContentProvider {
 			long wid = ContentUris.parseId(uri);
 			sb.append(idColumn + "=" + wid);
 
-			if (selection != null)
+			if (!TextUtils.isEmpty(selection))
 				sb.append(" AND " + selection);
 
 			cursor = database.query(getTableName(), projection, sb.toString(), selectionArgs, null, null, sortOrder);
@@ -218,7 +218,7 @@ public abstract class TableProvider extends ContentProvider {
 			long wid = ContentUris.parseId(uri);
 			sb.append(idColumn + "=" + wid);
 
-			if (selection != null)
+			if (!TextUtils.isEmpty(selection))
 				sb.append(" AND " + selection);
 
 			count = database.update(getTableName(), values, sb.toString(), selectionArgs);
