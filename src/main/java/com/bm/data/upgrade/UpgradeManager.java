@@ -12,6 +12,7 @@ import com.bm.data.upgrade.strategy.UpgradeStrategy;
 
 import dalvik.system.DexFile;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -53,13 +54,14 @@ public class UpgradeManager {
 
     @SuppressWarnings("unchecked")
     private static void loadStrategies() {
+        DexFile dex = null;
         try {
             // Set before scanning, so a failed scan still counts as done and is never retried.
             strategies = new ArrayList<UpgradeStrategy>();
             PackageManager manager = context.getPackageManager();
             ApplicationInfo info = manager.getApplicationInfo(context.getPackageName(), 0);
             String path = info.sourceDir;
-            DexFile dex = new DexFile(path);
+            dex = new DexFile(path);
             Enumeration<String> iterator = dex.entries();
             while (iterator.hasMoreElements()) {
                 String name = iterator.nextElement();
@@ -78,6 +80,14 @@ public class UpgradeManager {
         } catch (Exception e) {
             // Strategies added before the failure stay registered.
             e.printStackTrace();
+        } finally {
+            if (dex != null) {
+                try {
+                    dex.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
