@@ -67,8 +67,12 @@ public class Ver1UpgradeStrategy implements UpgradeStrategy {
                     insertSql = DbTableUtil.buildInsertSql(db, clazz);
                 }
             } catch (Exception e) {
+                e.printStackTrace();
+                // A missing table is created below; one whose rows could not be captured is kept.
+                if (tableExists) {
+                    return;
+                }
             }
-            // Runs even if the row capture failed, leaving the new table empty.
             try {
                 DbTableUtil.dropTable(db, clazz);
                 DbTableUtil.createTable(db, clazz);
@@ -76,12 +80,13 @@ public class Ver1UpgradeStrategy implements UpgradeStrategy {
                 e.printStackTrace();
             }
             try {
-                // Restores the captured rows into the new schema; failures here are ignored.
+                // Restores the captured rows into the new schema; failures here are logged.
                 if (tableExists) {
                     if (!TextUtils.isEmpty(insertSql))
                         db.execSQL(insertSql);
                 }
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
