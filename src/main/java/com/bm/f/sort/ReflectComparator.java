@@ -34,12 +34,16 @@ public class ReflectComparator<T> implements Comparator<T> {
 			String val1 = (String) method.invoke(o1);
 			String val2 = (String) method.invoke(o2);
 
-			ret = collator.compare(val1, val2);
+			if (val1 == null || val2 == null) {
+				ret = val1 == null ? (val2 == null ? 0 : -1) : 1;
+			} else {
+				ret = collator.compare(val1, val2);
+			}
 			if ("desc".equals(order)) {
 				ret = -ret;
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return ret;
 	}
