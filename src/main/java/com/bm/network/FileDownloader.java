@@ -29,7 +29,7 @@ public class FileDownloader {
 	 * Set only by the constructor and cancel(); it is never reset, so after cancel() every later
 	 * download on this instance stops after its first chunk.
 	 */
-	private boolean cancelled;
+	private volatile boolean cancelled;
 	private PairCallback listener;
 	/**
 	 * Progress is counted in reads of up to 4096 bytes.
@@ -91,9 +91,17 @@ public class FileDownloader {
 						result = writeStream(fileStream, filePath, netPathOrLocalPath, (int) fileLenghth, progressCallback);
 					}
 				}
+				if (!result) {
+					AppUtils.closeQuietly(fileStream);
+					AppUtils.closeQuietly(outputStream);
+					disconnect();
+				}
 			} catch (Exception e) {
 				// Exceptions are printed and swallowed; the caller sees only false.
 				e.printStackTrace();
+				AppUtils.closeQuietly(fileStream);
+				AppUtils.closeQuietly(outputStream);
+				disconnect();
 			}
 		}
 		return result;
