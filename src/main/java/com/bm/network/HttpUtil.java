@@ -80,7 +80,7 @@ public class HttpUtil {
      * @param parameters 查询参数, appended to url
      * @return json 字符串
      */
-    public static String get(String url, NameValuePair... parameters) {
+    synchronized public static String get(String url, NameValuePair... parameters) {
         // Always returns a string. An empty body or any exception yields the JSON from
         // buildJsonError, so callers parse a single shape.
         String result;
@@ -219,12 +219,12 @@ public class HttpUtil {
             Object response = client.invoke(method, args);
             // String concatenation turns a null response into the text "null", not an error.
             result = ""+response;
-            // Closed only on success; the catch path leaves the client open.
-            client.close();
         } catch (Throwable e) {
             e.printStackTrace();
             // RPC errors use the code/data/message shape, not the one from buildJsonError.
             result = buildJsonErrorMessage("服务器连接错误，请稍候重试");
+        } finally {
+            client.close();
         }
         Debugger.verbose("response:" + result);
         return result;
