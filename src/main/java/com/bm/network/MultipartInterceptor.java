@@ -25,6 +25,9 @@ public class MultipartInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         RequestBody body = request.body();
+        if (body == null) {
+            return chain.proceed(request);
+        }
         Debugger.print(TAG, "body类型:" + body.getClass().getSimpleName(), 6);
         // Matched by class-name suffix, since the class is not referenced directly.
         if (body.getClass().getSimpleName().endsWith("MultipartRequestBody")) {
