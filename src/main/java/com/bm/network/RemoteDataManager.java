@@ -717,7 +717,7 @@ public class RemoteDataManager {
 							.sendText(
 									buildRelationMessage(fromUid, toUid, fromVoip,
 											toVoip, "none"),
-									toVoip, null);
+									toUid, null);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
