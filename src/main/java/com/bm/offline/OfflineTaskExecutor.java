@@ -5,12 +5,18 @@ import android.os.AsyncTask;
 import com.bm.common.Debugger;
 import com.bm.offline.task.OfflineTask;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Runs every registered task once on a background thread and stops early after a cancel.
  */
 class OfflineTaskExecutor extends AsyncTask<Void, Void, Void> {
 
 	final OfflineTaskManager manager;
+
+	// Copy of the registered tasks, taken on the main thread before the background run starts.
+	private List<OfflineTask> taskSnapshot;
 
 	OfflineTaskExecutor(OfflineTaskManager manager) {
 		this.manager = manager;
@@ -35,13 +41,14 @@ class OfflineTaskExecutor extends AsyncTask<Void, Void, Void> {
 		// is cleared here.
 		manager.running = true;
 		manager.cancelled = false;
+		taskSnapshot = new ArrayList<OfflineTask>(OfflineTaskManager.tasks);
 
 		super.onPreExecute();
 	}
 
 	protected Void runTasks(Void... values) {
 
-		for (OfflineTask task : OfflineTaskManager.tasks) {
+		for (OfflineTask task : taskSnapshot) {
 			if (manager.cancelled) {
 				Debugger.verbose("取消执行离线任务");
 				break;
