@@ -22,9 +22,9 @@ class OfflineTaskManager {
 
 	static Set<OfflineTask> tasks = new HashSet<OfflineTask>();
 
-	boolean running = false;
+	volatile boolean running = false;
 
-	boolean cancelled = false;
+	volatile boolean cancelled = false;
 
 
 	/**
