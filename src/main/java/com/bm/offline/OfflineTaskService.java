@@ -67,6 +67,7 @@ public class OfflineTaskService extends Service {
 	
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		super.onStartCommand(intent, flags, startId);
 		// START_STICKY asks the system to recreate the service after it is killed.
 		return START_STICKY;
 	}
