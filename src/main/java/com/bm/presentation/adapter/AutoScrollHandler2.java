@@ -16,7 +16,7 @@ class AutoScrollHandler2 extends Handler {
     }
 
     @Override public void handleMessage(Message msg) {
-        if (!AppUtils.isCollectionEmpty(owner.items)) {
+        if (!AppUtils.isCollectionEmpty(owner.items) && owner.pageCount > 0) {
             // Wraps to the first page after the last. With 3 pages, (2 + 1) % 3 = 0.
             owner.pager.setCurrentItem((owner.pager.getCurrentItem() + 1) % owner.pageCount);
             // Drops queued posts so only the delay below stays pending.
