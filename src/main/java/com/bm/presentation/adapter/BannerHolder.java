@@ -50,6 +50,7 @@ public class BannerHolder extends BaseViewHolder {
                         (target, index) -> updateIndicator(target, index))
         ));
         owner.pager.setAdapter(owner.createPagerAdapter());
+        owner.pager.removeOnPageChangeListener(owner.pageChangeListener);
         owner.pager.addOnPageChangeListener(owner.pageChangeListener);
         // Every bind posts another scroll task. The handler clears its queue on each tick.
         owner.scrollHandler.postDelayed(owner.scrollTask, 4000);
