@@ -65,8 +65,10 @@ public class BannerPagerHolder extends BaseViewHolder {
         ));
 
         owner.bannerPager.setAdapter(owner.createPagerAdapter());
+        owner.bannerPager.removeOnPageChangeListener(owner.pageListener);
         owner.bannerPager.addOnPageChangeListener(owner.pageListener);
         // Starts the auto-scroll cycle, with the first advance 4000 ms after binding.
+        owner.scrollHandler.removeCallbacks(owner.autoScrollTask);
         owner.scrollHandler.postDelayed(owner.autoScrollTask, 4000);
 
     }
