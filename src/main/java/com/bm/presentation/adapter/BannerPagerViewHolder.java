@@ -53,8 +53,10 @@ public class BannerPagerViewHolder extends BaseViewHolder {
                 indicatorBinding.bind(banner.currentPage, IndicatorAction.create(this))));
 
         banner.viewPager.setAdapter(banner.createPagerAdapter());
+        banner.viewPager.removeOnPageChangeListener(banner.pageChangeListener);
         banner.viewPager.addOnPageChangeListener(banner.pageChangeListener);
         // Starts the auto-scroll loop; every later tick reposts itself.
+        banner.autoScrollHandler.removeCallbacks(banner.autoScrollTask);
         banner.autoScrollHandler.postDelayed(banner.autoScrollTask, 4000);
     }
 
