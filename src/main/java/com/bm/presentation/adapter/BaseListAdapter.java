@@ -58,9 +58,12 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     public void addItem(T model) {
         if (model != null) {
-            // Any failure from add, such as a null or unmodifiable list, is printed and swallowed;
-            // onItemsChanged then does not run.
+            // A null list is replaced by an empty one first. Any failure from add, such as an
+            // unmodifiable list, is printed and swallowed; onItemsChanged then does not run.
             try {
+                if (items == null) {
+                    items = new ArrayList<T>();
+                }
                 items.add(model);
 
                 onItemsChanged(items);
@@ -74,6 +77,9 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         if (models != null) {
             try {
                 Debugger.verbose("datas == null?" + ((items == null) + ""));
+                if (items == null) {
+                    items = new ArrayList<T>();
+                }
                 items.addAll(models);
 
                 onItemsChanged(items);
