@@ -299,7 +299,7 @@ public class ChatAdapter extends BaseListAdapter<TalkMessage> implements View.On
         holder.leftImage.setOnClickListener(this);
 
         // 头像URL
-        String avatarUrl = rightAvatarUrl;
+        String avatarUrl = leftAvatarUrl;
         if (!TextUtils.isEmpty(avatarUrl)) {
             d_2 options = new f_2()
                     .a(new com.d.a.b.c.c(360)).d(true).d(R.drawable.deflaut_avatar).d();
