@@ -64,9 +64,10 @@ class CheckItemViewHolder extends BaseViewHolder {
     }
 
     static void setRecordedState(TextView view, String date) {
-        // The default background is applied first because the view is reused; only a non-empty
-        // date switches to the recorded style and sets the label.
+        // The default background and an empty label are applied first because the view is reused;
+        // only a non-empty date switches to the recorded style and sets the label.
         view.setBackgroundResource(R.drawable.circle_logo_default);
+        view.setText("");
         if (!AppUtils.isEmptyOrNull(date)) {
             view.setBackgroundResource(R.drawable.circle_logo_recorded);
             view.setText("已记录");
