@@ -65,7 +65,7 @@ public class CommentListAdapter extends BaseListAdapter<Comment> {
 		holder.messageText
 				.setText(TextUtils.isEmpty(comment.getMessage()) ? ""
 						: comment.getMessage());
-		// An empty time leaves the previous text in place.
+		// An empty time clears the previous text.
 		String time = comment.getTime();
 		if (!TextUtils.isEmpty(time)) {
 			try {
@@ -74,6 +74,8 @@ public class CommentListAdapter extends BaseListAdapter<Comment> {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+		} else {
+			holder.timeText.setText("");
 		}
 	}
 
