@@ -207,7 +207,8 @@ public class ContactGroupAdapter extends BaseExpandableListAdapter {
 
         // The comments name holds a Remark as JSON. If parsing fails, the exception is logged and
         // the plain name stays. remarka overrides the name and remarkb fills the remark line.
-        // remarkView is written only when a Remark parses.
+        // remarkView is cleared first and filled only when a Remark parses.
+        holder.remarkView.setText("");
         if(comments != null) {
             Remark marks = null;
             try {
@@ -287,10 +288,11 @@ public class ContactGroupAdapter extends BaseExpandableListAdapter {
     }
 
     public void clearGroups() {
-        synchronized (groups) {
-            if (groups != null) {
-                groups.clear();
-                onGroupsChanged(groups);
+        List<ContactGroup> current = groups;
+        if (current != null) {
+            synchronized (current) {
+                current.clear();
+                onGroupsChanged(current);
             }
         }
     }
