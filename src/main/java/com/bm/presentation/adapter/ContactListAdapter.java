@@ -102,6 +102,8 @@ public class ContactListAdapter extends BaseListAdapter<ContactInfo> {
         Marker marker = dataManager.getMarker(userId, ownerId);
         if (marker != null && !TextUtils.isEmpty(marker.getContent())) {
             holder.markerView.setText(marker.getContent());
+        } else {
+            holder.markerView.setText("");
         }
 
         // The default head icon is set before loading, so a recycled row does not keep the
