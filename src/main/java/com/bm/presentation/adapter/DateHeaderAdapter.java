@@ -28,9 +28,11 @@ public class DateHeaderAdapter extends BaseListAdapter<CheckRecordGroup>
         }
         convertView.setTag(holder);
         String date = getItem(position).getDatetitle();
-        // An empty or null title leaves the text view unchanged.
+        // An empty or null title clears the text view.
         if (!TextUtils.isEmpty(date)) {
             holder.dateText.setText(date);
+        } else {
+            holder.dateText.setText("");
         }
     }
 
