@@ -54,20 +54,28 @@ public class DoctorAdapter extends BaseListAdapter<DoctorInfo> {
         String technical = doctorInfo.getTechnical();
         String deptName = doctorInfo.getDeptname();
 
-        // Empty or null fields are not written to their views.
+        // Empty or null fields clear their views.
         if (!TextUtils.isEmpty(doctorName)) {
             viewHolder.doctorName.setText(doctorName);
+        } else {
+            viewHolder.doctorName.setText("");
         }
         if (!TextUtils.isEmpty(hospitalName)) {
             viewHolder.hospitalName.setText(hospitalName);
+        } else {
+            viewHolder.hospitalName.setText("");
         }
 
         if (!TextUtils.isEmpty(technical)) {
             viewHolder.technicalTitle.setText(technical);
+        } else {
+            viewHolder.technicalTitle.setText("");
         }
 
         if (!TextUtils.isEmpty(deptName)) {
             viewHolder.deptName.setText(deptName);
+        } else {
+            viewHolder.deptName.setText("");
         }
 
         // The avatar URL is built only when the doctor has a doctoridimg value.
