@@ -58,9 +58,11 @@ public class DoctorSelectAdapter extends BaseListAdapter<DoctorInfo> implements 
                         : item.getDoctorname());
         String sex = item.getSex();
         // Only all-digit sex values are formatted, so "1" becomes sexFormatter.format(1). Other
-        // values are not written.
+        // values clear the view.
         if (!TextUtils.isEmpty(sex) && TextUtils.isDigitsOnly(sex)) {
             holder.sexView.setText("" + sexFormatter.format(Integer.parseInt(sex)));
+        } else {
+            holder.sexView.setText("");
         }
 
         // The listener is detached while the checked state is restored. Otherwise binding would
