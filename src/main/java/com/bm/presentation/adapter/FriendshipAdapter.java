@@ -52,17 +52,21 @@ public class FriendshipAdapter extends BaseListAdapter<FriendshipMessage> {
             avatar = message.getHead();
 
             viewHolder.nameView.setText(AppUtils.emptyIfNull(name));
-            // With no avatar value the image view is left as it was.
+            // With no avatar value the image view shows the default head image.
             if (!TextUtils.isEmpty(avatar)) {
                 loadAvatar(avatar, viewHolder.avatarView);// 加载头像
+            } else {
+                viewHolder.avatarView.setImageResource(R.drawable.default_head);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        // An empty message is not written.
+        // An empty message clears the message view.
         if (!TextUtils.isEmpty(message.getMessage())) {
             viewHolder.messageView.setText(message.getMessage());// 设置消息内容
+        } else {
+            viewHolder.messageView.setText("");
         }
     }
 
