@@ -35,9 +35,9 @@ public final class PriceViewHolder extends BaseViewHolder implements View.OnClic
 
     public void bindItem(PasswordModel entity) {
 
-        // zip pairs emissions in order, so the text updates only after both properties have
-        // emitted a new value.
-        Observable<String[]> price = Observable.zip(
+        // combineLatest pairs the latest value of each property, so the text updates whenever
+        // either property emits a new value.
+        Observable<String[]> price = Observable.combineLatest(
                 entity.getOldPassword().asObservable(),
                 entity.getNewPassword().asObservable(),
                 PricePairFunc.getInstance());
