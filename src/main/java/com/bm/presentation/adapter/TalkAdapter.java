@@ -107,8 +107,13 @@ public class TalkAdapter extends BaseListAdapter<TalkMessage> implements View.On
         if (message != null) {
             String other = message.getFrom();
             System.out.println("myUid:" + myUid + "  other:" + other);
-            // Without both ids the method returns before any view in the row is touched.
-            if (TextUtils.isEmpty(myUid) || TextUtils.isEmpty(other)) return;
+            // Without both ids the row is blanked and the method returns.
+            if (TextUtils.isEmpty(myUid) || TextUtils.isEmpty(other)) {
+                holder.timeText.setVisibility(View.GONE);
+                holder.receiveIndicator.setVisibility(View.GONE);
+                holder.sendIndicator.setVisibility(View.GONE);
+                return;
+            }
 
             bindTimeLabel(holder, i, message);
             holder.rightAvatar.setTag(myUid);
