@@ -42,7 +42,7 @@ public abstract class TextRowAdapter<T> extends BaseListAdapter<T> {
             holder.dateText.setText(AppUtils.isEmptyOrNull(getDateText(item)) ? "" : getDateText(item));
             String amount = getAmountText(item);
 
-            // An empty or null amount skips both the color and the text update.
+            // An empty or null amount skips the color update and clears the text.
             if (!AppUtils.isEmptyOrNull(amount)) {
                 // Only a leading "-" counts as negative: "-12.50" shows green, while "12.50" and
                 // "+3" show red.
@@ -52,6 +52,8 @@ public abstract class TextRowAdapter<T> extends BaseListAdapter<T> {
                     holder.amountText.setTextColor(Color.parseColor("#e44041"));
                 }
                 holder.amountText.setText(amount);
+            } else {
+                holder.amountText.setText("");
             }
 
             holder.typeText.setText(getTypeText(item));
