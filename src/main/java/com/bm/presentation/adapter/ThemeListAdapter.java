@@ -86,6 +86,8 @@ public class ThemeListAdapter extends BaseListAdapter<WeiboTheme> implements
 				holder.timeText.setText(time);
 			}
 
+		} else {
+			holder.timeText.setText("");
 		}
 		holder.countText.setText(TextUtils.isEmpty(theme.getCount()) ? ""
 				: theme.getCount());
