@@ -61,9 +61,9 @@ public class TimepartAdapter extends BaseListAdapter<DoctorTimepart> {
                 calendar.setTime(dateTime);
                 int hour = calendar.get(Calendar.HOUR_OF_DAY);
                 String ampmString = context.getString(R.string.am_label_text);
-                // Hour 12 stays on the AM label; only hours 13 to 23 switch to PM, so 12:30 shows
-                // AM.
-                if (hour > 12)
+                // Hours 12 to 23 switch to the PM label, so 12:30 shows
+                // PM.
+                if (hour >= 12)
                     ampmString = context.getString(R.string.pm_label_text);
                 holder.ampmText.setText(ampmString);
             } catch (Exception ignored) {
