@@ -44,7 +44,7 @@ public class VideoAdapter extends BaseListAdapter<VideoItem> {
             holder.clicksText.setText(TextUtils.isEmpty(model.getClicks()) ? "" : model.getClicks());
 
             String imgUrl = model.getPic();
-            if (!imgUrl.startsWith("http://"))
+            if (!imgUrl.startsWith("http://") && !imgUrl.startsWith("https://"))
                 imgUrl = "http://www.videosite.example" + model.getPic();
 
             // Options are rebuilt on every bind, and each drawable setter gets the same
