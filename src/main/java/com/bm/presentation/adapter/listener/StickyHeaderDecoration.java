@@ -122,7 +122,11 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     private int computeHeaderOffset(RecyclerView parent, View childView, View headerView, int adapterPos,
                                     int layoutPos) {
         // Puts the header's bottom on the child's top edge. For example, a top of 120 and a height
-        // of 80 draw it at y 40.
-        return (childView.getTop() - headerView.getHeight());
+        // of 80 draw it at y 40. For the topmost child the header never goes above the top edge.
+        int offset = childView.getTop() - headerView.getHeight();
+        if (layoutPos == 0) {
+            offset = Math.max(offset, 0);
+        }
+        return offset;
     }
 }
