@@ -72,10 +72,14 @@ public class CreateTrackAspect {
         depth++;
         Date before = new Date();
         Debugger.print(TAG, String.format("%s%s onCreate before call@%s", indent, signature, com.bm.util.DateUtils2.formatMillis(before)), 6);
-        Object result = joinPoint.j();
+        Object result;
+        try {
+            result = joinPoint.j();
+        } finally {
+            depth--;
+        }
         Date now = new Date();
         Debugger.print(TAG, String.format("%s%s onCreate called@%s, 耗时:%d毫秒", indent, signature, com.bm.util.DateUtils2.formatMillis(now), now.getTime() - before.getTime()), 6);
-        depth--;
         return result;
     }
 
