@@ -118,7 +118,10 @@ public class CommentPresenter extends BasePresenter<ImageGalleryView>
             AppUtils.applyIoSchedulers(this.repository.createCircle(this.model.getThemeId(), this.model.getSenderId(), this.model.getImageUrl(), this.model.getSubtitle()))
                     .doOnSubscribe(this.model::onRetry)
                     .subscribe(result -> this.onSendResult((UniResult) result),
-                            throwable -> ((Throwable) throwable).printStackTrace());
+                            throwable -> {
+                                ((Throwable) throwable).printStackTrace();
+                                this.onSendResult(null);
+                            });
         }
     }
 
