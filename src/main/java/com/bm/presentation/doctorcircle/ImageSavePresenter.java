@@ -44,7 +44,10 @@ public class ImageSavePresenter extends BasePresenter<PhotoSelectView>
                 .doOnTerminate(this.model::showLoading)
                 .doOnSubscribe(this.model::hideLoading)
                 .subscribe(uniResult -> this.onSaveResult((UniResult) uniResult),
-                        throwable -> ((Throwable) throwable).printStackTrace());
+                        throwable -> {
+                            ((Throwable) throwable).printStackTrace();
+                            this.onSaveResult(null);
+                        });
     }
 
     private Observable uploadFile(String pathInfo)
