@@ -21,11 +21,11 @@ public class AddressConverter extends ListMapper<UserProfile, AddressModel> {
     }
 
     /**
-     * This helper has no empty check, so url must be non-null. An empty value becomes the bare
+     * This helper has no empty check; a null url is returned as is. An empty value becomes the bare
      * host.
      */
     private String toAbsoluteUrl(String url) {
-        if (!url.startsWith("http://")) {
+        if (url != null && !url.startsWith("http://") && !url.startsWith("https://")) {
             url = "http://www.server.example" + url;
         }
         return url;
