@@ -95,8 +95,8 @@ public class OrderListPresenter extends BasePresenter {
 
     // Page 1 unless refresh is set; pages hold 10 items
     static Integer computePageNumber(boolean refresh, Integer countPerPage) {
-        // Integer division happens before ceil. A page size of 25 gives 25 / 10 = 2, so page 3.
-        return refresh ? ((int) Math.ceil(countPerPage / 10)) + 1 : 1;
+        // Division is done in floating point before ceil. A page size of 25 gives ceil(2.5) = 3, so page 4.
+        return refresh ? ((int) Math.ceil(countPerPage / 10.0)) + 1 : 1;
     }
 
     static Page createPage(Integer currentPageNumber) {
@@ -146,11 +146,11 @@ public class OrderListPresenter extends BasePresenter {
 
     // Search limits used for the given order status
     private void setTabLimits(int orderStatus){
-        // Limits are never reset, so values set for an earlier status carry over. A status outside
+        // Each known status sets all three limits. A status outside
         // 0 to 3 changes nothing.
         switch (orderStatus){
-            case 0: thirdTabLimit = 20; break;
-            case 1: firstTabLimit = 20; thirdTabLimit = 20; break;
+            case 0: firstTabLimit = 0; secondTabLimit = 0; thirdTabLimit = 20; break;
+            case 1: firstTabLimit = 20; secondTabLimit = 0; thirdTabLimit = 20; break;
             case 2: firstTabLimit = 20; secondTabLimit = 20; thirdTabLimit = 20; break;
             case 3: firstTabLimit = 20; secondTabLimit = 10; thirdTabLimit = 20; break;
         }
