@@ -215,7 +215,10 @@ public class ReserveSetupPresenter extends BasePresenter {
         resultObservable = AppUtils.applyIoSchedulers(resultObservable);
         resultObservable.subscribe(uniResultSingleData -> {
             this.onAddResult(rootView, fromTime, toTime, count, uniResultSingleData);
-        }, Throwable::printStackTrace);
+        }, throwable -> {
+            throwable.printStackTrace();
+            ((DataView) this.model).showMessage("添加失败");
+        });
     }
 
     final void onAddResult(Object rootView, Date fromTime, Date toTime, String count, UniResultSingleData uniResultSingleData) {
@@ -263,7 +266,10 @@ public class ReserveSetupPresenter extends BasePresenter {
         resultObservable = AppUtils.applyIoSchedulers(resultObservable);
         resultObservable.subscribe(uniResultSingleData -> {
             this.onDeleteResult(reserve, entryPosition, uniResultSingleData);
-        }, Throwable::printStackTrace);
+        }, throwable -> {
+            throwable.printStackTrace();
+            this.onDeleteResult(reserve, entryPosition, null);
+        });
     }
 
     final void onDeleteResult(ItemDetailModel reserve, int entryPosition, UniResult uniResultSingleData) {
