@@ -54,7 +54,7 @@ public class Fft {
         }
 
         double phi = Math.PI * 2 / (double) SIZE;
-        for (int jj = SIZE / 2 - 1; jj > 0; --jj) {
+        for (int jj = SIZE / 2 - 1; jj >= 0; --jj) {
             double j = jj * phi;
             cosTable[jj] = (float) Math.cos(j);
             sinTable[jj] = (float) Math.sin(j);
