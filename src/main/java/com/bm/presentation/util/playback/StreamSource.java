@@ -2,6 +2,7 @@ package com.bm.presentation.util.playback;
 
 import android.os.Environment;
 
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -78,7 +79,14 @@ public class StreamSource extends AbstractPlaybackSource {
 			buffer = new byte[length];
 		}
 
-		in.read(buffer, offset, length);
+		int read = 0;
+		while (read < length) {
+			int n = in.read(buffer, offset + read, length - read);
+			if (n < 0) {
+				throw new EOFException();
+			}
+			read += n;
+		}
 
 		// The copy file is opened once, on the first chunk read while writing is on; an existing
 		// file is replaced.
