@@ -27,7 +27,7 @@ public class AudioRecorder implements Runnable {
     /**
      * 是否去记录
      */
-    private boolean recording;
+    private volatile boolean recording;
     /**
      * 保存读数峰
      */
@@ -95,9 +95,12 @@ public class AudioRecorder implements Runnable {
         } finally {
             // Once the loop ends, capture is stopped and released and the encoder's writing is
             // switched off.
-            record.stop();
-            record.release();
             encoder.setWriteEnabled(false);
+            if (record != null) {
+                if (record.getState() == AudioRecord.STATE_INITIALIZED)
+                    record.stop();
+                record.release();
+            }
         }
         System.out.println("编码线程结束");
     }
