@@ -1,6 +1,6 @@
 package com.bm.presentation.view;
 
-import android.support.annotation.IntegerRes;
+import android.support.annotation.StringRes;
 
 /**
  * @desc 错误提示信息view
@@ -9,7 +9,7 @@ public interface ToastView {
     /**
      * Takes a string resource id, not text; use showToastText for literal strings.
      */
-    void showToast(@IntegerRes int msg);
+    void showToast(@StringRes int msg);
 
     void showToastText(String msg);
 }
