@@ -117,6 +117,9 @@ public class CommunicationServiceBase extends Service implements ECDevice.InitLi
         Debugger.verbose("CommunicationService-onDestroy");
         bean.stop();
         AppUtils.unregisterReceiverSafely(this, connectivityReceiver);
+        if (loginCheckSubscription != null) {
+            loginCheckSubscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
