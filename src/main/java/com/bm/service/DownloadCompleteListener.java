@@ -31,6 +31,10 @@ class DownloadCompleteListener implements ECChatManager.OnDownloadMessageListene
     public void onDownloadMessageComplete(ECError error, ECMessage ecMessage) {
         Debugger.verbose("下载消息完毕----------------------------------");
         Debugger.verbose("下载ECMessage id:" + ecMessage.getMsgId());
+        if (error != null && error.errorCode != 200) {
+            Debugger.verbose("download failed, errorCode:" + error.errorCode);
+            return;
+        }
         // The cast assumes every downloaded message has a file body; any other body type throws
         // ClassCastException.
         ECFileMessageBody fileBody = (ECFileMessageBody) ecMessage.getBody();
