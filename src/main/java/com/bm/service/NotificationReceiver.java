@@ -38,7 +38,8 @@ class NotificationReceiver extends BroadcastReceiver {
             String content = extras.getString(NotificationService.EXTRA_MESSAGE);
             String phone = null;
             try {
-                phone = info.getUsername().substring(0, info.getUsername().indexOf("@"));
+                int at = info.getUsername().indexOf("@");
+                phone = at >= 0 ? info.getUsername().substring(0, at) : info.getUsername();
             } catch (Exception ingore) {
             }
             Debugger.verbose("phone:" + NotificationService.currentPhone);
