@@ -56,7 +56,7 @@ public class NotificationService
         if (state) {
             mFlag = AppUtils.setBit(mFlag, bit);
         } else {
-            mFlag = AppUtils.toggleBit(mFlag, bit);
+            mFlag = AppUtils.toggleBit(AppUtils.setBit(mFlag, bit), bit);
         }
     }
 
@@ -186,6 +186,7 @@ public class NotificationService
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         if (receiver != null) {
             unregisterReceiver(receiver);
         }
