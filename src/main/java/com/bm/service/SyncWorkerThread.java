@@ -26,7 +26,9 @@ class SyncWorkerThread extends Thread {
             }
             try {
                 synchronized (ContactSyncService.SYNC_LOCK) {
-                    ContactSyncService.SYNC_LOCK.wait();
+                    if (this.service.syncTaskQueue.isEmpty()) {
+                        ContactSyncService.SYNC_LOCK.wait();
+                    }
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
