@@ -98,6 +98,7 @@ public class UpdateService extends Service implements UmengDownloadListener, Ume
     @Override
     public void onDestroy() {
         Debugger.logFlowChart(TAG, "更新服务destory-----------", 1);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
