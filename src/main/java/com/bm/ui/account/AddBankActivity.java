@@ -148,6 +148,7 @@ public class AddBankActivity extends BaseActivity implements TextWatcher, View.O
 	protected void handleResult(final String result) {
 		if (AppUtils.isEmptyOrNull(result) || result.contains("服务器连接错误，请稍候重试")) {
 			showMessageRes(R.string.network_error);
+			return;
 		}
 		SettlementRecordTypes types = new SettlementRecordTypes();
 		UniResult pageResult = types.parseUniResult(result);
