@@ -25,7 +25,16 @@ class AmountTextWatcher implements TextWatcher
 		String amountInput = charSequence.toString();
 		if (!AppUtils.isEmptyOrNull(amountInput))
 		{
-			int amountToExchange = Integer.parseInt(amountInput);
+			int amountToExchange;
+			try
+			{
+				amountToExchange = Integer.parseInt(amountInput);
+			}
+			catch (NumberFormatException e)
+			{
+				// Digit strings beyond int range are above any limit; anything else is not a valid amount.
+				amountToExchange = amountInput.matches("\\d+") ? Integer.MAX_VALUE : 0;
+			}
 			if (amountToExchange <= 0)
 			{
 				this.exchangeActivity.hintView.setVisibility(0);
