@@ -125,6 +125,23 @@ public class ExchangeMoneyActivity extends BaseActivity implements View.OnClickL
 		super.finish();
 	}
 
+	protected void onDestroy()
+	{
+		if (this.closeReceiver != null)
+		{
+			try
+			{
+				unregisterReceiver(this.closeReceiver);
+			}
+			catch (Exception localException)
+			{
+				localException.printStackTrace();
+			}
+			this.closeReceiver = null;
+		}
+		super.onDestroy();
+	}
+
 	public void onClick(View paramView)
 	{
 		switch (paramView.getId())
