@@ -2,6 +2,7 @@ package com.bm.ui.chat;
 
 import android.content.DialogInterface;
 import android.os.AsyncTask;
+import android.text.TextUtils;
 
 import com.bm.data.entity.ContactInfo;
 import com.bm.data.entity.UniResult;
@@ -43,7 +44,10 @@ class DeleteConfirmListener extends AsyncTask<Object, Object, UniResult> impleme
         if (result != null && (601 == result.code || 202 == result.code)) {
             activity.dataManager.deleteContactByUsername(contact.getUsername());
             activity.dataManager.deleteRecentContact(contact.getUsername());
-            activity.adapter.removeItem(activity.pendingIndex);
+            int index = indexOfContact();
+            if (index >= 0) {
+                activity.adapter.removeItem(index);
+            }
             activity.adapter.notifyDataSetChanged();
             AppUtils.showToast(activity, "删除成功");
             EventBus.getDefault().post(new ContactChangedEvent());
@@ -51,5 +55,15 @@ class DeleteConfirmListener extends AsyncTask<Object, Object, UniResult> impleme
             AppUtils.showToast(activity, "删除失败");
         }
         activity.pendingIndex = -1;
+    }
+
+    private int indexOfContact() {
+        for (int i = 0; i < activity.adapter.getCount(); i++) {
+            ContactInfo item = (ContactInfo) activity.adapter.getItem(i);
+            if (item == contact || (item != null && TextUtils.equals(item.getUsername(), contact.getUsername()))) {
+                return i;
+            }
+        }
+        return -1;
     }
 }
