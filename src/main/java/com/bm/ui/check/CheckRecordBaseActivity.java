@@ -17,6 +17,7 @@ import com.bm.presentation.adapter.CheckChildAdapter;
 import com.bm.presentation.adapter.DateHeaderAdapter;
 import com.app.ui.BaseActivity;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,6 +56,9 @@ public abstract class CheckRecordBaseActivity extends BaseActivity implements Vi
 	private CheckChildAdapter childAdapter;
 
 	private String uid;
+
+	// id of the group whose date is shown
+	private String currentGroupId;
 
 	// group id -> already loaded children
 	private Map<String, List<CheckRecordChild>> childCache;
@@ -98,6 +102,7 @@ public abstract class CheckRecordBaseActivity extends BaseActivity implements Vi
 	private void showGroup(CheckRecordGroup group){
 		dateTextView.setText(group.getDatetitle());
 		String groupId = group.getId();
+		currentGroupId = groupId;
 		// A cached group is shown at once. Otherwise the query runs, and its result arrives later
 		// through showChildren.
 		if (childCache.containsKey(groupId)) {
@@ -124,9 +129,10 @@ public abstract class CheckRecordBaseActivity extends BaseActivity implements Vi
 		String json = sessionManager.getVisitSub(id, getChildCategory());
 		if (!TextUtils.isEmpty(json)) {
 			List<CheckRecordChild> childs = new CheckRecordChildTypes().parseList(json);
-			// An empty or failed load calls nothing. The previous group's children stay on screen,
-			// nothing is cached, and picking the group again retries the query.
+			// An empty or failed load shows an empty list. Nothing is cached, and picking the group
+			// again retries the query.
 			if (childs == null || childs.size() == 0) {
+				showChildren(id, new ArrayList<CheckRecordChild>());
 				return;
 			}
 			showChildren(id, childs);
@@ -140,10 +146,13 @@ public abstract class CheckRecordBaseActivity extends BaseActivity implements Vi
 
 	@UiThread
 	protected void showChildren(String groupId,List<CheckRecordChild> children) {
-		// The first list stored for a group is kept. Later loads for the same id update the
-		// adapter but not the cache.
-		if(!childCache.containsKey(groupId)){
+		// The first non-empty list stored for a group is kept. Only the selected group's children
+		// reach the adapter.
+		if(!children.isEmpty() && !childCache.containsKey(groupId)){
 			childCache.put(groupId, children);
+		}
+		if(!groupId.equals(currentGroupId)){
+			return;
 		}
 		childAdapter.setItems(children);
 		childAdapter.notifyDataSetChanged();
