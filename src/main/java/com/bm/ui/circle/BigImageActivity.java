@@ -66,10 +66,13 @@ public class BigImageActivity extends Activity implements OnClickListener {
 		File img = new File(Environment.getExternalStorageDirectory() + "/BeautifulDoctor/"
 				+ url.substring(url.lastIndexOf("/") + 1));
 		BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(img));
-		// Always JPEG at quality 80, whatever extension the name carries.
-		bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-		bos.flush();
-		bos.close();
+		try {
+			// Always JPEG at quality 80, whatever extension the name carries.
+			bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+			bos.flush();
+		} finally {
+			bos.close();
+		}
 		Toast.makeText(BigImageActivity.this,
 				"保存成功:" + Environment.getExternalStorageDirectory() + "/BeautifulDoctor/"
 						+ url.substring(url.lastIndexOf("/") + 1), Toast.LENGTH_SHORT).show();
@@ -94,7 +97,7 @@ public class BigImageActivity extends Activity implements OnClickListener {
 					// file name.
 					saveBitmap(bitmap, buildFileName());
 				} else {
-					Toast.makeText(this, "保存成功", 1500).show();
+					Toast.makeText(this, "保存失败", 1500).show();
 				}
 			} catch (IOException e) {
 				// Any IOException from opening, writing or closing the file ends here.
@@ -114,7 +117,7 @@ public class BigImageActivity extends Activity implements OnClickListener {
 		// "7" that gives "7_" + 14 digits + ".jpg". With no saved user, the name starts with "_".
 		SharedPreferences sp = this.getSharedPreferences("USERSHARE", MODE_PRIVATE);
 		String userId = sp.getString("USER_ID", "");
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 		String date = sdf.format(new Date());
 		return userId + "_" + date + ".jpg";
 	}
