@@ -647,7 +647,7 @@ public class DoctorCircleDetailActivity extends BaseActivity implements
 		// header, so it is shifted by their number before indexing the adapter.
 		int headerCount = contentListView.getHeaderViewsCount();
 		int realPosition = position - headerCount;
-		if (realPosition < contentListView.getAdapter().getCount()) {
+		if (realPosition >= 0 && realPosition < contentListView.getAdapter().getCount()) {
 			switch (tabIndex) {
 			case TAB_TALK:
 				WeiboTheme theme = doctorAdapter.getItem(realPosition);
