@@ -18,7 +18,7 @@ public class AttentionButton extends Button {
     private boolean attended = false;
 
     private Drawable normalBackground;
-    private int backgroundResId;
+    private int backgroundResId = -1;
 
     public AttentionButton(Context context) {
         this(context, null);
