@@ -190,7 +190,7 @@ public class CircleRefreshLayout extends FrameLayout {
     private void setupHeaderAnimator() {
         // Nothing is set up until a content view exists; addView and bindChildView call this again
         // once it does.
-        if (contentView == null) { return; }
+        if (contentView == null || headerView == null) { return; }
         headerAnimator = as.b(maxDistance, triggerDistance);
         headerAnimator.a(this::onHeaderPullUpdate);
         headerAnimator.d(ANIM_DURATION_SHORT);
@@ -323,7 +323,7 @@ public class CircleRefreshLayout extends FrameLayout {
                 } else if (currentDirection == RefreshMode.PUSH) {
                     // Push diffs are negative; only the negative part counts, so dragging back
                     // past the start gives 0.
-                    height = Math.abs(Math.min(0, height));
+                    height = Math.min(maxDistance * 2, Math.abs(Math.min(0, height)));
                 }
 
                 if (contentView != null) {
