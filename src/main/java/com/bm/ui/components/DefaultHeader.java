@@ -372,7 +372,7 @@ public class DefaultHeader extends LinearLayout implements View.OnClickListener 
     }
 
     public View getBackButton() {
-        return rightButton;
+        return backButton;
     }
 
 
