@@ -64,7 +64,7 @@ public class FlowLayout extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int res = 0;
-        int tempWidth = 0;
+        int tempWidth = FlowLayout.HORIZONTAL_SPACING;
         int count = 1;
 
         // Measures 20px narrower than the given width, and the height spec is ignored.
@@ -83,7 +83,7 @@ public class FlowLayout extends ViewGroup {
 
             if (tempWidth > containerWidth) {
                 count++;
-                tempWidth = childWidth;
+                tempWidth = childWidth + FlowLayout.HORIZONTAL_SPACING;
             }
 
              // Height is rows times the last child's height plus spacing. With no children it
