@@ -34,7 +34,7 @@ public class RadioButtonPlus extends RadioButton {
 	}
 	
 	public RadioButtonPlus(Context context, AttributeSet attrs) {
-		this(context, attrs, -1);
+		this(context, attrs, android.R.attr.radioButtonStyle);
 	}
 
     /**
