@@ -115,8 +115,6 @@ public class SymmetricBarDrawable extends BaseAngleDrawable {
 		right = (int) (left + barLength * angle / 360 - Math.abs((centerIndex - index)) * 10);
 		bottom = (int) (top + stepHeight);
 		canvas.drawRect(left, top, right, bottom, paint);
-		paint.setColor(Color.WHITE);
-		canvas.drawText("right_fore", left, right, paint);
 	}
 	private void drawLeftForeBar(Canvas canvas, int index, int width) {
 		paint.setColor(RefreshView.foreColor);
@@ -127,8 +125,6 @@ public class SymmetricBarDrawable extends BaseAngleDrawable {
 		bottom = (int) (top + stepHeight);
 
 		canvas.drawRect(left, top, right, bottom, paint);
-		paint.setColor(Color.WHITE);
-		canvas.drawText("left_fore", left, right, paint);
 	}
 	private void drawRightBackBar(Canvas canvas, int index, int width) {
 		paint.setColor(RefreshView.backColor);
@@ -137,8 +133,6 @@ public class SymmetricBarDrawable extends BaseAngleDrawable {
 		right = (int) (left + barLength);
 		bottom = (int) (top + stepHeight);
 		canvas.drawRect(left, top, right, bottom, paint);
-		paint.setColor(Color.WHITE);
-		canvas.drawText("right_back", left, right, paint);
 	}
 	private void drawLeftBackBar(Canvas canvas, int index, int width) {
 		paint.setColor(RefreshView.backColor);
@@ -147,8 +141,6 @@ public class SymmetricBarDrawable extends BaseAngleDrawable {
 		right = (int) baseOffset;
 		bottom = (int) (top + stepHeight);
 		canvas.drawRect(left, top, right, bottom, paint);
-		paint.setColor(Color.WHITE);
-		canvas.drawText("left_back", left, right, paint);
 	}
 
 	private void printRect(String tag, int left, int top, int right, int bottom) {
