@@ -385,7 +385,7 @@ public class DoctorDetailActivity extends BaseActivity implements
 			ObjectResponseParser parser = new ObjectResponseParser();
 			UniResult result = parser.parseUniResult(response);
 			if (result == null) {
-				showSaveFailure("修改失败");
+				onSaveFinished(false, updateParams);
 				return;
 			} else {
 				switch (result.code) {
@@ -420,7 +420,7 @@ public class DoctorDetailActivity extends BaseActivity implements
 
 	/**
 	 * params is the same map as updateParams; the cache is updated from the view text only for the
-	 * keys that were sent, and the map is cleared afterwards so the next save sends only new
+	 * keys that were sent, and the map is cleared after a success so the next save sends only new
 	 * changes.
 	 */
 	@UiThread
@@ -455,7 +455,9 @@ public class DoctorDetailActivity extends BaseActivity implements
 		AppUtils.replaceView(progressBar, header.getFuncButton(), false);
 
 		// 清除参数
-		params.clear();
+		if (updated) {
+			params.clear();
+		}
 	}
 
 	/** 判断相关字段是否有变化 */
@@ -465,7 +467,8 @@ public class DoctorDetailActivity extends BaseActivity implements
 				&& !technicalName.equals(doctorInfo.getTechnical());
 
 		String sex = sexView.getText().toString();
-		changed = !TextUtils.isEmpty(sex) && !sex.equals(doctorInfo.getSex()) ? true
+		String sexCode = "男".equals(sex) ? "1" : "女".equals(sex) ? "0" : sex;
+		changed = !TextUtils.isEmpty(sex) && !sexCode.equals(doctorInfo.getSex()) ? true
 				: changed;
 
 		return changed;
