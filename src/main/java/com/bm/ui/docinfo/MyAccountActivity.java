@@ -47,7 +47,7 @@ public class MyAccountActivity extends BaseActivity implements
 
 		doctorInfo = getApp().getDoctorInfo();
 		// 设置账户信息
-		mobileView.setText(TextUtils.isEmpty(doctorInfo.getDoctorid()) ? ""
+		mobileView.setText(TextUtils.isEmpty(doctorInfo.getMobilephone()) ? ""
 				: doctorInfo.getMobilephone());
 		// A null or empty value is shown as an empty string.
 		telView.setText(TextUtils.isEmpty(doctorInfo.getTelphone()) ? ""
