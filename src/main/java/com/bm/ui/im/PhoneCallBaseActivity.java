@@ -57,6 +57,12 @@ public class PhoneCallBaseActivity extends BaseActivity implements View.OnClickL
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).setMicrophoneMute(false);
+        super.onDestroy();
+    }
+
     /**
      * Shows the call state with the peer's name and the time it came, when given.
      */
