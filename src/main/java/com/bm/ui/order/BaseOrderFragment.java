@@ -69,8 +69,8 @@ public class BaseOrderFragment extends BindableFragment<IOrderModel> implements 
         header.setVisibility(View.GONE);
         showEmptyMessage("您还没有预约订单");
         showEmptyIcon(R.drawable.no_order);
-        // Only the first call adds the 10dp spacing. Later calls find the field set and add
-        // nothing, so spacing never stacks on one RecyclerView.
+        // Only the first call for each view adds the 10dp spacing. Later calls find the field set
+        // and add nothing, so spacing never stacks on one RecyclerView.
         if (decoration == null) {
             decoration = new SpacingItemDecoration(AppUtils.dipToPx(activity, 10));
             recyclerView.addItemDecoration(decoration);
@@ -207,6 +207,7 @@ public class BaseOrderFragment extends BindableFragment<IOrderModel> implements 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        decoration = null;
         // Guarded so a second teardown does not unsubscribe again.
         if (!subscriptions.isUnsubscribed()) {
             subscriptions.unsubscribe();
