@@ -90,6 +90,7 @@ public class CardRevenueActivity extends BaseActivity implements OnClickListener
 		try {
 			String cardInfo = sessionManager.getCarStatistics(getCurrentUserId());
 			if (AppUtils.isEmptyOrNull(cardInfo)) {
+				loading = false;
 				return;
 			}
 			UniResult result = new CardStatusTypes().parseUniResult(cardInfo);
