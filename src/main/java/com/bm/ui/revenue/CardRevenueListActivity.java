@@ -112,6 +112,7 @@ public class CardRevenueListActivity extends ListBaseActivity<CardRevenueRecord>
 			showRecords(records);
         } catch (Exception e) {
         	e.printStackTrace();
+        	showError(getString(R.string.network_exception));
         }
 	}
 	
