@@ -42,7 +42,7 @@ public class ConsultRevenueActivity extends BaseActivity implements OnClickListe
 	private String pid;
 	private String consultMoney;
 
-	private boolean loading = false;
+	private volatile boolean loading = false;
 
 	@AfterViews
 	protected void getCount2() {		
@@ -72,6 +72,7 @@ public class ConsultRevenueActivity extends BaseActivity implements OnClickListe
 		// Skips a new fetch while an earlier one is still marked as running, so quick pause/resume
 		// cycles don't stack background loads.
 		if (!loading) {
+			loading = true;
 			loadConsultCount();
 		}
 		super.onResume();
@@ -84,6 +85,7 @@ public class ConsultRevenueActivity extends BaseActivity implements OnClickListe
 		try {
 			String countInfo = sessionManager.getTelCountByUid(pid);
 			if (AppUtils.isEmptyOrNull(countInfo)) {
+				loading = false;
 				return;
 			}
 			JSONObject jsonData = new JSONObject(countInfo);
