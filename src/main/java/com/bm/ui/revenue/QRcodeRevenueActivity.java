@@ -3,6 +3,7 @@ package com.bm.ui.revenue;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,7 +43,7 @@ public class QRcodeRevenueActivity extends BaseActivity {
 
 
 
-    private boolean loading = false;
+    private volatile boolean loading = false;
 
     /**
      * Both arguments are required; money becomes the amount shown when the screen opens.
@@ -74,6 +75,7 @@ public class QRcodeRevenueActivity extends BaseActivity {
     @Override
     protected void onResume() {
         if (!loading) {
+            loading = true;
             loadCardStatus();
         }
         super.onResume();
@@ -99,8 +101,10 @@ public class QRcodeRevenueActivity extends BaseActivity {
                 showCardStatus(cardStatus);
             }
         } catch (Exception e) {
+            Log.w("QRcodeRevenueActivity", "loadCardStatus failed", e);
+        } finally {
+            this.loading = false;
         }
-        this.loading = false;
     }
 
     /**
