@@ -162,6 +162,7 @@ public class RewardPointsActivity extends ListBaseActivity<OneTimeRevenue> imple
             }
         } catch(Exception e) {
             e.printStackTrace();
+            showError(getString(2131099755));
         }
     }
 
