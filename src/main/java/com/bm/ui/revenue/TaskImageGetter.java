@@ -22,6 +22,7 @@ class TaskImageGetter implements Html.ImageGetter {
 		try {
 			in = activity.getAssets().open(source);
 			d = Drawable.createFromStream(in, source);
+			in.close();
 			// Bounds take the intrinsic width and height after each passes through dipToPx. An
 			// unreadable asset returns a null drawable instead.
 			d.setBounds(0, 0,
