@@ -42,8 +42,7 @@ class BitmapSaver extends Thread {
         // If the file cannot be ensured, nothing is written. run() discards the boolean result.
         if (AppUtils.ensureFileExists(path)) {
             File file = new File(path);
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
                     fos.flush();
                     fos.close();
