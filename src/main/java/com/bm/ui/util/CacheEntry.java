@@ -66,7 +66,8 @@ class CacheEntry implements Comparable {
     public double updateScore(long now) {
         // Hits times 100000 divided by age in ms, using whole-number division. For example, 3 hits
         // over 60000 ms gives 5, and 3 hits over 200000 ms gives 1.
-        score = hitCount * 100000 / (now - lastAccess);
+        long age = now - lastAccess;
+        score = hitCount * 100000 / (age == 0 ? 1 : age);
         return score;
     }
 
