@@ -107,8 +107,9 @@ public class ImageCache implements PairCallback {
 	public void accept(String path, String uid) {
 		// path is the file to decode; uid is the key for both the memory cache and pathMap.
 		File file = new File(path);
+		FileInputStream stream = null;
 		try {
-			FileInputStream stream = new FileInputStream(file);
+			stream = new FileInputStream(file);
 			Bitmap bm = null;
 			// A small decode uses factor 1. Otherwise the decode is sampled against 600 and 800.
 			if (smallDecode) {
@@ -125,6 +126,14 @@ public class ImageCache implements PairCallback {
 			pathMap.put(uid, path);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (null != stream) {
+				try {
+					stream.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 }
