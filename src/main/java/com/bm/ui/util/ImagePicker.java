@@ -360,9 +360,12 @@ public class ImagePicker implements DialogInterface.OnClickListener,
 			try {
 				AppUtils.ensureFileExists(targetFile.getPath());
 				FileOutputStream fos = new FileOutputStream(targetFile);
-				if (photo
-						.compress(Bitmap.CompressFormat.PNG, 80, fos)) {
-					fos.flush();
+				try {
+					if (photo
+							.compress(Bitmap.CompressFormat.PNG, 80, fos)) {
+						fos.flush();
+					}
+				} finally {
 					fos.close();
 				}
 			} catch (Exception e) {
@@ -396,6 +399,9 @@ public class ImagePicker implements DialogInterface.OnClickListener,
 	private void handleGalleryResult(Intent data) {
 		String filePath = getPathFromIntent(data);
 		Debugger.verbose("filePath:" + filePath);
+		if (filePath == null) {
+			return;
+		}
 		File file = new File(filePath);
 		if (file.exists()) {
 			int rotation = ImageUtils.readDegree(file.getPath());
@@ -424,15 +430,23 @@ public class ImagePicker implements DialogInterface.OnClickListener,
 				FileOutputStream fOut;
 				try {
 					fOut = new FileOutputStream(targetFile);
-					if (bitmap.compress(Bitmap.CompressFormat.PNG, 80, fOut)) {
-						fOut.flush();
-						fOut.close();
-						if (resultListener != null) {
-							resultListener.onText(targetFile.getPath());
+					boolean saved = false;
+					try {
+						saved = bitmap.compress(Bitmap.CompressFormat.PNG, 80, fOut);
+						if (saved) {
+							fOut.flush();
 						}
+					} finally {
+						fOut.close();
+					}
+					if (saved && resultListener != null) {
+						resultListener.onText(targetFile.getPath());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					if (resultListener != null) {
+						resultListener.onVideo("保存图片失败");
+					}
 				}
 			}
 		}
@@ -453,7 +467,7 @@ public class ImagePicker implements DialogInterface.OnClickListener,
 			String[] proj = { MediaStore.Images.Media.DATA }; // Cursor查询
 			Cursor cursor = null;
 			cursor = activity.managedQuery(originalUri, proj, null, null, null);
-			if (cursor.moveToFirst()) {
+			if (cursor != null && cursor.moveToFirst()) {
 				int column_index = cursor
 						.getColumnIndex(MediaStore.Images.Media.DATA);
 				filePath = cursor.getString(column_index);
