@@ -71,8 +71,9 @@ public class ResizeImageProcessor implements a {
                 params.height = h;
                 params.width = w;
             } else {
-                params.height = maxWidth * h / w;
-                params.width = maxHeight * w / h;
+                double scale = Math.min((double) maxWidth / w, (double) maxHeight / h);
+                params.height = (int) (h * scale);
+                params.width = (int) (w * scale);
             }
 
             Debugger.verbose("resize image:" + params.width + "*" + params.height);
@@ -101,7 +102,7 @@ public class ResizeImageProcessor implements a {
             Debugger.verbose("new size     :" + _w + "*" + _h);
 
             android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
-            if (rateW <= 1 && rateH <= 1) {
+            if (rateW == 1 && rateH == 1) {
                 params.height = h;
                 params.width = w;
             } else {
@@ -132,7 +133,7 @@ public class ResizeImageProcessor implements a {
      * 图片面积与限定面积之比
      */
     private double aspectRatio(int w, int h, int maxWidth, int maxHeight) {
-        return (double) w * h / (maxWidth * maxHeight);
+        return (double) w * h / ((double) maxWidth * maxHeight);
     }
 
     public int getMaxWidth() {
