@@ -24,6 +24,7 @@ public class SmoothProgressHelper {
     private View anchorView;
     private Context context;
     private ProgressBar progressBar;
+    private Animator hideAnimator;
 
     public SmoothProgressHelper(View mAnchorView, Context mContext) {
         anchorView = mAnchorView;
@@ -48,6 +49,11 @@ public class SmoothProgressHelper {
             // The bar starts just above the parent's top edge (y = -5dp), so animating it to 0
             // reveals it.
             ViewHelper.setY(progressBar, -dpOffset);
+        }
+        Animator pendingHide = hideAnimator;
+        hideAnimator = null;
+        if (pendingHide != null) {
+            pendingHide.cancel();
         }
         AnimatorSet animatorSet = new AnimatorSet();
         Animator.AnimatorListener animatorListener = new AnimatorListenerAdapter() {
@@ -84,10 +90,15 @@ public class SmoothProgressHelper {
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (animation != hideAnimator) {
+                    return;
+                }
+                hideAnimator = null;
                 ViewHelper.setAlpha(progressBar, 0);
                 progressBar.setVisibility(View.GONE);
             }
         });
+        hideAnimator = animatorSet;
         animatorSet.setDuration(250).start();
     }
 }
