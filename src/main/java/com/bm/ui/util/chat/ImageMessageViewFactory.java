@@ -1,6 +1,7 @@
 package com.bm.ui.util.chat;
 
 import android.net.Uri;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -99,14 +100,19 @@ public class ImageMessageViewFactory extends AbstractMessageViewFactory implemen
 				path = message.getContent();
 			}
 		} catch (Exception e) {
+			Log.w("ImageMessageViewFactory", "Cannot resolve image path", e);
 		}
-		// Path stays null after any exception above; a null or empty path skips loading and leaves
-		// the image view unchanged.
+		// Path stays null after any exception above; a null or empty path skips loading and clears
+		// the image view.
 		if( AppUtils.hasText(path) )
 		{
 			d_2 options = new f_2().d(true).d();
 			g_2.a().a(path,
 					picture, options, new ImageLoadListener(this, context, picture));
+		}
+		else
+		{
+			picture.setImageDrawable(null);
 		}
 	}
 
