@@ -61,6 +61,8 @@ public class VoiceMessageViewFactory extends AbstractMessageViewFactory implemen
 			// The start resource id differs by direction.
 			ivVoice.setStartResourceId(2130968593);
 			tvDuration.setTextColor(receiveTextColor);
+			itemView.removeView(tvDuration);
+			itemView.addView(tvDuration, itemView.indexOfChild(ivVoice) + 1);
 			break;
 		case SEND://发送
 			ivVoice.setImageResource(R.drawable.message_right_bg);
