@@ -132,9 +132,9 @@ public class EmojiPanel implements EmojiClickListener {
 	 */
 	private List<View> createEmojiPages() {
 		int emojiSize = ConfigLoader.getEmojiCount();
-		// The integer division happens first, and the +0.1 makes ceil round up one whole page. For
-		// example, 45 emojis give 45/20 = 2, then ceil(2.1) = 3 pages; 0 emojis still give 1 page.
-		int pageCount = (int) Math.ceil(emojiSize / MAX_ACTION_ICON + 0.1);
+		// Round up to whole pages. For example, 45 emojis give ceil(2.25) = 3 pages, 40 emojis give
+		// 2 pages; 0 emojis still give 1 page.
+		int pageCount = Math.max(1, (int) Math.ceil(emojiSize / (double) MAX_ACTION_ICON));
 		Debugger.verbose("emoji total pageCount :" + pageCount);
 		List<View> pages = new ArrayList<View>();
 		EmojiFragment fragment;
