@@ -9,12 +9,14 @@ import com.bm.common.Debugger;
 import dalvik.system.DexFile;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * <p>Description:播放器选择类</p>
@@ -23,7 +25,7 @@ public class PlayerSelector {
 
 	private static boolean inited = false;
 	static Context mContext;
-	private static List<IPlayer> players = new ArrayList<IPlayer>();
+	private static List<IPlayer> players = new CopyOnWriteArrayList<IPlayer>();
 	private static PlayerSelector instance = new PlayerSelector();
 
 	/**
@@ -56,6 +58,7 @@ public class PlayerSelector {
 	static void instanceAllPlayer(String packageName) {
 		// 获取本程序的安装路径
 		Debugger.verbose("初始化播放器列表开始------------");
+		DexFile dex = null;
 		try {
 			ApplicationInfo app = mContext.getPackageManager()
 					.getApplicationInfo(packageName, 0);
@@ -66,8 +69,9 @@ public class PlayerSelector {
 			// package are kept.
 			// A Java VM other than Dalvik (the JVM host) reads no dex file: there the classes come
 			// from the class loader's directory.
-			Enumeration<String> cl = "Dalvik".equals(System.getProperty("java.vm.name"))
-					? new DexFile(originalSourceDir).entries() : classPathEntries(pkName);
+			dex = "Dalvik".equals(System.getProperty("java.vm.name"))
+					? new DexFile(originalSourceDir) : null;
+			Enumeration<String> cl = dex != null ? dex.entries() : classPathEntries(pkName);
 			while (cl.hasMoreElements()) {
 				String name = cl.nextElement();
 				// 检查包名称
@@ -100,6 +104,14 @@ public class PlayerSelector {
 		} catch (Exception e) {
 			// Any exception stops the whole scan, keeping the players found so far.
 			e.printStackTrace();
+		} finally {
+			if (dex != null) {
+				try {
+					dex.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		Debugger.verbose("初始化播放器列表结束------------");
 
