@@ -23,13 +23,14 @@ class ApplyTask extends AsyncTask<String, Void, Void> {
 
 	@Override
 	protected Void doInBackground(String... params) {
+		HttpURLConnection conn = null;
 		try {
 			String path = params[0];
 			String cache = AppUtils.getCachedAudioPath(path);
 			// An empty cache path means the audio is not cached yet and is streamed over HTTP.
 			if (TextUtils.isEmpty(cache)) {
 				URL url = new URL(path);
-				HttpURLConnection conn = (HttpURLConnection) url
+				conn = (HttpURLConnection) url
 						.openConnection();
 				System.out.println("conn.getResponseCode()：" + conn.getResponseCode());
 				if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
@@ -44,6 +45,7 @@ class ApplyTask extends AsyncTask<String, Void, Void> {
 				} else {
 					// A non-200 response, like any exception below, ends through onPlayComplated
 					// so isPlaying is cleared.
+					conn.disconnect();
 					owner.onPlayComplated();
 				}
 			} else {
@@ -55,6 +57,9 @@ class ApplyTask extends AsyncTask<String, Void, Void> {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (conn != null) {
+				conn.disconnect();
+			}
 			owner.onPlayComplated();
 		}
 		return null;
