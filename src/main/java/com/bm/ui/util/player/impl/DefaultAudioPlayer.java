@@ -23,6 +23,7 @@ public class DefaultAudioPlayer implements IPlayer {
 	private static boolean inited = false;
 	private static Context mContext;
 	static int oldVolume;
+	private static boolean volumeRaised = false;
 	static PlayCompleteListener listener;
 	/**
 	 * canPlay compares the name's extension against these strings exactly, leading dot included.
@@ -48,6 +49,7 @@ public class DefaultAudioPlayer implements IPlayer {
 					.getSystemService(Context.AUDIO_SERVICE);
 		if (!inited) {
 			initMediaPlayer();
+			inited = true;
 		}
 		return instance;
 	}
@@ -69,8 +71,7 @@ public class DefaultAudioPlayer implements IPlayer {
 			@Override
 			public void onCompletion(MediaPlayer arg0) {
 				// 播放完毕，恢复原来的音量并且通知监听器
-				audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
-						oldVolume, AudioManager.FLAG_PLAY_SOUND);
+				restoreVolume();
 				if (listener != null) {
 					listener.onPlayComplated();
 				}
@@ -86,13 +87,14 @@ public class DefaultAudioPlayer implements IPlayer {
 			@Override
 			public boolean onError(MediaPlayer mp, int what, int extra) {
 				// 发生错误，通知监听器然后reset
+				restoreVolume();
 				if (listener != null) {
 					listener.onPlayComplated();
 				}
 				mp.reset();
 
-				// Returning false means MediaPlayer then also calls the completion listener.
-				return false;
+				// Returning true means MediaPlayer does not also call the completion listener.
+				return true;
 			}
 		});
 
@@ -113,6 +115,7 @@ public class DefaultAudioPlayer implements IPlayer {
 
 				audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
 						maxValue, AudioManager.FLAG_PLAY_SOUND);
+				volumeRaised = true;
 				// 开始播放
 				mPlayer.start();
 
@@ -126,6 +129,7 @@ public class DefaultAudioPlayer implements IPlayer {
 		if (isPlaying()) {
 			// setDataSource is only valid from the idle state, so a player that is still playing
 			// is reset first.
+			restoreVolume();
 			mPlayer.reset();
 		}
 
@@ -144,6 +148,14 @@ public class DefaultAudioPlayer implements IPlayer {
 
 	}
 
+	private static void restoreVolume() {
+		if (volumeRaised) {
+			volumeRaised = false;
+			audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
+					oldVolume, AudioManager.FLAG_PLAY_SOUND);
+		}
+	}
+
 	private void onError() {
 		if (listener != null) {
 			listener.onPlayComplated();
@@ -157,6 +169,7 @@ public class DefaultAudioPlayer implements IPlayer {
 			tryStop();
 			if (mPlayer != null)
 				mPlayer.release();
+			inited = false;
 		} catch (Exception e) {
 			e.printStackTrace();
 			if (listener != null) {
