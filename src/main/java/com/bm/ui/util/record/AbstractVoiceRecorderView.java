@@ -320,7 +320,7 @@ public abstract class AbstractVoiceRecorderView implements View.OnTouchListener 
 		// 180 dp in pixels; at densityDpi 320 that is 180 * 320 / 160 = 360.
 		int popupHeight = Math.round(180 * ((float) metrics.densityDpi) / 160f);
 		int extraPadding = dpToPx(context, 50);
-		int popupYOffset = ((deviceHeightDp - popupHeight) / 2) + extraPadding;
+		int popupYOffset = ((dpToPx(context, deviceHeightDp) - popupHeight) / 2) + extraPadding;
 		// The popup views may not exist yet if showPopup is called before the record view was
 		// built.
 		if (popupWindow == null) {
