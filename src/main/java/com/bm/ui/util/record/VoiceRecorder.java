@@ -30,13 +30,17 @@ public class VoiceRecorder extends AbstractVoiceRecorderView implements
 	protected void stopRecorder() {
 		// Records the stop moment; calcDuration uses it as the end time.
 		startTime = System.currentTimeMillis();
-		recorder.stop();
-		recorder.release();
+		try {
+			recorder.stop();
+		} finally {
+			recorder.release();
+		}
 	}
 
 	@Override
 	protected void startRecorder(String path) throws Exception {
 		recorder = new MediaRecorder();
+		try {
 		recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
 		if(Build.VERSION.SDK_INT>=10){
 			recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
@@ -53,6 +57,10 @@ public class VoiceRecorder extends AbstractVoiceRecorderView implements
 		// startRecording, which then clears recording.
 		recorder.prepare();
 		recorder.start();
+		} catch (Exception e) {
+			recorder.release();
+			throw e;
+		}
 	}
 
 	@Override
