@@ -222,7 +222,11 @@ public class AppUtils {
 		if (configFile != null && configFile.exists()) {
 			try {
 				InputStream fis = new FileInputStream(configFile);
-				content = readString(fis);
+				try {
+					content = readString(fis);
+				} finally {
+					closeQuietly(fis);
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -242,8 +246,9 @@ public class AppUtils {
 		boolean result = false;
 		File file = new File(outFilePath);
 		if (ensureFileExists(file.getPath())) {
+			FileOutputStream outStream = null;
 			try {
-				FileOutputStream outStream = new FileOutputStream(file);
+				outStream = new FileOutputStream(file);
 				byte[] buffer = new byte[1024];
 				int len = -1;
 				while ((len = fileStream.read(buffer)) != -1) {
@@ -255,6 +260,9 @@ public class AppUtils {
 				result = true;
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				closeQuietly(outStream);
+				closeQuietly(fileStream);
 			}
 		}
 		return result;
@@ -383,8 +391,8 @@ public class AppUtils {
 				scaleFactor = calculateInSampleSize(opts, -1, targetWidth
 						* targetHeight);
 			}
-			scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) (targetWidth
-					* scaleFactor), (int) (scaleFactor * targetHeight), true);
+			scaledBitmap = Bitmap.createScaledBitmap(bitmap, targetWidth,
+					targetHeight, true);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -543,7 +551,8 @@ public class AppUtils {
 
 	public static String toUploadUrl(String relativeUrl) {
 		if (!TextUtils.isEmpty(relativeUrl)
-				&& !relativeUrl.startsWith("http://")) {
+				&& !relativeUrl.startsWith("http://")
+				&& !relativeUrl.startsWith("https://")) {
 			String realUrl = "";
 			if (relativeUrl.startsWith("/")) {
 				realUrl = "http://ucfiles.example" + relativeUrl;
@@ -657,7 +666,7 @@ public class AppUtils {
     
     
     public static boolean isValidPhone(String phone){
-		Pattern pattern = Pattern.compile("^((\\+86)|(86))?1[3|5|7|8|][0-9]{9}$");
+		Pattern pattern = Pattern.compile("^((\\+86)|(86))?1[3-9][0-9]{9}$");
 		return pattern.matcher(phone).matches();
     }
     
