@@ -19,7 +19,7 @@ public class DateUtils2
 	/** yyyy-MM-dd */
 	private static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 	private static final SimpleDateFormat chineseDateFormat = new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault());
-	private static final SimpleDateFormat compactSecondFormat = new SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault());
+	private static final SimpleDateFormat compactSecondFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
 	/** yyyy-MM-dd HH:mm:ss */
 	private static final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 	private static final SimpleDateFormat dateMinuteFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
@@ -170,7 +170,7 @@ public class DateUtils2
 	 * 格式化压缩的时间（秒）
 	 * 
 	 * @param date
-	 * @return yyyyMMddhhmmss
+	 * @return yyyyMMddHHmmss
 	 */
 	public static String formatCompactSecond(Date date)
 	{
