@@ -62,6 +62,7 @@ public class FileUploader {
 		if (file.exists()) {
 			String fileName = file.getName();
 			HttpPost post = new HttpPost(url);
+			HttpClient client = new DefaultHttpClient();
 			try {
 				@SuppressWarnings("deprecation")
 				MultipartEntity multipart = new MultipartEntity();
@@ -70,7 +71,6 @@ public class FileUploader {
 				ProgressListener listener = listeners == null
 						|| listeners.length == 0 ? null : listeners[0];
 				post.setEntity(new ProgressEntityWrapper(multipart, listener));
-				HttpClient client = new DefaultHttpClient();
 				HttpResponse response = client.execute(post);
 				if (response.getStatusLine().getStatusCode() == 200) {
 					Debugger.verbose("上传文件返回："
@@ -81,6 +81,8 @@ public class FileUploader {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 		}
 		return resultUrl;
@@ -155,6 +157,7 @@ public class FileUploader {
 			if (!AppUtils.isCollectionEmpty(fs)) {
 				Debugger.debug(url_, "上传url:");
 				HttpPost post = new HttpPost(url_);
+				HttpClient client = new DefaultHttpClient();
 				try {
 					MultipartEntityBuilder builder = MultipartEntityBuilder
 							.create();
@@ -176,7 +179,6 @@ public class FileUploader {
 					HttpEntity entity = builder.build();
 
 					post.setEntity(new ProgressEntityWrapper(entity, listener));
-					HttpClient client = new DefaultHttpClient();
 
 					HttpResponse response = client.execute(post);
 					Debugger.verbose("上传返回状态:"
@@ -188,6 +190,8 @@ public class FileUploader {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					client.getConnectionManager().shutdown();
 				}
 			}
 		}
@@ -224,7 +228,7 @@ public class FileUploader {
 			ProgressListener... l_) {
 
 		String result = null;
-		System.out.println("uid=" + uid_ + ",paths=" + paths_.toString());
+		System.out.println("uid=" + uid_ + ",paths=" + paths_);
 
 		if (!AppUtils.isArrayEmpty(paths_)) {
 			List<File> fs = new ArrayList<File>();
@@ -240,6 +244,7 @@ public class FileUploader {
 				Debugger.debug(url, "上传url:");
 
 				HttpPost post = new HttpPost(url);
+				HttpClient client = new DefaultHttpClient();
 				try {
 					MultipartEntityBuilder builder = MultipartEntityBuilder
 							.create();
@@ -262,7 +267,6 @@ public class FileUploader {
 					HttpEntity entity = builder.build();
 
 					post.setEntity(new ProgressEntityWrapper(entity, listener));
-					HttpClient client = new DefaultHttpClient();
 
 					HttpResponse response = client.execute(post);
 					Debugger.verbose("上传返回状态:"
@@ -275,6 +279,8 @@ public class FileUploader {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					client.getConnectionManager().shutdown();
 				}
 			}
 		}
