@@ -35,9 +35,13 @@ public class ViewBounds
         bounds.left = location[0];
         bounds.top = location[1];
 
-        // Keeps the view's own top-left corner and takes only the visible part's size, so clipping
-        // on the top or left shifts this rect away from the truly visible area.
+        // Moves the top-left corner to the visible part, converted from window to screen
+        // coordinates, so clipping on the top or left is followed by this rect.
         if (visible) {
+            final int[] windowLocation = new int[2];
+            view.getLocationInWindow(windowLocation);
+            bounds.left = visibleRect.left + location[0] - windowLocation[0];
+            bounds.top = visibleRect.top + location[1] - windowLocation[1];
             bounds.right = bounds.left + visibleRect.width();
             bounds.bottom = bounds.top + visibleRect.height();
         } else {
