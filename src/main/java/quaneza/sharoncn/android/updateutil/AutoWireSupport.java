@@ -64,7 +64,7 @@ class AutoWireSupport {
 						method.invoke(object, fieldName);
 					} else {
 						System.out.println("根据字段获取方法失败");
-						break;
+						continue;
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
