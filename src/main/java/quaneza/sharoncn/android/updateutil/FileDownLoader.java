@@ -20,7 +20,7 @@ class FileDownLoader {
 	private OutputStream os;
 	private final int MAX_TIMES = 10;
 
-	private boolean cancel = false;
+	private volatile boolean cancel = false;
 
 	FileDownLoader() {
 	}
@@ -33,11 +33,20 @@ class FileDownLoader {
 
 	private void onDone() {
 		try {
-			is.close();
-			os.flush();
-			os.close();
-			conn.disconnect();
+			if (is != null) {
+				is.close();
+			}
 		} catch (Exception e) {
+		}
+		try {
+			if (os != null) {
+				os.flush();
+				os.close();
+			}
+		} catch (Exception e) {
+		}
+		if (conn != null) {
+			conn.disconnect();
 		}
 	}
 
@@ -61,6 +70,7 @@ class FileDownLoader {
 			int code = conn.getResponseCode();
 			Debugger.pringSimpleLog("downloadFile---conn.getResponseCode:" + code,TAG);
 			if (code != 200) {
+				conn.disconnect();
 				return false;
 			}
 			is = conn.getInputStream();// 得到流对象
@@ -71,6 +81,7 @@ class FileDownLoader {
 					+ path,TAG);
 			if (!Util.createFile(path)) {// 创建文件，没有成功直接返回false
 				Debugger.pringSimpleLog("创建文件失败",TAG);
+				onDone();
 				return false;
 			} else {
 				Debugger.pringSimpleLog("创建文件成功",TAG);
