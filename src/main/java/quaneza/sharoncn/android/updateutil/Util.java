@@ -135,6 +135,7 @@ class Util {
 			length = lis.getLength();
 		}
 		int p=0;
+		try {
 		while (true) {
 			int r = is.read(b);
 			if (r == -1) {
@@ -147,8 +148,10 @@ class Util {
 				linsteners[0].onDownloading(p,(int)length);
 			}
 		}
+		} finally {
+			is.close();
+		}
 		b = baos.toByteArray();
-		is.close();
 		baos.close();
 		return b;
 	}
@@ -203,6 +206,7 @@ class Util {
 		}
 		try {
 			FileOutputStream os = new FileOutputStream(df);
+			try {
 			byte[] b = new byte[1024];
 			int rb = 0;
 			while (true) {// 循环读数据
@@ -212,9 +216,14 @@ class Util {
 				}
 				os.write(b, 0, rb);// 将读取到的字节数写入os
 			}
-			is.close();
 			os.flush();
-			os.close();
+			} finally {
+				try {
+					is.close();
+				} finally {
+					os.close();
+				}
+			}
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
