@@ -87,6 +87,7 @@ public class VersionManager extends AutoWireSupport implements
 
 	public void setPkgName(String pkgName) {
 		this.pkgName = pkgName;
+		vUtil = VersionUtil.getInstance(mContext, pkgName);
 	}
 
 	public void setServerUrl(String serverUrl) {
