@@ -29,7 +29,7 @@ public class VersionUtil {
 
 	public String getApplicationName() {
 		ApplicationInfo applicationInfo = mContext.getApplicationInfo();
-		return applicationInfo.name;
+		return applicationInfo.loadLabel(mContext.getPackageManager()).toString();
 	}
 
 	public int getVerCode() {
