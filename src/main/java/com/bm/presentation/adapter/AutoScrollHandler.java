@@ -15,7 +15,7 @@ import com.bm.util.AppUtils;
 
     @Override
     public void handleMessage(Message msg) {
-        if (!AppUtils.isCollectionEmpty(banner.items)) {
+        if (!AppUtils.isCollectionEmpty(banner.items) && banner.pageCount > 0) {
             // Advances one page and wraps: with 3 pages, page 2 goes to (2+1)%3 = 0.
             banner.viewPager.setCurrentItem((banner.viewPager.getCurrentItem() + 1) % banner.pageCount);
             banner.autoScrollHandler.removeCallbacksAndMessages(null);

@@ -17,7 +17,7 @@ class ScrollHandler extends Handler {
     public void handleMessage(Message msg) {
 
         // With no items the page is not advanced, but the next tick is still scheduled.
-        if (!AppUtils.isCollectionEmpty(owner.items)) {
+        if (!AppUtils.isCollectionEmpty(owner.items) && owner.pageCount > 0) {
             // Wraps to the first page: with 3 pages, (2 + 1) % 3 gives 0.
             owner.bannerPager.setCurrentItem((owner.bannerPager
                     .getCurrentItem() + 1) % owner.pageCount);
