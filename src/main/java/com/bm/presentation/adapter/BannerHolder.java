@@ -52,7 +52,7 @@ public class BannerHolder extends BaseViewHolder {
         owner.pager.setAdapter(owner.createPagerAdapter());
         owner.pager.removeOnPageChangeListener(owner.pageChangeListener);
         owner.pager.addOnPageChangeListener(owner.pageChangeListener);
-        // Every bind posts another scroll task. The handler clears its queue on each tick.
+        owner.scrollHandler.removeCallbacks(owner.scrollTask);
         owner.scrollHandler.postDelayed(owner.scrollTask, 4000);
     }
 
