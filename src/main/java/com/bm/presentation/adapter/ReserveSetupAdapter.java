@@ -126,11 +126,11 @@ public class ReserveSetupAdapter extends ExpandableRecycleBaseAdapter<Credential
     }
 
     /**
-     * Hours above 12 get the second label, so 13 gets the second label and 12 gets the first.
+     * Hours from 12 get the second label, so 12 gets the second label and 11 gets the first.
      */
     String getAmPmLabel(Integer hour) {
         String ampm = this.context.getString(2131099716);
-        if (hour > 12) {
+        if (hour >= 12) {
             ampm = this.context.getString(2131099825);
         }
 
