@@ -123,6 +123,7 @@ public abstract class ListBaseActivity<T> extends BaseActivity implements OnTouc
 		listView = pullToRefreshList.getRefreshableView();
 		listView.setOnTouchListener(this);
 		listView.setOnItemClickListener(this);
+		listView.setOnItemLongClickListener(this);
 
 		// statusView must be assigned before showStatus runs below. onViewsReady is called last,
 		// so subclasses see every view set up.
