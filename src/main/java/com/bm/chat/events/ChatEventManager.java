@@ -46,6 +46,12 @@ public class ChatEventManager extends ChatManagerAdapter {
         }
     }
 
+    private static Collection<ChatManagerListener> snapshot() {
+        synchronized (lock) {
+            return new ArrayList<>(listeners);
+        }
+    }
+
     /**
      * Holds both the class monitor and lock; clearListeners and the cleanup thread hold only lock.
      */
@@ -91,7 +97,7 @@ public class ChatEventManager extends ChatManagerAdapter {
                 "onSendRealTimeMessageComplete:" + error.errorMsg + "/" + msg.getBody().toString(),
                 Log.VERBOSE);
 
-        for (ChatManagerListener listener : listeners) {
+        for (ChatManagerListener listener : snapshot()) {
             if (listener == null) {
                 continue;
             }
@@ -103,7 +109,7 @@ public class ChatEventManager extends ChatManagerAdapter {
     public void onProgress(String msgId, int total, int progress) {
         Debugger.print(TAG, "onProgress:" + msgId + "/" + total + "/" + progress, Log.VERBOSE);
 
-        for (ChatManagerListener listener : listeners) {
+        for (ChatManagerListener listener : snapshot()) {
             if (listener == null) {
                 continue;
             }
@@ -118,7 +124,7 @@ public class ChatEventManager extends ChatManagerAdapter {
                 "onGetPersonInfoComplete:" + error.errorMsg + "/" + info.getNickName(),
                 Log.VERBOSE);
 
-        for (ChatManagerListener listener : listeners) {
+        for (ChatManagerListener listener : snapshot()) {
             if (listener == null) {
                 continue;
             }
@@ -131,7 +137,7 @@ public class ChatEventManager extends ChatManagerAdapter {
         // error must be non-null for the log line.
         Debugger.print(TAG, "onSetPersonInfoComplete:" + error.errorMsg + "/" + result, Log.VERBOSE);
 
-        for (ChatManagerListener listener : listeners) {
+        for (ChatManagerListener listener : snapshot()) {
             if (listener == null) {
                 continue;
             }
@@ -143,7 +149,7 @@ public class ChatEventManager extends ChatManagerAdapter {
     public void onRecordingAmplitude(double amplitude) {
         Debugger.print(TAG, "onRecordingAmplitude:" + amplitude, Log.VERBOSE);
 
-        for (ChatManagerListener listener : listeners) {
+        for (ChatManagerListener listener : snapshot()) {
             if (listener == null) {
                 continue;
             }
@@ -155,7 +161,7 @@ public class ChatEventManager extends ChatManagerAdapter {
     public void onRecordingComplete() {
         Debugger.print(TAG, "onRecordingComplete----", Log.VERBOSE);
 
-        for (ChatManagerListener listener : listeners) {
+        for (ChatManagerListener listener : snapshot()) {
             if (listener == null) {
                 continue;
             }
@@ -167,7 +173,7 @@ public class ChatEventManager extends ChatManagerAdapter {
     public void onRecordingTimeOut(long time) {
         Debugger.print(TAG, "onRecordingTimeOut:" + time, Log.VERBOSE);
 
-        for (ChatManagerListener listener : listeners) {
+        for (ChatManagerListener listener : snapshot()) {
             if (listener == null) {
                 continue;
             }

@@ -115,7 +115,7 @@ public class ReceiveEventManager extends ChatReceiveAdapter {
     @Override
     public void OnReceiveGroupNoticeMessage(ECGroupNoticeMessage msg) {
         Debugger.print(TAG, "OnReceiveGroupNoticeMessage:" + msg.getGroupName(), Log.VERBOSE);
-        for (OnChatReceiveListener l : listeners) {
+        for (OnChatReceiveListener l : snapshotListeners()) {
             if (l != null) {
                 l.OnReceiveGroupNoticeMessage(msg);
             }
@@ -138,7 +138,7 @@ public class ReceiveEventManager extends ChatReceiveAdapter {
     @Override
     public void onOfflineMessageCount(int count) {
         Debugger.print(TAG, "onOfflineMessageCount:" + count, Log.VERBOSE);
-        for (OnChatReceiveListener l : listeners) {
+        for (OnChatReceiveListener l : snapshotListeners()) {
             if (l != null) {
                 l.onOfflineMessageCount(count);
             }
@@ -148,7 +148,7 @@ public class ReceiveEventManager extends ChatReceiveAdapter {
     @Override
     public void onReceiveDeskMessage(ECMessage msg) {
         Debugger.print(TAG, "onReceiveDeskMessage:" + msg.getBody() + " from:" + msg.getForm(), Log.VERBOSE);
-        for (OnChatReceiveListener l : listeners) {
+        for (OnChatReceiveListener l : snapshotListeners()) {
             if (l != null) {
                 l.onReceiveDeskMessage(msg);
             }
@@ -165,7 +165,7 @@ public class ReceiveEventManager extends ChatReceiveAdapter {
     public void onReceiveOfflineMessage(List<ECMessage> msgs) {
 
         Debugger.print(TAG, "onReceiveOfflineMessage:" + msgs.size(), Log.VERBOSE);
-        for (OnChatReceiveListener l : listeners) {
+        for (OnChatReceiveListener l : snapshotListeners()) {
             if (l != null) {
                 l.onReceiveOfflineMessage(msgs);
             }
@@ -178,7 +178,7 @@ public class ReceiveEventManager extends ChatReceiveAdapter {
     public void onReceiveOfflineMessageCompletion() {
 
         Debugger.print(TAG, "onReceiveOfflineMessageCompletion----", Log.VERBOSE);
-        for (OnChatReceiveListener l : listeners) {
+        for (OnChatReceiveListener l : snapshotListeners()) {
             if (l != null) {
                 l.onReceiveOfflineMessageCompletion();
             }
@@ -194,7 +194,7 @@ public class ReceiveEventManager extends ChatReceiveAdapter {
     @Override
     public void onServicePersonVersion(int version) {
         Debugger.print(TAG, "onServicePersonVersion:" + version, Log.VERBOSE);
-        for (OnChatReceiveListener l : listeners) {
+        for (OnChatReceiveListener l : snapshotListeners()) {
             if (l != null) {
                 l.onServicePersonVersion(version);
             }
@@ -210,7 +210,7 @@ public class ReceiveEventManager extends ChatReceiveAdapter {
     @Override
     public void onSoftVersion(String tag, int state) {
         Debugger.print(TAG, "onSoftVersion:" + tag + "/" + state, Log.VERBOSE);
-        for (OnChatReceiveListener l : listeners) {
+        for (OnChatReceiveListener l : snapshotListeners()) {
             if (l != null) {
                 l.onSoftVersion(tag, state);
             }
@@ -222,7 +222,7 @@ public class ReceiveEventManager extends ChatReceiveAdapter {
     public void onReceiveMessageNotify(ECMessageNotify msgNotice) {
 
         Debugger.info(TAG, "onReceiveMessageNotify:" + msgNotice.getMsgId() + "/" + msgNotice.getNotifyType() + "/" + msgNotice.getDateCreated());
-        for (OnChatReceiveListener l : listeners) {
+        for (OnChatReceiveListener l : snapshotListeners()) {
             if (l != null) {
                 l.onReceiveMessageNotify(msgNotice);
             }
