@@ -191,7 +191,7 @@ public abstract class TableProvider extends ContentProvider {
 			sb.append(idColumn + "=" + wid);
 
 			if (!TextUtils.isEmpty(selection))
-				sb.append(" AND " + selection);
+				sb.append(" AND (" + selection + ")");
 
 			cursor = database.query(getTableName(), projection, sb.toString(), selectionArgs, null, null, sortOrder);
 			break;
@@ -219,7 +219,7 @@ public abstract class TableProvider extends ContentProvider {
 			sb.append(idColumn + "=" + wid);
 
 			if (!TextUtils.isEmpty(selection))
-				sb.append(" AND " + selection);
+				sb.append(" AND (" + selection + ")");
 
 			count = database.update(getTableName(), values, sb.toString(), selectionArgs);
 			break;
