@@ -27,7 +27,7 @@ public class ShopConverter extends ListMapper<CircleEntry, MessageModel> {
     private String toAbsoluteUrl(String url) {
         if (AppUtils.isEmptyOrNull(url)) {
             url = null;
-        } else if (!url.startsWith("http://")) {
+        } else if (!url.startsWith("http://") && !url.startsWith("https://")) {
             url = "http://www.server.example" + url;
         }
         return url;
