@@ -120,6 +120,7 @@ public class DrugListActivity extends ListBaseActivity<Drug> implements View.OnC
         if (adapter.getCount() > 0) {
             hideStatus();
         } else {
+            setStatusText("暂无数据");
             showStatus();
         }
     }
