@@ -76,10 +76,8 @@ public class ConferenceListFragment3 extends BaseStudyFragment<ConferenceItem> {
 					showError("请求网络数据失败！");
 				} else {
 					List<ConferenceItem> items = conference.getItems();
-					// An empty page is reported as an error, so showItems is never called with an
-					// empty list from here.
 					if (AppUtils.isCollectionEmpty(items)) {
-						showError("请求网络数据失败！");
+						showItems(new ArrayList<ConferenceItem>(), append);
 					} else {
 						showItems(items, append);
 					}

@@ -77,10 +77,8 @@ public class InterviewListFragment extends
 					this.showError("请求网络数据失败！");
 				} else {
 					List<InterviewItem> interviewItems = interviews.getItems();
-					// An empty page is also reported as an error, so a pull-up past the end shows
-					// one.
 					if (AppUtils.isCollectionEmpty(interviewItems)) {
-						this.showError("请求网络数据失败！");
+						this.showInterviewItems(new ArrayList<Interview.InterviewItem>(), pullUp);
 					} else {
 						this.showInterviewItems(interviewItems, pullUp);
 				
