@@ -46,7 +46,7 @@ public class CardRevenueActivity extends BaseActivity implements OnClickListener
 	private String pid;
 	private String cardMoney;
 
-	private boolean loading = false;
+	private volatile boolean loading = false;
 
 	@AfterViews
 	protected void getCount2() {		
@@ -74,6 +74,7 @@ public class CardRevenueActivity extends BaseActivity implements OnClickListener
 		// Skips a new fetch while an earlier one is still marked as running, so quick pause/resume
 		// cycles don't stack background loads.
 		if (!loading) {
+			loading = true;
 			loadCardStatus();
 		}
 		super.onResume();
@@ -98,7 +99,7 @@ public class CardRevenueActivity extends BaseActivity implements OnClickListener
 				showCardStatus((CardStatus) result.data.get(0));
 			}
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 
 		loading = false;

@@ -93,7 +93,7 @@ public class ConsultRevenueActivity extends BaseActivity implements OnClickListe
 				showConsultCount(jsonData.getString("data"));
 			}
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 		loading = false;
 	}

@@ -93,7 +93,7 @@ public class RevenueActivity extends BaseActivity implements View.OnClickListene
     /**
      * Set while a request runs, so onResume does not start another one.
      */
-    private boolean loading = false;
+    private volatile boolean loading = false;
 
     /**
      * Both cards start at 0 until a load succeeds. This activity is the click listener for the
@@ -147,6 +147,7 @@ public class RevenueActivity extends BaseActivity implements View.OnClickListene
     protected void onResume() {
         // Reloads on every return to the screen unless a request is still marked as running.
         if (!loading) {
+            loading = true;
             loadRevenueTotal();
         }
         super.onResume();
