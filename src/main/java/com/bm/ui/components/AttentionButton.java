@@ -25,7 +25,7 @@ public class AttentionButton extends Button {
     }
 
     public AttentionButton(Context context, AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, android.R.attr.buttonStyle);
     }
 
     public AttentionButton(Context context, AttributeSet attrs, int defStyle) {
