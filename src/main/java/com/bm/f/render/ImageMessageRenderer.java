@@ -2,6 +2,7 @@ package com.bm.f.render;
 
 import android.content.Context;
 import android.net.Uri;
+import android.util.Log;
 import android.widget.ImageView;
 
 import com.bm.data.entity.TalkMessage;
@@ -46,14 +47,17 @@ public class ImageMessageRenderer extends TalkMessageRenderer {
 				localUrl = msg.getContent();
 			}
 		} catch (Exception e) {
+			Log.w("ImageMessageRenderer", "Cannot resolve image path", e);
 		}
 
-		// Loading is skipped when no source was found. The view then keeps its cleared state.
+		// Loading is skipped when no source was found, and the view is cleared.
 		if (AppUtils.hasText(localUrl)) {
 			d_2 options = new f_2()
 					.a(new com.d.a.b.c.c(10)).d(true).d();
 			g_2.a().a(localUrl, new ImageViewSizeLimit(contentView), options,
 					new ImageLoadingListener(context, contentView));
+		} else {
+			contentView.setImageDrawable(null);
 		}
 	}
 
