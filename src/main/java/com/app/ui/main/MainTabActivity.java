@@ -144,6 +144,14 @@ public class MainTabActivity extends FragmentActivity implements RadioGroup.OnCh
         super.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        AppUtils.unbindServiceSafely(this, this.contactSyncConnection);
+        AppUtils.unregisterReceiverSafely(this, this.restartReceiver);
+        AppUtils.unbindServiceSafely(this, this.communicationConnection);
+        super.onDestroy();
+    }
+
     /**
      * Static so the shared SearchRequestRunnable can post without an activity reference.
      */

@@ -118,6 +118,14 @@ public class SmsVerifyActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
+	protected void onDestroy() {
+		AppUtils.unregisterReceiverSafely(this, smsReceiver);
+		AppUtils.unregisterReceiverSafely(this, errorReceiver);
+		AppUtils.unregisterReceiverSafely(this, sendCodeReceiver);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onResume() {
 		try {
 			IntentFilter filter = new IntentFilter("com.mb.action.doctor.register.close");

@@ -99,6 +99,12 @@ public class AddBankActivity extends BaseActivity implements TextWatcher, View.O
 	}
 
 	@Override
+	protected void onDestroy() {
+		AppUtils.unregisterReceiverSafely(this, closeReceiver);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_commit:

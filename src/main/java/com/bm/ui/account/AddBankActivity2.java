@@ -90,6 +90,12 @@ public class AddBankActivity2 extends BaseActivity implements TextWatcher, View.
 		}
 		super.finish();
 	}
+
+	protected void onDestroy()
+	{
+		AppUtils.unregisterReceiverSafely(this, this.localReceiver);
+		super.onDestroy();
+	}
 	public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
 
 	public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
