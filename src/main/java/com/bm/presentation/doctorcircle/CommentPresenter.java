@@ -68,9 +68,8 @@ public class CommentPresenter extends BasePresenter<ImageGalleryView>
     // Pages hold ten items; without 'old' the first page is requested
     static Integer computePageNumber(boolean old, Integer position)
     {
-        // Integer division comes first: position 25 with old gives 25 / 10 = 2, then 2 + 1 = page
-        // 3.
-        return old? (int) Math.ceil(position / 10) + 1:1;
+        // Position 25 with old gives ceil(2.5) = 3, then 3 + 1 = page 4.
+        return old? (int) Math.ceil(position / 10.0) + 1:1;
     }
 
     private static Page createPage(Integer integer)

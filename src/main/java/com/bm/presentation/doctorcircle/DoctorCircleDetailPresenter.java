@@ -176,10 +176,10 @@ public class DoctorCircleDetailPresenter extends BasePresenter {
 	}
 
 	/**
-	 * A count of 25 gives 25 / 10 = 2, so page 3; without loadMore it is always page 1.
+	 * A count of 25 gives ceil(2.5) = 3, so page 4; without loadMore it is always page 1.
 	 */
 	static Integer computePageNo(boolean loadMore, Integer count) {
-		return loadMore ? (int) Math.ceil(count.intValue() / 10) + 1 : 1;
+		return loadMore ? (int) Math.ceil(count.intValue() / 10.0) + 1 : 1;
 	}
 
 	/**

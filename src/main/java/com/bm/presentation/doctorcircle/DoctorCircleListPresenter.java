@@ -55,7 +55,7 @@ public class DoctorCircleListPresenter extends BasePresenter {
 	}
 
 	static Integer computePageNo(boolean loadMore, Integer count) {
-		return loadMore ? (int) Math.ceil(count.intValue() / 10) + 1 : 1;
+		return loadMore ? (int) Math.ceil(count.intValue() / 10.0) + 1 : 1;
 	}
 
 	static Page toPage(Integer pageNo) {

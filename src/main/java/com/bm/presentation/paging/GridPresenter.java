@@ -65,13 +65,13 @@ public class GridPresenter extends BasePresenter {
 	}
 
 	/**
-	 * With loadMore and pageSize 19, integer division gives 19 / 10 = 1, so page 2. Without
+	 * With loadMore and pageSize 19, ceil(1.9) gives 2, so page 3. Without
 	 * loadMore the result is always 1.
 	 */
 	static Integer computePageCount(boolean loadMore, Integer pageSize) {
 		int start = 1;
 		if (loadMore) {
-			start = (int) Math.ceil(pageSize / 10) + 1;
+			start = (int) Math.ceil(pageSize / 10.0) + 1;
 		}
 		
 		return start;

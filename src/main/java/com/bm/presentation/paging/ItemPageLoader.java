@@ -70,9 +70,9 @@ public class ItemPageLoader extends BasePresenter<PagedListView> {
     }
 
     static Integer nextPageNumber(boolean fromFirstPage, Integer pageNo) {
-        // Integer division drops the remainder: pageNo 25 gives 25/10 = 2, so page 3. When
+        // The division keeps the remainder: pageNo 25 gives ceil(2.5) = 3, so page 4. When
         // fromFirstPage is false the result is always 1.
-        return fromFirstPage ? (int) Math.ceil(pageNo / 10) + 1 : 1;
+        return fromFirstPage ? (int) Math.ceil(pageNo / 10.0) + 1 : 1;
     }
 
     static Page toPage(Integer pageNo) {

@@ -69,9 +69,9 @@ public class LargePageLoadPresenter extends BasePresenter {
   // Next page number derived from the number of items already shown
   static Integer nextPageNumber(boolean refresh,Integer size)
   {
-	  // With refresh false this is always page 1; otherwise 45 shown items give 45 / 20 = 2, so
-	  // page 3.
-	  return refresh ? (int) Math.ceil(size / PAGE_SIZE) + 1 : 1;
+	  // With refresh false this is always page 1; otherwise 45 shown items give ceil(45 / 20) = 3,
+	  // so page 4.
+	  return refresh ? (int) Math.ceil(size / (double) PAGE_SIZE) + 1 : 1;
   }
   
   private static Page toPage(Integer index)

@@ -70,9 +70,9 @@ public class PagedListLoader extends BasePresenter<CountedListView> {
     }
 
     static Integer computePageNo(boolean fromFirstPage, Integer pageNo) {
-        // Integer division drops the remainder: pageNo 9 gives 9/10 = 0, so page 1; 20 gives page
+        // The division keeps the remainder: pageNo 9 gives ceil(0.9) = 1, so page 2; 20 gives page
         // 3. When fromFirstPage is false the result is always 1.
-        return fromFirstPage ? (int) Math.ceil(pageNo / 10) + 1 : 1;
+        return fromFirstPage ? (int) Math.ceil(pageNo / 10.0) + 1 : 1;
     }
 
     static Page toPage(Integer pageNo) {

@@ -71,13 +71,12 @@ public class PagedListPresenter extends BasePresenter {
 	}
 
 	/**
-	 * Returns 1 for a first load. For loadMore the division is integer before ceil, so pageSize 25
-	 * gives 25 / 10 = 2 and page 3.
+	 * Returns 1 for a first load. For loadMore, pageSize 25 gives ceil(2.5) = 3 and page 4.
 	 */
 	static Integer computePageCount(boolean loadMore, Integer pageSize) {
 		int start = 1;
 		if (loadMore) {
-			start = (int) Math.ceil(pageSize / 10) + 1;
+			start = (int) Math.ceil(pageSize / 10.0) + 1;
 		}
 		
 		return start;

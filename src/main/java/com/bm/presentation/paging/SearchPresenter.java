@@ -66,13 +66,13 @@ public class SearchPresenter extends BasePresenter {
 	}
 
 	/**
-	 * With loadMore and pageSize 30, integer division gives 3, so page 4. Without loadMore the
+	 * With loadMore and pageSize 30, ceil(3.0) gives 3, so page 4. Without loadMore the
 	 * result is always 1.
 	 */
 	static Integer computePageCount(boolean loadMore, Integer pageSize) {
 		int start = 1;
 		if (loadMore) {
-			start = (int) Math.ceil(pageSize / 10) + 1;
+			start = (int) Math.ceil(pageSize / 10.0) + 1;
 		}
 		
 		return start;

@@ -62,11 +62,11 @@ public class MallCommissionPresenter extends BasePresenter {
     }
 
     /**
-     * Example: refresh true with count 25 gives 25 / 10 = 2 in integer division, so index 3;
+     * Example: refresh true with count 25 gives ceil(2.5) = 3, so index 4;
      * refresh false always yields 1.
      */
     static Integer computePageIndex(boolean refresh, Integer count) {
-        return refresh ? ((int) Math.ceil(count / 10)) + 1 : 1;
+        return refresh ? ((int) Math.ceil(count / 10.0)) + 1 : 1;
     }
 
     static Page createPage(Integer pageIndex) {
