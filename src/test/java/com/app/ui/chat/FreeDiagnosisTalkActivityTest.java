@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.app.Host;
 import com.app.ui.main.MainActivity_;
+import com.bm.ui.circle.CircleHost;
 import com.bm.service.NotificationService;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -53,5 +54,12 @@ public class FreeDiagnosisTalkActivityTest {
         JsonObject header = new JsonParser().parse(patient.receive("TXT").get("userData").getAsString()).getAsJsonObject();
         assertEquals("freechat", header.get("source").getAsString());
         assertEquals("王医生", header.get("doctorName").getAsString());
+
+        // another doctor signs in on the same phone and answers: the message carries his name
+        CircleHost.circleTab("13800000002");
+        FreeDiagnosisTalkActivity_ other = Robolectric.buildActivity(FreeDiagnosisTalkActivity_.class, next).setup().get();
+        TalkActivityTest.type(other, "明天来复查");
+        header = new JsonParser().parse(patient.receive("TXT").get("userData").getAsString()).getAsJsonObject();
+        assertEquals("李医生", header.get("doctorName").getAsString());
     }
 }

@@ -115,6 +115,8 @@ public class WithdrawTest {
         type(exchange, R.id.et_money, "100000");
         assertEquals("超出申请提现额度", text(exchange, R.id.alert));
         assertFalse(view(exchange, R.id.btn_next).isEnabled());
+        type(exchange, R.id.et_money, "12345678901");
+        assertEquals("超出申请提现额度", text(exchange, R.id.alert));
         type(exchange, R.id.et_money, "9");
         assertEquals("提现额度不能低于10福币", text(exchange, R.id.alert));
         assertFalse(view(exchange, R.id.btn_next).isEnabled());
