@@ -1,5 +1,7 @@
 package com.bm.service;
 
+import com.app.R;
+
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -133,19 +135,19 @@ public class NotificationService
                     } else {
                         switch (imMsg.getType()) {
                             case IMAGE:
-                                content = getString(2131099775);
+                                content = getString(R.string.msg_summary_image);
                                 break;
                             case FILE:
-                                content = getString(2131099760);
+                                content = getString(R.string.msg_summary_file);
                                 break;
                             case LOCATION:
-                                content = getString(2131099794);
+                                content = getString(R.string.msg_summary_location);
                                 break;
                             case VIDEO:
-                                content = getString(2131099950);
+                                content = getString(R.string.msg_summary_video);
                                 break;
                             case VOICE:
-                                content = getString(2131099720);
+                                content = getString(R.string.msg_summary_voice);
                                 break;
                         }
                     }
@@ -209,7 +211,7 @@ public class NotificationService
         NotificationManager nm = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         long when = System.currentTimeMillis();
         Notification notification = new Notification();
-        notification.icon = 2130838678;// 设置状态栏中的小图片，尺寸一般建议在24×24，这里也可以设置大图标
+        notification.icon = R.drawable.ic_notification;// 设置状态栏中的小图片，尺寸一般建议在24×24，这里也可以设置大图标
         notification.tickerText = title + ":" + textFormatter.getMessage(content);
         notification.flags = Notification.FLAG_AUTO_CANCEL;// 设置为点击后自动消失
         notification.defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS;
@@ -232,7 +234,7 @@ public class NotificationService
                 NotificationManager nm = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
                 long when = System.currentTimeMillis();
                 Notification notification = new Notification();
-                notification.icon = 2130838678;// 设置状态栏中的小图片，尺寸一般建议在24×24，这里也可以设置大图标
+                notification.icon = R.drawable.ic_notification;// 设置状态栏中的小图片，尺寸一般建议在24×24，这里也可以设置大图标
                 notification.tickerText = title + ":" + textFormatter.getMessage(content);
                 notification.flags = Notification.FLAG_AUTO_CANCEL;// 设置为点击后自动消失
                 notification.defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS;
@@ -252,7 +254,7 @@ public class NotificationService
                 NotificationManager nm = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
                 long when = System.currentTimeMillis();
                 Notification notification = new Notification();
-                notification.icon = 2130838678;// 设置状态栏中的小图片，尺寸一般建议在24×24，这里也可以设置大图标
+                notification.icon = R.drawable.ic_notification;// 设置状态栏中的小图片，尺寸一般建议在24×24，这里也可以设置大图标
                 notification.tickerText = msg.getRealname() + "  " + msg.getMessage();
                 notification.flags = Notification.FLAG_AUTO_CANCEL;// 设置为点击后自动消失
                 notification.defaults = Notification.DEFAULT_SOUND

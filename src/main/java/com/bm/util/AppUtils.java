@@ -1,5 +1,7 @@
 package com.bm.util;
 
+import com.app.R;
+
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -144,7 +146,7 @@ public class AppUtils {
 			String message,String title){
 		new AlertDialog.Builder(context).setTitle(title)
 		.setMessage(message)
-		.setPositiveButton(2131099810,AppUtils::dismissDialog)
+		.setPositiveButton(R.string.dialog_ok,AppUtils::dismissDialog)
 		.show();
 	}
 	static void dismissDialog(DialogInterface dialog,int arg){
@@ -697,7 +699,7 @@ public class AppUtils {
     	if(CommonUtils.isNetworkAvailable(context)){
     		available = true;
     	}else{
-    		AppUtils.showToast(context, 2131099802);
+    		AppUtils.showToast(context, R.string.toast_network_unavailable);
     	}
     	return available;
     }

@@ -1,5 +1,7 @@
 package com.app.ui.chat;
 
+import com.app.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,10 +130,10 @@ public final class PatientListFragment2
   
   public void onViewChanged(HasViews paramHasViews)
   {
-    this.button = ((Button)paramHasViews.findViewById(2131559472));
-    this.progressBar = ((ProgressBar)paramHasViews.findViewById(2131558830));
-    this.clickTarget = paramHasViews.findViewById(2131559480);
-    this.listView = ((ExpandableListView)paramHasViews.findViewById(2131558967));
+    this.button = ((Button)paramHasViews.findViewById(R.id.searchBtn));
+    this.progressBar = ((ProgressBar)paramHasViews.findViewById(R.id.bar));
+    this.clickTarget = paramHasViews.findViewById(R.id.c_search);
+    this.listView = ((ExpandableListView)paramHasViews.findViewById(R.id.el_list));
     // Progress is shown only after the fields are bound.
     showProgress();
   }

@@ -1,5 +1,7 @@
 package com.app.ui.main;
 
+import com.app.R;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -160,9 +162,9 @@ public final class ContactFragment extends ContactListFragment
     @Override
     public void onViewChanged(HasViews hasviews)
     {
-        recyclerView = (RecyclerView)hasviews.findViewById(2131558837);
-        refreshLayout = (CircleRefreshLayout)hasviews.findViewById(2131558932);
-        emptyView = hasviews.findViewById(2131558934);
+        recyclerView = (RecyclerView)hasviews.findViewById(R.id.mRecyclerView);
+        refreshLayout = (CircleRefreshLayout)hasviews.findViewById(R.id.circleRefreshLayout);
+        emptyView = hasviews.findViewById(R.id.tipsView);
         // All three views are bound before setupViews and showProgress use them.
         setupViews();
         showProgress();

@@ -1,5 +1,7 @@
 package com.app.ui.main;
 
+import com.app.R;
+
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -96,8 +98,8 @@ public class ContactListFragment extends BindableFragment<SettingsModel> {
         List<ContactCategory> mDatas = new ArrayList<>();
         // Category order here is the order the adapter receives them: first-visit patients, then
         // advisor patients.
-        mDatas.add(new ContactCategory("首诊患者", 2130838670, "patient"));
-        mDatas.add(new ContactCategory("健康顾问患者", 2130838671, "friend"));
+        mDatas.add(new ContactCategory("首诊患者", R.drawable.icon_first_patient, "patient"));
+        mDatas.add(new ContactCategory("健康顾问患者", R.drawable.icon_consultant_patient, "friend"));
 
         ((ContactAdapter) AppUtils.cast(adapter)).setCategories(mDatas);
         SectionDecoration decoration = new SectionDecoration((OnItemClickListener) AppUtils.cast(adapter));
@@ -120,7 +122,7 @@ public class ContactListFragment extends BindableFragment<SettingsModel> {
      */
     private void addHeaderView() {
         ViewGroup parent = (ViewGroup) refreshLayout.getParent();
-        View header = inflater.inflate(2130903290, parent, false);
+        View header = inflater.inflate(R.layout.search_panel_two, parent, false);
         // Inflated without attaching, then added at index 0, so it sits ahead of the refresh
         // layout in the same parent.
         parent.addView(header, 0);
@@ -354,7 +356,7 @@ public class ContactListFragment extends BindableFragment<SettingsModel> {
     }
 
     final void showProgress2() {
-        progressDialog = AppUtils.showProgressDialog(activity, 2131099871);
+        progressDialog = AppUtils.showProgressDialog(activity, R.string.msg_loading);
     }
 
     /**
@@ -397,8 +399,8 @@ public class ContactListFragment extends BindableFragment<SettingsModel> {
         startWithTransition(
                 buildIntent(PatientDetailActivity_.class, bundle),
                 transitionBuilder.clearViews()
-                        .addView(Pair.create(sender, Integer.valueOf(2131558970)))
-                        .addView(Pair.create(target, Integer.valueOf(2131558972)))
+                        .addView(Pair.create(sender, Integer.valueOf(R.id.imHead)))
+                        .addView(Pair.create(target, Integer.valueOf(R.id.tvUsername)))
                         .getViews()
         );
     }

@@ -410,7 +410,7 @@ public class DoctorCircleFragment
     /**
      * Both ids are routed here, but only btn_post_new acts: it opens the theme publisher.
      */
-    @Click({R.id.btn_post_new, 2131558409})
+    @Click({R.id.btn_post_new, R.id.id_image_theme_item})
     protected void bindHeader(View sender) {
         switch (sender.getId()) {
             case R.id.btn_post_new:

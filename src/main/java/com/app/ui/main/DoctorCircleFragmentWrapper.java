@@ -131,7 +131,7 @@ public final class DoctorCircleFragmentWrapper
         if (view != null) {
             view.setOnClickListener(new RootClickListener(this));
         }
-        View view2 = hasViews.findViewById(2131558409);
+        View view2 = hasViews.findViewById(R.id.id_image_theme_item);
         if (view2 != null) {
             view2.setOnClickListener(new SecondaryClickListener(this));
         }

@@ -1,5 +1,7 @@
 package com.app.ui.main;
 
+import com.app.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -88,7 +90,7 @@ public final class MainActivity_ extends MainTabActivity
         // The previous notifier is restored before setContentView; binding still happens because
         // the setContentView overrides call viewNotifier directly.
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
-        setContentView(2130903153);
+        setContentView(R.layout.layout_act_main);
     }
 
     private void registerListener(Bundle bundle)
@@ -146,7 +148,7 @@ public final class MainActivity_ extends MainTabActivity
     public void onViewChanged(HasViews hasviews)
     {
         // Runs after every setContentView, so initViews always sees tabGroup already set.
-        tabGroup = (RadioGroup)hasviews.findViewById(2131558935);
+        tabGroup = (RadioGroup)hasviews.findViewById(R.id.main_tabs);
         initViews();
     }
 }

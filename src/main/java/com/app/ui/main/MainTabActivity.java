@@ -120,7 +120,7 @@ public class MainTabActivity extends FragmentActivity implements RadioGroup.OnCh
         this.moreTab = OnlineStudyFragment2.newBuilder().newInstance();
         // All tab fragments already exist here, so the first switch has a target; this id maps to
         // feedTab.
-        this.tabGroup.check(2131558936);
+        this.tabGroup.check(R.id.main_tab_item1);
         IntentFilter filter = new IntentFilter("com.forufamily.bd.restart");
         this.restartReceiver = new RestartReceiver(this, "com.forufamily.bd.restart");
         registerReceiver(this.restartReceiver, filter);
@@ -216,19 +216,19 @@ public class MainTabActivity extends FragmentActivity implements RadioGroup.OnCh
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Ids not listed are ignored and leave the current tab showing.
         switch (checkedId) {
-            case 2131558936:
+            case R.id.main_tab_item1:
                 switchFragment(this.currentFragment, this.feedTab);
                 return;
-            case 2131558937:
+            case R.id.main_tab_item2:
                 switchFragment(this.currentFragment, this.profileTab);
                 return;
-            case 2131558938:
+            case R.id.main_tab_item3:
                 switchFragment(this.currentFragment, this.moreTab);
                 return;
-            case 2131558939:
+            case R.id.main_tab_item4:
                 switchFragment(this.currentFragment, this.contactsTab);
                 return;
-            case 2131558940:
+            case R.id.main_tab_item5:
                 switchFragment(this.currentFragment, this.setupTab);
                 return;
             default:

@@ -1,5 +1,7 @@
 package com.app.ui.main;
 
+import com.app.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -92,7 +94,7 @@ public final class WelcomeAcitivity_ extends SplashActivity
         // Restore the previous notifier first; setContentView still notifies through the
         // viewNotifier field.
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
-        setContentView(2130903280);
+        setContentView(R.layout.qidong);
     }
 
     private void registerListener(Bundle bundle)
@@ -138,7 +140,7 @@ public final class WelcomeAcitivity_ extends SplashActivity
     public void onViewChanged(HasViews hasviews)
     {
         // logoView is set before initViews runs.
-        logoView = (ImageView)hasviews.findViewById(2131559447);
+        logoView = (ImageView)hasviews.findViewById(R.id.qidongimg);
         initViews();
     }
 

@@ -57,7 +57,7 @@ public class DoctorRegisterActivity extends BaseActivity implements View.OnClick
 	@ViewById(R.id.submit)
 	protected Button submitButton;
 
-	@ViewById(2131558633)
+	@ViewById(R.id.reg_four_c_input)
 	protected LinearLayout hospitalContainer;
 
 	@ViewById(R.id.title_profession)

@@ -1,5 +1,7 @@
 package com.app.ui.register;
 
+import com.app.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -103,7 +105,7 @@ public final class LoginActivity_ extends LoginActivity
         superOnCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
         // Setting the layout fires notifyViewChanged, which assigns the view fields.
-        setContentView(2130903170);
+        setContentView(R.layout.layout_act_regandlogin);
     }
 
     private void registerViewListener(Bundle bundle)
@@ -168,11 +170,11 @@ public final class LoginActivity_ extends LoginActivity
     {
         // findViewById returns null for an id that is not in the layout, and a view of another
         // type throws on the cast.
-        loginButton = (Button)hasviews.findViewById(2131559016);
-        phoneEditText = (EditTextPlus)hasviews.findViewById(2131559004);
-        forgetPasswordView = (TextView)hasviews.findViewById(2131559017);
-        registerView = (TextView)hasviews.findViewById(2131559018);
-        passwordEditText = (EditTextPlus)hasviews.findViewById(2131559008);
+        loginButton = (Button)hasviews.findViewById(R.id.btn_login);
+        phoneEditText = (EditTextPlus)hasviews.findViewById(R.id.reg_phone);
+        forgetPasswordView = (TextView)hasviews.findViewById(R.id.forgetpwd);
+        registerView = (TextView)hasviews.findViewById(R.id.btn_register);
+        passwordEditText = (EditTextPlus)hasviews.findViewById(R.id.reg_password);
         // Runs only after every field above is assigned.
         initViews();
     }

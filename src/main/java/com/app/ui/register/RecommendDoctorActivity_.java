@@ -1,5 +1,7 @@
 package com.app.ui.register;
 
+import com.app.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -108,7 +110,7 @@ public final class RecommendDoctorActivity_
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
         // Setting the layout notifies the registered listener, which assigns confirmButton and
         // doctorList.
-        setContentView(2130903167);
+        setContentView(R.layout.layout_act_recommend_doctor);
     }
 
     private void registerViewListener(Bundle bundle)
@@ -172,8 +174,8 @@ public final class RecommendDoctorActivity_
     {
         // A missing id leaves the field null. A view of a different type throws
         // ClassCastException.
-        confirmButton = (Button)hasviews.findViewById(2131559002);
-        doctorList = (ListView)hasviews.findViewById(2131559001);
+        confirmButton = (Button)hasviews.findViewById(R.id.btn_attention);
+        doctorList = (ListView)hasviews.findViewById(R.id.lv);
         initViews();
     }
 

@@ -1,5 +1,7 @@
 package com.app.ui.register;
 
+import com.app.R;
+
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Bundle;
@@ -124,7 +126,7 @@ public final class RegFirstActivity_
         superOnCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
         // This setContentView notifies the listener, which fills all nine view fields.
-        setContentView(2130903169);
+        setContentView(R.layout.layout_act_reg_first_new);
     }
 
     private void registerViewListener(Bundle bundle)
@@ -187,15 +189,15 @@ public final class RegFirstActivity_
     {
         // findViewById yields null for an id absent from the layout. A mismatched view type throws
         // on the cast.
-        phoneInput = (EditTextPlus)hasviews.findViewById(2131559004);
-        nextButton = (Button)hasviews.findViewById(2131559011);
-        sendSmsButton = (Button)hasviews.findViewById(2131559006);
-        protocolButton = (Button)hasviews.findViewById(2131559010);
-        passwordInput = (EditTextPlus)hasviews.findViewById(2131559008);
-        agreeCheckBox = (CheckBox)hasviews.findViewById(2131559009);
-        agreementText = (TextView)hasviews.findViewById(2131559012);
-        resendText = (TextView)hasviews.findViewById(2131559007);
-        codeInput = (EditTextPlus)hasviews.findViewById(2131559005);
+        phoneInput = (EditTextPlus)hasviews.findViewById(R.id.reg_phone);
+        nextButton = (Button)hasviews.findViewById(R.id.btnCommit);
+        sendSmsButton = (Button)hasviews.findViewById(R.id.btnSendCodeSms);
+        protocolButton = (Button)hasviews.findViewById(R.id.btnViewProtocol);
+        passwordInput = (EditTextPlus)hasviews.findViewById(R.id.reg_password);
+        agreeCheckBox = (CheckBox)hasviews.findViewById(R.id.chk_protocol);
+        agreementText = (TextView)hasviews.findViewById(R.id.btnSendCodeVoice);
+        resendText = (TextView)hasviews.findViewById(R.id.tv_tick_hiden);
+        codeInput = (EditTextPlus)hasviews.findViewById(R.id.reg_code);
         // Called only after all nine fields are assigned.
         getCount2();
     }

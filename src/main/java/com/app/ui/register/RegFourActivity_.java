@@ -1,5 +1,7 @@
 package com.app.ui.register;
 
+import com.app.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -126,7 +128,7 @@ public final class RegFourActivity_
         superOnCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
         // Setting the layout triggers notifyViewChanged, which assigns the seven view fields.
-        setContentView(2130903082);
+        setContentView(R.layout.choosehospital);
     }
 
     private void registerViewListener(Bundle bundle)
@@ -190,13 +192,13 @@ public final class RegFourActivity_
     {
         // An id missing from the layout gives a null field. A view of a different class throws on
         // the cast.
-        departNameView = (TextView)hasviews.findViewById(2131558547);
-        doctorNameView = (TextView)hasviews.findViewById(2131558635);
-        submitButton = (Button)hasviews.findViewById(2131558646);
-        hospitalContainer = (LinearLayout)hasviews.findViewById(2131558633);
-        professionView = (TextView)hasviews.findViewById(2131558644);
-        hospitalNameView = (TextView)hasviews.findViewById(2131558637);
-        titleNameView = (TextView)hasviews.findViewById(2131558642);
+        departNameView = (TextView)hasviews.findViewById(R.id.keshi);
+        doctorNameView = (TextView)hasviews.findViewById(R.id.tvName);
+        submitButton = (Button)hasviews.findViewById(R.id.btn_commit);
+        hospitalContainer = (LinearLayout)hasviews.findViewById(R.id.reg_four_c_input);
+        professionView = (TextView)hasviews.findViewById(R.id.guhua);
+        hospitalNameView = (TextView)hasviews.findViewById(R.id.hos);
+        titleNameView = (TextView)hasviews.findViewById(R.id.tvDoctorTitle);
         // Runs only after every field above is set.
         getCount2();
     }

@@ -1,5 +1,7 @@
 package com.app.ui.register;
 
+import com.app.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -90,7 +92,7 @@ public final class RegTwoActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout fires notifyViewChanged, so the view fields stay null until this
         // line.
-        target.setContentView(2130903285);
+        target.setContentView(R.layout.reg_two);
     }
 
     private void registerListener(Bundle savedInstanceState) {
@@ -149,9 +151,9 @@ public final class RegTwoActivity_
     public void onViewChanged(HasViews hasViews) {
         // If a view is absent from the layout, its field is left null. A view of another type
         // throws ClassCastException here.
-        nextButton = ((Button) hasViews.findViewById(2131559463));
-        codeInput = ((EditTextPlus) hasViews.findViewById(2131559005));
-        countdownView = ((TextView) hasViews.findViewById(2131559144));
+        nextButton = ((Button) hasViews.findViewById(R.id.sendAgain));
+        codeInput = ((EditTextPlus) hasViews.findViewById(R.id.reg_code));
+        countdownView = ((TextView) hasViews.findViewById(R.id.time));
         // Runs only after all three fields are assigned.
         getCount2();
     }

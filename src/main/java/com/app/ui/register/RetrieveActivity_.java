@@ -1,5 +1,7 @@
 package com.app.ui.register;
 
+import com.app.R;
+
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
@@ -97,7 +99,7 @@ public final class RetrieveActivity_
         retrieveActivity_.superOnCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(localNotifier);
         // Must follow the restore: this call triggers onViewChanged, which binds the fields below.
-        retrieveActivity_.setContentView(2130903174);
+        retrieveActivity_.setContentView(R.layout.layout_act_retrieve);
     }
 
     private void registerListener(Bundle savedInstanceState) {
@@ -156,13 +158,13 @@ public final class RetrieveActivity_
     @Override
     public void onViewChanged(HasViews view) {
         // A missing id leaves the field null; a mismatched view type throws ClassCastException.
-        voiceButton = ((Button) view.findViewById(2131559006));
-        phoneInput = ((EditTextPlus) view.findViewById(2131558736));
-        countdownText = ((TextView) view.findViewById(2131559007));
-        passwordInput = ((EditTextPlus) view.findViewById(2131558738));
-        codeInput = ((EditTextPlus) view.findViewById(2131559023));
-        smsButton = ((Button) view.findViewById(2131559012));
-        submitButton = ((Button) view.findViewById(2131559011));
+        voiceButton = ((Button) view.findViewById(R.id.btnSendCodeSms));
+        phoneInput = ((EditTextPlus) view.findViewById(R.id.retrieve_phone));
+        countdownText = ((TextView) view.findViewById(R.id.tv_tick_hiden));
+        passwordInput = ((EditTextPlus) view.findViewById(R.id.retrieve_password));
+        codeInput = ((EditTextPlus) view.findViewById(R.id.retrieve_code));
+        smsButton = ((Button) view.findViewById(R.id.btnSendCodeVoice));
+        submitButton = ((Button) view.findViewById(R.id.btnCommit));
         // Called after all seven fields are set, so it can use any of them.
         onViewsReady();
     }

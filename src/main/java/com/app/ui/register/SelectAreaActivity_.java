@@ -1,5 +1,7 @@
 package com.app.ui.register;
 
+import com.app.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -84,7 +86,7 @@ public final class SelectAreaActivity_
         selectAreaActivity_.superOnCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(localNotifier);
         // Triggers onViewChanged; until this line every view field is still null.
-        selectAreaActivity_.setContentView(2130903287);
+        selectAreaActivity_.setContentView(R.layout.reghospitalarea);
     }
 
     private void registerListener(Bundle savedInstanceState) {
@@ -143,10 +145,10 @@ public final class SelectAreaActivity_
     public void onViewChanged(HasViews hasViews) {
         // An id missing from the layout leaves the field null; a view of another type throws
         // ClassCastException.
-        footerLayout = ((LinearLayout) hasViews.findViewById(2131559468));
-        listView = ((ListView) hasViews.findViewById(2131558674));
-        headerLayout = ((LinearLayout) hasViews.findViewById(2131559467));
-        progressBar = ((ProgressBar) hasViews.findViewById(2131558830));
+        footerLayout = ((LinearLayout) hasViews.findViewById(R.id.footerContainer));
+        listView = ((ListView) hasViews.findViewById(R.id.list));
+        headerLayout = ((LinearLayout) hasViews.findViewById(R.id.headerContainer));
+        progressBar = ((ProgressBar) hasViews.findViewById(R.id.bar));
         // Runs only after the four fields are bound.
         initView();
     }

@@ -1,5 +1,7 @@
 package com.app.ui.register;
 
+import com.app.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -90,7 +92,7 @@ public final class SelectCityAcitvity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Same layout resource as SelectAreaActivity_. This call fires onViewChanged, so the view
         // fields are null until here.
-        selectCityAcitvity_.setContentView(2130903287);
+        selectCityAcitvity_.setContentView(R.layout.reghospitalarea);
     }
 
     private void registerListener(Bundle savedInstanceState) {
@@ -153,10 +155,10 @@ public final class SelectCityAcitvity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Missing ids leave fields null; a view of a different type throws ClassCastException.
-        headerLayout = ((LinearLayout) hasViews.findViewById(2131559467));
-        listView = ((ListView) hasViews.findViewById(2131558674));
-        footerLayout = ((LinearLayout) hasViews.findViewById(2131559468));
-        progressBar = ((ProgressBar) hasViews.findViewById(2131558830));
+        headerLayout = ((LinearLayout) hasViews.findViewById(R.id.headerContainer));
+        listView = ((ListView) hasViews.findViewById(R.id.list));
+        footerLayout = ((LinearLayout) hasViews.findViewById(R.id.footerContainer));
+        progressBar = ((ProgressBar) hasViews.findViewById(R.id.bar));
         // Runs after all four fields are assigned.
         initView();
     }

@@ -1,5 +1,7 @@
 package com.app.ui.setting;
 
+import com.app.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -71,7 +73,7 @@ public final class QRCodeActivity_ extends QRCodeActivity
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
         // This runs after the previous notifier is restored. The override still notifies this
         // instance's own notifier, which triggers onViewChanged.
-        setContentView(2130903166);
+        setContentView(R.layout.layout_act_qrcode);
     }
 
     private void registerViewListener(Bundle bundle)
@@ -111,12 +113,12 @@ public final class QRCodeActivity_ extends QRCodeActivity
     {
         // These fields are assigned only here, so they stay null until a content view is set. The
         // click target is checked for null because the layout may lack it.
-        qrImage = (ImageView)hasviews.findViewById(2131558495);
-        nameText = (TextView)hasviews.findViewById(2131558554);
-        deptText = (TextView)hasviews.findViewById(2131559000);
-        titleText = (TextView)hasviews.findViewById(2131558998);
-        hospitalText = (TextView)hasviews.findViewById(2131558546);
-        View view = hasviews.findViewById(2131558755);
+        qrImage = (ImageView)hasviews.findViewById(R.id.image);
+        nameText = (TextView)hasviews.findViewById(R.id.name);
+        deptText = (TextView)hasviews.findViewById(R.id.depart);
+        titleText = (TextView)hasviews.findViewById(R.id.position);
+        hospitalText = (TextView)hasviews.findViewById(R.id.hospital);
+        View view = hasviews.findViewById(R.id.header_back_btn);
         if(view != null)
             view.setOnClickListener(new QRCodeClickListener(this));
         getCount2();

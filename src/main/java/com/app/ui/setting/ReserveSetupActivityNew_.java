@@ -1,5 +1,7 @@
 package com.app.ui.setting;
 
+import com.app.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -128,13 +130,13 @@ public final class ReserveSetupActivityNew_ extends ReserveSetupActivityNew
     {
         // All fields are bound before setupViews and initViews run, and those two run in that
         // order.
-        refreshLayout = (CircleRefreshLayout)hasviews.findViewById(2131558932);
-        emptyView = hasviews.findViewById(2131558934);
-        recyclerView = (RecyclerView)hasviews.findViewById(2131558837);
-        View view = hasviews.findViewById(2131558755);
+        refreshLayout = (CircleRefreshLayout)hasviews.findViewById(R.id.circleRefreshLayout);
+        emptyView = hasviews.findViewById(R.id.tipsView);
+        recyclerView = (RecyclerView)hasviews.findViewById(R.id.mRecyclerView);
+        View view = hasviews.findViewById(R.id.header_back_btn);
         if(view != null)
             view.setOnClickListener(new ReserveClickListener(this));
-        View view1 = hasviews.findViewById(2131558759);
+        View view1 = hasviews.findViewById(R.id.header_right_btn);
         if(view1 != null)
             view1.setOnClickListener(new ReserveClickListenerAlt(this));
         setupViews();

@@ -1,5 +1,7 @@
 package com.app.ui.setting;
 
+import com.app.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -76,7 +78,7 @@ public final class ReserveSetupActivity_ extends PhoneAppointmentSettingActivity
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
         // The content view is set last. Its notification binds timepartLayout and calls getCount2
         // only after the superclass onCreate has finished.
-        setContentView(2130903173);
+        setContentView(R.layout.layout_act_reservesetup);
     }
 
     private void registerViewListener(Bundle bundle)
@@ -139,7 +141,7 @@ public final class ReserveSetupActivity_ extends PhoneAppointmentSettingActivity
     public void onViewChanged(HasViews hasviews)
     {
         // timepartLayout is assigned only here and stays null until a content view is set.
-        timepartLayout = (LinearLayout)hasviews.findViewById(2131559022);
+        timepartLayout = (LinearLayout)hasviews.findViewById(R.id.reserve_setup_container);
         getCount2();
     }
 

@@ -1,5 +1,7 @@
 package com.app.ui.setting;
 
+import com.app.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -64,7 +66,7 @@ public final class SetupActivity_ extends SetupActivity
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
         // This is set after the notifier is restored. The override notifies this instance's
         // notifier directly, so onViewChanged still runs.
-        setContentView(2130903184);
+        setContentView(R.layout.layout_act_setup);
     }
 
     private void registerViewListener(Bundle bundle)
@@ -102,11 +104,11 @@ public final class SetupActivity_ extends SetupActivity
     {
         // The views are looked up without null checks, so any of them is null when the layout
         // lacks that id. initViews runs after all five are assigned.
-        aboutView = hasviews.findViewById(2131559085);
-        clearCacheView = hasviews.findViewById(2131559087);
-        pushSettingView = hasviews.findViewById(2131558995);
-        titleView = hasviews.findViewById(2131559082);
-        logoutView = hasviews.findViewById(2131559089);
+        aboutView = hasviews.findViewById(R.id.about_c_about);
+        clearCacheView = hasviews.findViewById(R.id.about_c_clean);
+        pushSettingView = hasviews.findViewById(R.id.push_setting);
+        titleView = hasviews.findViewById(R.id.setup_c_account);
+        logoutView = hasviews.findViewById(R.id.setup_btn_exit);
         initViews();
     }
 

@@ -151,7 +151,7 @@ public abstract class BaseStudyFragment<T> extends BaseFragment
 
     @Override
     protected int getLayoutResId() {
-        return 2130903210;
+        return R.layout.layout_fragment_viewpagetb_list;
     }
 
     @Override

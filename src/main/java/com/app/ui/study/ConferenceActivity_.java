@@ -1,5 +1,7 @@
 package com.app.ui.study;
 
+import com.app.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -98,7 +100,7 @@ private static final void onCreateWithNotifier(ConferenceActivity_ _this, Bundle
 
     // Called after the restore, yet it still notifies, because setContentView uses this instance's
     // own notifier field.
-    _this.setContentView(2130903195);
+    _this.setContentView(R.layout.layout_act_viewpager_base);
 }
 
     private void registerViewListener(Bundle savedInstanceState) {
@@ -154,9 +156,9 @@ private static final void onCreateWithNotifier(ConferenceActivity_ _this, Bundle
     public void onViewChanged(HasViews hasViews) {
         // Fields are bound before setupViews, which may use them. An id missing from the layout
         // leaves its field null.
-        tabIndicator = ((TabPageIndicator) hasViews.findViewById(2131558689));
-        viewPager = ((ViewPager) hasViews.findViewById(2131558688));
-        progressBar = ((ProgressBar) hasViews.findViewById(2131559143));
+        tabIndicator = ((TabPageIndicator) hasViews.findViewById(R.id.indicator));
+        viewPager = ((ViewPager) hasViews.findViewById(R.id.pager));
+        progressBar = ((ProgressBar) hasViews.findViewById(R.id.pb_bar));
         setupViews();
     }
 

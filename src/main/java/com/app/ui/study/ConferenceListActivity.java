@@ -1,5 +1,7 @@
 package com.app.ui.study;
 
+import com.app.R;
+
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -136,11 +138,11 @@ public class ConferenceListActivity extends BindableActivity<AccountModel>
     }
 
     @Click({
-        2131558755
+        R.id.header_back_btn
     })
     protected void onBackClick(View v) {
         switch (v.getId()) {
-            case 2131558755:
+            case R.id.header_back_btn:
                 this.finish();
                 break;
             default:

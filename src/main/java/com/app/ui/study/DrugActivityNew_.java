@@ -1,5 +1,7 @@
 package com.app.ui.study;
 
+import com.app.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -149,10 +151,10 @@ public final class DrugActivityNew_ extends DrugRecyclerActivity implements HasV
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Views are bound first, then setupViews and initViews run in that order.
-        refreshLayout = ((CircleRefreshLayout) hasViews.findViewById(2131558932));
-        recyclerView = ((RecyclerView) hasViews.findViewById(2131558837));
-        emptyView = hasViews.findViewById(2131558934);
-        View view = hasViews.findViewById(2131558755);
+        refreshLayout = ((CircleRefreshLayout) hasViews.findViewById(R.id.circleRefreshLayout));
+        recyclerView = ((RecyclerView) hasViews.findViewById(R.id.mRecyclerView));
+        emptyView = hasViews.findViewById(R.id.tipsView);
+        View view = hasViews.findViewById(R.id.header_back_btn);
         // The click listener is attached only if the layout has this view.
         if (view != null) {
             view.setOnClickListener(new DrugActivityNewClickListener(this));

@@ -118,11 +118,11 @@ public class DrugDetailActivityNew extends BindableActivity<ShippingModel>
         }
     }
 
-    @Click(2131558755)
+    @Click(R.id.header_back_btn)
     protected void onBackClicked(View v) {
         // Only the back button acts. Any other id falls through without effect.
         switch (v.getId()) {
-            case 2131558755:
+            case R.id.header_back_btn:
                 finish();
                 break;
         }

@@ -1,5 +1,7 @@
 package com.app.ui.study;
 
+import com.app.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -156,10 +158,10 @@ public final class DrugDetailActivityNew_ extends DrugDetailActivityNew implemen
     public void onViewChanged(HasViews hasViews) {
         // Views are bound before setupViews and initViews run, in that order. The click listener
         // is attached only if the layout has that view.
-        refreshLayout = ((CircleRefreshLayout) hasViews.findViewById(2131558932));
-        emptyView = hasViews.findViewById(2131558934);
-        recyclerView = ((RecyclerView) hasViews.findViewById(2131558837));
-        View view = hasViews.findViewById(2131558755);
+        refreshLayout = ((CircleRefreshLayout) hasViews.findViewById(R.id.circleRefreshLayout));
+        emptyView = hasViews.findViewById(R.id.tipsView);
+        recyclerView = ((RecyclerView) hasViews.findViewById(R.id.mRecyclerView));
+        View view = hasViews.findViewById(R.id.header_back_btn);
         if (view != null) {
             view.setOnClickListener(new DrugDetailClickListener(this));
         }

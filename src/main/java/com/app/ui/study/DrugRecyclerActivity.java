@@ -45,10 +45,10 @@ public class DrugRecyclerActivity extends BindableActivity<ShippingModel> implem
         presenter.setModel(this);
     }
 
-    @Click(2131558755)
+    @Click(R.id.header_back_btn)
     protected void onBackClick(View v) {
         switch (v.getId()) {
-            case 2131558755:
+            case R.id.header_back_btn:
                 finish();
                 break;
         }

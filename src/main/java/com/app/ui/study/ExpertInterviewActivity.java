@@ -1,5 +1,7 @@
 package com.app.ui.study;
 
+import com.app.R;
+
 import android.view.View;
 
 import com.app.ui.BaseFragment;
@@ -13,7 +15,7 @@ import org.androidannotations.annotations.UiThread;
 /**
  * Tab activity that shows a single interview tab.
  */
-@EActivity(2130903195)
+@EActivity(R.layout.layout_act_viewpager_base)
 public class ExpertInterviewActivity extends BaseTabActivity implements
 		View.OnClickListener {
 	

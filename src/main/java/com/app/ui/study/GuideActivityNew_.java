@@ -1,5 +1,7 @@
 package com.app.ui.study;
 
+import com.app.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -152,10 +154,10 @@ public  final class GuideActivityNew_
     public final void onViewChanged(HasViews hasviews) {
         // Any of these lookups returns null when the current content has no view with that ID; the
         // click listener below is attached only if its view exists.
-        refreshLayout = (CircleRefreshLayout)hasviews.findViewById(2131558932);
-        recyclerView = (RecyclerView)hasviews.findViewById(2131558837);
-        emptyView = hasviews.findViewById(2131558934);
-        View view = hasviews.findViewById(2131558755);
+        refreshLayout = (CircleRefreshLayout)hasviews.findViewById(R.id.circleRefreshLayout);
+        recyclerView = (RecyclerView)hasviews.findViewById(R.id.mRecyclerView);
+        emptyView = hasviews.findViewById(R.id.tipsView);
+        View view = hasviews.findViewById(R.id.header_back_btn);
         if (view != null) {
             view.setOnClickListener(new GuideActivityNewClickListener(this));
         }

@@ -1,5 +1,7 @@
 package com.app.ui.study;
 
+import com.app.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -124,7 +126,7 @@ public class GuideListActivity extends com.app.ui.ListBaseActivity<Guide>
         try {
             // An empty response, or one containing "Err", counts as a failure.
             if (AppUtils.isEmptyOrNull(json) || json.contains("Err")) {
-                showErrorMessage(getString(2131099755));
+                showErrorMessage(getString(R.string.load_failed));
             } else {
 
                 GuideResponseParser parser = new GuideResponseParser();
@@ -132,7 +134,7 @@ public class GuideListActivity extends com.app.ui.ListBaseActivity<Guide>
                 Guide guides = (Guide)parser.parseObject(json, Boolean.valueOf(true));
 
                 if (guides == null) {
-                    showErrorMessage(getString(2131099755));
+                    showErrorMessage(getString(R.string.load_failed));
                 } else {
                     this.showGuideItems(guides.getItems(), pullUp);
                 }
@@ -141,7 +143,7 @@ public class GuideListActivity extends com.app.ui.ListBaseActivity<Guide>
             // A parse exception is printed and reported like any other failure. The spinner has
             // already been stopped.
             e.printStackTrace();
-            showErrorMessage(getString(2131099755));
+            showErrorMessage(getString(R.string.load_failed));
         }
     }
 

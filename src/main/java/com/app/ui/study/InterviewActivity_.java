@@ -1,5 +1,7 @@
 package com.app.ui.study;
 
+import com.app.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -133,7 +135,7 @@ public  final class InterviewActivity_
         // Runs after super.onCreate and after the previous notifier is restored; it notifies the
         // instance notifier, where this activity registered, so the view fields stay unset during
         // super.onCreate and are bound here.
-        setContentView(2130903195);
+        setContentView(R.layout.layout_act_viewpager_base);
     }
 
     private void registerListeners(Bundle bundle) {
@@ -162,9 +164,9 @@ public  final class InterviewActivity_
     public final void onViewChanged(HasViews hasviews) {
         // Each lookup returns null if the current content has no view with that ID; fields are set
         // before setupViews uses them.
-        viewPager = (ViewPager)hasviews.findViewById(2131558688);
-        tabIndicator = (TabPageIndicator)hasviews.findViewById(2131558689);
-        progressBar = (ProgressBar)hasviews.findViewById(2131559143);
+        viewPager = (ViewPager)hasviews.findViewById(R.id.pager);
+        tabIndicator = (TabPageIndicator)hasviews.findViewById(R.id.indicator);
+        progressBar = (ProgressBar)hasviews.findViewById(R.id.pb_bar);
         setupViews();
     }
 

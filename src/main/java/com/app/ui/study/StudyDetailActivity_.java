@@ -1,5 +1,7 @@
 package com.app.ui.study;
 
+import com.app.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -102,7 +104,7 @@ public  final class StudyDetailActivity_
         OnViewChangedNotifier.replaceNotifier(replaceNotifier);
         // Comes after super.onCreate, so progressBar and webView are unset during it; this call
         // notifies the instance notifier and triggers onViewChanged.
-        setContentView(2130903187);
+        setContentView(R.layout.layout_act_studydetail);
     }
 
     private void registerListeners(Bundle bundle) {
@@ -131,8 +133,8 @@ public  final class StudyDetailActivity_
     public final void onViewChanged(HasViews hasviews) {
         // Bound before getCount2 runs; each later setContentView re-binds them and calls getCount2
         // again.
-        progressBar = (ProgressBar)hasviews.findViewById(2131559111);
-        webView = (WebView)hasviews.findViewById(2131559110);
+        progressBar = (ProgressBar)hasviews.findViewById(R.id.pb);
+        webView = (WebView)hasviews.findViewById(R.id.webView);
         getCount2();
     }
 

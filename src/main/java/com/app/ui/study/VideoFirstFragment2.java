@@ -1,5 +1,7 @@
 package com.app.ui.study;
 
+import com.app.R;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -200,8 +202,8 @@ public final class VideoFirstFragment2 extends VideoListFragment2
   {
     // These ids must exist in the layout that super.onCreateView inflated. A missing id leaves the
     // field null.
-    this.loadingBar = ((ProgressBar)paramHasViews.findViewById(2131559246));
-    this.listView = ((PullToRefreshListView)paramHasViews.findViewById(2131558927));
+    this.loadingBar = ((ProgressBar)paramHasViews.findViewById(R.id.mProgressbar));
+    this.listView = ((PullToRefreshListView)paramHasViews.findViewById(R.id.myfriend_list));
     // Runs only after both fields are assigned, because initLayout uses listView and loadingBar.
     initLayout();
   }

@@ -1,5 +1,7 @@
 package com.bm.f.format;
 
+import com.app.R;
+
 import android.content.Context;
 
 /**
@@ -28,7 +30,7 @@ public class IndexedStringFormatter implements Formatter<Integer> {
 	}
 
 	private static void loadValues() {
-		values = context.getResources().getStringArray(2131427332);
+		values = context.getResources().getStringArray(R.array.sex_labels);
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.bm.f.format;
 
+import com.app.R;
+
 import android.content.Context;
 
 import java.text.SimpleDateFormat;
@@ -46,13 +48,13 @@ public class TimeAgoFormatter implements Formatter<Object> {
 
 	private static void loadStrings() {
 		if (hourSuffix == null) {
-			hourSuffix = context.getString(2131099717);
+			hourSuffix = context.getString(R.string.time_hour_suffix);
 		}
 		if (minuteSuffix == null) {
-			minuteSuffix = context.getString(2131099813);
+			minuteSuffix = context.getString(R.string.time_minute_suffix);
 		}
 		if (justNow == null) {
-			justNow = context.getString(2131099793);
+			justNow = context.getString(R.string.time_just_now);
 		}
 	}
 

@@ -1,5 +1,7 @@
 package com.bm.f.render;
 
+import com.app.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -40,7 +42,7 @@ public class VideoMessageRenderer extends TalkMessageRenderer {
 		// Not adjusted to the overlay image's aspect ratio, so the view keeps its own bounds.
 		contentView.setAdjustViewBounds(false);// 不维持宽高比例
 		// The overlay image is drawn over the thumbnail background.
-		contentView.setImageResource(2130838794);
+		contentView.setImageResource(R.drawable.ic_video_message);
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.bm.f.render;
 
+import com.app.R;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,9 +31,9 @@ public class VoiceMessageRenderer extends TalkMessageRenderer {
 		contentView.setBackgroundDrawable(null);
 		contentView.setAdjustViewBounds(true);// 维持宽高比例
 		if (side.equals(MessageSide.MESSAGE_LEFT)) {
-			contentView.setImageResource(2130838841);
+			contentView.setImageResource(R.drawable.ic_voice_left);
 		} else {
-			contentView.setImageResource(2130838844);
+			contentView.setImageResource(R.drawable.ic_voice_right);
 		}
 		// The view must already have layout params, or this throws.
 		android.view.ViewGroup.LayoutParams params = contentView.getLayoutParams();
@@ -49,9 +51,9 @@ public class VoiceMessageRenderer extends TalkMessageRenderer {
 			ViewGroup parent = (ViewGroup) contentView.getParent();
 			TextView voiceTxt = null;
 			if (side.equals(MessageSide.MESSAGE_LEFT)) {
-				voiceTxt = (TextView) parent.findViewById(2131559351);
+				voiceTxt = (TextView) parent.findViewById(R.id.message_desc_left);
 			} else {
-				voiceTxt = (TextView) parent.findViewById(2131559354);
+				voiceTxt = (TextView) parent.findViewById(R.id.message_desc_right);
 			}
 			// 展示语音秒数
 			if (voiceTxt != null) {

@@ -1,5 +1,7 @@
 package com.bm.presentation.adapter;
 
+import com.app.R;
+
 import android.content.Context;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
@@ -43,11 +45,11 @@ public class BannerAdapter2 extends PagedRecyclerAdapter<FormModel, Object, Recy
     }
 
     @Override protected int getItemLayoutId() {
-        return 2130903233;
+        return R.layout.list_item_interview;
     }
 
     @Override protected int getHeaderLayoutId() {
-        return 2130903223;
+        return R.layout.list_header_viewpager;
     }
 
     @Override protected RecyclerView.ViewHolder createItemHolder(View itemView) {
@@ -73,7 +75,7 @@ public class BannerAdapter2 extends PagedRecyclerAdapter<FormModel, Object, Recy
         // The image path is read from the model's password property.
         String imagePath = (String) model.getPassword().get();
         Debugger.debug(imagePath, "ViewPagerImageURL");
-        com.a.a.n.c(context).a(imagePath).a(com.a.a.d.b.f.ALL).d(2130837739).j(2130837739)
+        com.a.a.n.c(context).a(imagePath).a(com.a.a.d.b.f.ALL).d(R.drawable.banner_default).j(R.drawable.banner_default)
                 .a(imageView);
     }
 }

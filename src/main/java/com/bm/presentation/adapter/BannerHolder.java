@@ -1,5 +1,7 @@
 package com.bm.presentation.adapter;
 
+import com.app.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -30,9 +32,9 @@ public class BannerHolder extends BaseViewHolder {
     }
 
     @Override protected void bindViews(View itemView) {
-        pagerView = (HorizontalScrollViewPager) itemView.findViewById(2131559280);
-        indicatorContainer = RxView.findById(itemView, 2131559282);
-        titleView = RxView.findById(itemView, 2131559281);
+        pagerView = (HorizontalScrollViewPager) itemView.findViewById(R.id.vp_header);
+        indicatorContainer = RxView.findById(itemView, R.id.ll_pager_point_group);
+        titleView = RxView.findById(itemView, R.id.tv_message_title);
     }
 
     public void bindItems(List<FormModel> banners) {

@@ -1,5 +1,7 @@
 package com.bm.presentation.adapter;
 
+import com.app.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,9 +26,9 @@ class BannerItemHolder extends BaseViewHolder implements View.OnClickListener {
     }
 
     @Override protected void bindViews(View itemView) {
-        titleView = RxView.findById(itemView, 2131558811);
-        subtitleView = RxView.findById(itemView, 2131559307);
-        statusView = RxView.findById(itemView, 2131558692);
+        titleView = RxView.findById(itemView, R.id.tv_title);
+        subtitleView = RxView.findById(itemView, R.id.tv_from_text);
+        statusView = RxView.findById(itemView, R.id.tv_time);
         itemView.setOnClickListener(this);
     }
 

@@ -33,7 +33,7 @@ public class BannerPagerViewHolder extends BaseViewHolder {
     protected void bindViews(View headerView) {
         pagerView = (HorizontalScrollViewPager) headerView.findViewById(R.id.pager);
         indicatorBinding = RxView.findById(headerView, R.id.dots);
-        titleBinding = RxView.findById(headerView, 2131559281);
+        titleBinding = RxView.findById(headerView, R.id.tv_message_title);
     }
 
     public void bind(List<AddressModel> items) {

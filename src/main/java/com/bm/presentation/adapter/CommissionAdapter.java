@@ -1,5 +1,7 @@
 package com.bm.presentation.adapter;
 
+import com.app.R;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -52,7 +54,7 @@ public class CommissionAdapter extends RecyclerBaseAdapter implements OnItemClic
     }
 
     @Override protected int getItemLayoutId(int viewType) {
-        return 2130903253;
+        return R.layout.list_item_vipcommission;
     }
 
     @Override public String getHeaderType(int index) {
@@ -62,7 +64,7 @@ public class CommissionAdapter extends RecyclerBaseAdapter implements OnItemClic
 
     public HeaderHolder createHeaderHolder(ViewGroup parent) {
         // Inflated with attachToRoot false, so the RecyclerView attaches the view itself.
-        View headerView = LayoutInflater.from(parent.getContext()).inflate(2130903254, parent, false);
+        View headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_vipcommission_header, parent, false);
         return new HeaderHolder(this, headerView);
     }
 

@@ -1,5 +1,7 @@
 package com.bm.presentation.adapter;
 
+import com.app.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,9 +25,9 @@ class CommissionHolder extends BaseViewHolder implements View.OnClickListener {
     }
 
     @Override protected void bindViews(View itemView) {
-        nameView = RxView.findById(itemView, 2131558554);
-        timeView = RxView.findById(itemView, 2131559144);
-        amountView = RxView.findById(itemView, 2131558942);
+        nameView = RxView.findById(itemView, R.id.name);
+        timeView = RxView.findById(itemView, R.id.time);
+        amountView = RxView.findById(itemView, R.id.money);
         itemView.setOnClickListener(this);
     }
 

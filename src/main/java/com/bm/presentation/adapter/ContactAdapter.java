@@ -1,5 +1,7 @@
 package com.bm.presentation.adapter;
 
+import com.app.R;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -19,8 +21,8 @@ import java.util.List;
  * group equals its getTimeZone value.
  */
 public class ContactAdapter extends RecyclerBaseAdapter implements OnItemClickListener<TagViewHolder> {
-    public static final int iconId = 2131559301;
-    public static final int nameId =  2131559303;
+    public static final int iconId = R.id.contact_head;
+    public static final int nameId =  R.id.contact_name;
 
     private List<ContactCategory> items = new ArrayList<>();
 
@@ -40,7 +42,7 @@ public class ContactAdapter extends RecyclerBaseAdapter implements OnItemClickLi
 
     @Override
     protected int getItemLayoutId(int viewType) {
-        return 2130903229;
+        return R.layout.list_item_contact_patient;
     }
 
     public void setCategories(List<ContactCategory> items) {
@@ -101,7 +103,7 @@ public class ContactAdapter extends RecyclerBaseAdapter implements OnItemClickLi
 
     @Override
     public TagViewHolder createHeaderHolder(ViewGroup parent) {
-        View view = LayoutInflater.from(context).inflate(2130903243, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.list_item_patient_group, parent, false);
         TagViewHolder holder = new TagViewHolder(this, view);
         return holder;
     }

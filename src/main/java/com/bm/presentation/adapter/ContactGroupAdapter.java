@@ -1,5 +1,7 @@
 package com.bm.presentation.adapter;
 
+import com.app.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
@@ -41,8 +43,8 @@ public class ContactGroupAdapter extends BaseExpandableListAdapter {
      * Same values as ContactAdapter.iconId and nameId. getChildView looks up the avatar and name
      * views by these.
      */
-    public static final int avatarViewId = 2131559301;
-    public static final int nameViewId =  2131559303;
+    public static final int avatarViewId = R.id.contact_head;
+    public static final int nameViewId =  R.id.contact_name;
     private String birthdayText;
     private String label;
 
@@ -83,18 +85,18 @@ public class ContactGroupAdapter extends BaseExpandableListAdapter {
         if (view == null) {
             // Inflated with no parent, hence the InflateParams suppression. The root's own layout
             // attributes are therefore not applied.
-            view = inflater.inflate(2130903243, null);
+            view = inflater.inflate(R.layout.list_item_patient_group, null);
         }
         // A recycled view carries its holder in the tag, so the findViewById lookups run only once
         // per inflated view.
         GroupViewHolder holder = (GroupViewHolder) view.getTag();
         if (holder == null) {
             holder = new GroupViewHolder(this);
-            holder.titleView = (TextView) view.findViewById(2131558811);
-            holder.countView = (TextView) view.findViewById(2131559337);
-            holder.iconView = (ImageView) view.findViewById(2131559335);
-            holder.arrowView = (ImageView) view.findViewById(2131559338);
-            holder.dividerView = view.findViewById(2131559339);
+            holder.titleView = (TextView) view.findViewById(R.id.tv_title);
+            holder.countView = (TextView) view.findViewById(R.id.tv_num);
+            holder.iconView = (ImageView) view.findViewById(R.id.iv_group_img);
+            holder.arrowView = (ImageView) view.findViewById(R.id.iv_group_rightimg);
+            holder.dividerView = view.findViewById(R.id.line2);
         }
         view.setTag(holder);
 
@@ -103,11 +105,11 @@ public class ContactGroupAdapter extends BaseExpandableListAdapter {
         // width when collapsed.
         RelativeLayout.LayoutParams dividerLp = (RelativeLayout.LayoutParams) holder.dividerView.getLayoutParams();
         if (isExpanded) {
-            holder.arrowView.setBackgroundResource(2130838672);
+            holder.arrowView.setBackgroundResource(R.drawable.ic_group_expanded);
             dividerLp.setMargins(AppUtils.dipToPx(context, 19), 0, 0, 0);
             holder.dividerView.setLayoutParams(dividerLp);
         } else {
-            holder.arrowView.setBackgroundResource(2130838673);
+            holder.arrowView.setBackgroundResource(R.drawable.ic_group_collapsed);
             dividerLp.setMargins(0, 0, 0, 0);
             holder.dividerView.setLayoutParams(dividerLp);
         }
@@ -117,9 +119,9 @@ public class ContactGroupAdapter extends BaseExpandableListAdapter {
         String title = group.getTitle();
         // Only positions 0 and 1 set an icon. Other positions leave the icon background as it was.
         if (groupPosition == 0)
-            holder.iconView.setBackgroundResource(2130838670);
+            holder.iconView.setBackgroundResource(R.drawable.icon_first_patient);
         if (groupPosition == 1)
-            holder.iconView.setBackgroundResource(2130838671);
+            holder.iconView.setBackgroundResource(R.drawable.icon_consultant_patient);
         holder.titleView.setText(title);
         // Shows 0 for a group whose children are null or empty.
         holder.countView.setText(getChildrenCount(groupPosition) + "");
@@ -158,21 +160,21 @@ public class ContactGroupAdapter extends BaseExpandableListAdapter {
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         View view = convertView;
         if (view == null) {
-            view = inflater.inflate(2130903238, null);
+            view = inflater.inflate(R.layout.list_item_myfriends, null);
         }
 
         ChildViewHolder holder = (ChildViewHolder) view.getTag();
         if (holder == null) {
             holder = new ChildViewHolder(this);
             holder.nameView = (TextView) view.findViewById(nameViewId);
-            holder.birthdayView = (TextView) view.findViewById(2131559324);
+            holder.birthdayView = (TextView) view.findViewById(R.id.contact_message);
             holder.avatarView = (ImageView) view.findViewById(avatarViewId);
-            holder.remarkView = (TextView) view.findViewById(2131559120);
-            holder.dividerView = view.findViewById(2131558558);
+            holder.remarkView = (TextView) view.findViewById(R.id.tv_remark_message);
+            holder.dividerView = view.findViewById(R.id.line);
         }
         // The positions go under keyed tags, which leaves the unkeyed tag free for the holder.
-        view.setTag(2131558406, groupPosition);
-        view.setTag(2131558405, childPosition)  ;
+        view.setTag(R.id.contact_position_group, groupPosition);
+        view.setTag(R.id.contact_position_child, childPosition)  ;
         view.setTag(holder);
 
         // Name display logic
@@ -236,7 +238,7 @@ public class ContactGroupAdapter extends BaseExpandableListAdapter {
         }
 
         // Avatar display logic
-        holder.avatarView.setImageResource(2130838778);
+        holder.avatarView.setImageResource(R.drawable.contact_default_avatar);
         // With no head path, avatarPath stays null.
         String avatarPath = null;
         if (!TextUtils.isEmpty(child.getHeadPath())) {
@@ -245,8 +247,8 @@ public class ContactGroupAdapter extends BaseExpandableListAdapter {
         d_2 options = new f_2()
                 .d(true)
                 .a(new c(360))
-                .d(2130838778)
-                .c(2130838778)
+                .d(R.drawable.contact_default_avatar)
+                .c(R.drawable.contact_default_avatar)
                 .d();
         g_2.a().a(avatarPath, holder.avatarView, options);
 

@@ -66,7 +66,7 @@ public class ContactListAdapter extends BaseListAdapter<ContactInfo> {
             holder = new ContactViewHolder();
             holder.nameView = (TextView) view.findViewById(R.id.name);
             holder.timeView = (TextView) view.findViewById(R.id.pregnancy_statu);
-            holder.avatarView = (ImageView) view.findViewById(2131559301);
+            holder.avatarView = (ImageView) view.findViewById(R.id.contact_head);
             holder.markerView = (TextView) view.findViewById(R.id.tag);
         }
 

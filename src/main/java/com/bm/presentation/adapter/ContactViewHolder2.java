@@ -1,5 +1,7 @@
 package com.bm.presentation.adapter;
 
+import com.app.R;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,12 +37,12 @@ public class ContactViewHolder2 extends BaseViewHolder implements View.OnClickLi
 
     @Override
     protected void bindViews(View view) {
-        titleView = RxView.findById(view, 2131559303);
-        subtitleView = RxView.findById(view, 2131559304);
-        countView = RxView.findById(view, 2131559120);
-        avatarView = RxView.findById(view, 2131559301);
-        badgeView = RxView.findById(view, 2131559302);
-        dividerView = RxView.findById(view, 2131558558);
+        titleView = RxView.findById(view, R.id.contact_name);
+        subtitleView = RxView.findById(view, R.id.contact_baby_birthday);
+        countView = RxView.findById(view, R.id.tv_remark_message);
+        avatarView = RxView.findById(view, R.id.contact_head);
+        badgeView = RxView.findById(view, R.id.logo);
+        dividerView = RxView.findById(view, R.id.line);
         view.setOnClickListener(this);
         view.setOnLongClickListener(this);
     }

@@ -18,8 +18,8 @@ public class DoctorCircleAdapter extends RecyclerBaseAdapter {
     /**
      * IMAGE_VIEW_ID is given to every image tile added to a post's image grid.
      */
-    public static final int EXTRA_VIEW_ID = 2131558418;
-    public static final int IMAGE_VIEW_ID = 2131558409;
+    public static final int EXTRA_VIEW_ID = R.id.tag_image_data;
+    public static final int IMAGE_VIEW_ID = R.id.id_image_theme_item;
     OnItemActionListener actionListener;
     ImageItemListener imageListener;
 

@@ -92,7 +92,7 @@ class DoctorCircleViewHolder extends BaseViewHolder {
                 commentCountView.bind(model.getCommentCount(), RxActions.setText()),
                 likesView.bind(model.getLikes(), RxActions.setText()),
                 avatarView.bind(model.getAvatar().asObservable().map(AvatarUrlMapper.getInstance()),
-                        ViewActions.placeholderImageBinder(2130838765))
+                        ViewActions.placeholderImageBinder(R.drawable.ic_bamboo_leaf))
         ));
     }
 

@@ -1,5 +1,7 @@
 package com.bm.presentation.adapter;
 
+import com.app.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,9 +25,9 @@ public class HeaderHolder extends BaseViewHolder {
     }
 
     @Override protected void bindViews(View itemView) {
-        patientNameView = RxView.findById(itemView, 2131558554);
-        commissionAmountView = RxView.findById(itemView, 2131558944);
-        commissionView = RxView.findById(itemView, 2131559362);
+        patientNameView = RxView.findById(itemView, R.id.name);
+        commissionAmountView = RxView.findById(itemView, R.id.payMoney);
+        commissionView = RxView.findById(itemView, R.id.commission);
     }
 
     public void bindPlaceholders() {

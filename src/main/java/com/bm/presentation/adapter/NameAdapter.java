@@ -1,5 +1,7 @@
 package com.bm.presentation.adapter;
 
+import com.app.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,7 +22,7 @@ public class NameAdapter extends BaseListAdapter<HasNameAndId> {
         // Views are looked up once per row and then kept in the tag.
         if (tag == null) {
             tag = new NameTag(this);
-            tag.nameView = (TextView) v.findViewById(2131558554);
+            tag.nameView = (TextView) v.findViewById(R.id.name);
         }
         v.setTag(tag);
 
@@ -35,7 +37,7 @@ public class NameAdapter extends BaseListAdapter<HasNameAndId> {
 
     @Override
     protected int getLayoutId() {
-        return 2130903068;
+        return R.layout.area_list_item;
     }
 
 }

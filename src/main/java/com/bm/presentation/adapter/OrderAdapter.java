@@ -1,5 +1,7 @@
 package com.bm.presentation.adapter;
 
+import com.app.R;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -35,6 +37,6 @@ public class OrderAdapter extends RecyclerBaseAdapter {
     }
 
     @Override protected int getItemLayoutId(int viewType) {
-        return 2130903240;
+        return R.layout.list_item_myorder;
     }
 }

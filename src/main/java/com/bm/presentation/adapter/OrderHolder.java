@@ -1,5 +1,7 @@
 package com.bm.presentation.adapter;
 
+import com.app.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,10 +25,10 @@ class OrderHolder extends BaseViewHolder {
     }
 
     @Override protected void bindViews(View itemView) {
-        titleView = RxView.findById(itemView, 2131559326);
-        timeView = RxView.findById(itemView, 2131558960);
+        titleView = RxView.findById(itemView, R.id.order_username);
+        timeView = RxView.findById(itemView, R.id.order_time);
         // The view named amountView shows the reserve phone.
-        amountView = RxView.findById(itemView, 2131559270);
+        amountView = RxView.findById(itemView, R.id.phone);
         itemView.setOnClickListener(v -> onItemClick(v));
     }
 

@@ -1,5 +1,7 @@
 package com.bm.presentation.adapter;
 
+import com.app.R;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -37,7 +39,7 @@ public class PriceAdapter extends RecyclerBaseAdapter {
 
     public PriceAdapter(Context context, RxProperty<String> priceProperty) {
         super(context);
-        allLabel = context.getString(2131099752);
+        allLabel = context.getString(R.string.price_all);
 
         this.priceProperty = priceProperty;
 
@@ -86,7 +88,7 @@ public class PriceAdapter extends RecyclerBaseAdapter {
 
     @Override
     protected int getItemLayoutId(int viewType) {
-        return 2130903097;
+        return R.layout.datelist_item;
     }
 
     public void bindItemViewHolder(PriceViewHolder holder, int position) {

@@ -1,5 +1,7 @@
 package com.bm.presentation.adapter;
 
+import com.app.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,8 +30,8 @@ public final class PriceViewHolder extends BaseViewHolder implements View.OnClic
 
     @Override
     protected void bindViews(View itemView) {
-        priceView = RxView.findById(itemView, 2131558696);
-        checkedIcon = RxView.findById(itemView, 2131558697);
+        priceView = RxView.findById(itemView, R.id.date_listtext);
+        checkedIcon = RxView.findById(itemView, R.id.datecheckimg);
         itemView.setOnClickListener(this);
     }
 

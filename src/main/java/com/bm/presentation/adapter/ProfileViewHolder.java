@@ -30,8 +30,8 @@ class ProfileViewHolder extends BaseViewHolder {
 
     @Override
     protected void bindViews(View view) {
-        nameView = RxView.findById(view, 2131558556);
-        contentView = RxView.findById(view, 2131558557);
+        nameView = RxView.findById(view, R.id.docname);
+        contentView = RxView.findById(view, R.id.hosname);
         avatarView = RxView.findById(view, R.id.avatar);
     }
 

@@ -1,5 +1,7 @@
 package com.bm.presentation.adapter;
 
+import com.app.R;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -40,7 +42,7 @@ public class RecentContactAdapter extends BaseListAdapter<RecentContact> {
 
     @Override
     protected int getLayoutId() {
-        return 2130903244;
+        return R.layout.list_item_recentcontact;
     }
 
     @Override
@@ -50,10 +52,10 @@ public class RecentContactAdapter extends BaseListAdapter<RecentContact> {
         if (holder == null) {
             holder = new RecentContactHolder(this);
 
-            holder.nameView = (TextView) view.findViewById(2131559299);
-            holder.messageView = (TextView) view.findViewById(2131559300);
-            holder.avatar = (ImageView) view.findViewById(2131559297);
-            holder.countView = (TextView) view.findViewById(2131559298);
+            holder.nameView = (TextView) view.findViewById(R.id.recentcontact_name);
+            holder.messageView = (TextView) view.findViewById(R.id.recentcontact_message);
+            holder.avatar = (ImageView) view.findViewById(R.id.recentcontact_head);
+            holder.countView = (TextView) view.findViewById(R.id.tagimg);
         }
         view.setTag(holder);
         RecentContact item = getItem(position);
@@ -86,19 +88,19 @@ public class RecentContactAdapter extends BaseListAdapter<RecentContact> {
                 // the summary.
                 switch (lastMessage.getType()) {
                     case IMAGE:
-                        messageSummary = context.getString(2131099775);
+                        messageSummary = context.getString(R.string.msg_summary_image);
                         break;
                     case FILE:
-                        messageSummary = context.getString(2131099760);
+                        messageSummary = context.getString(R.string.msg_summary_file);
                         break;
                     case LOCATION:
-                        messageSummary = context.getString(2131099794);
+                        messageSummary = context.getString(R.string.msg_summary_location);
                         break;
                     case VIDEO:
-                        messageSummary = context.getString(2131099950);
+                        messageSummary = context.getString(R.string.msg_summary_video);
                         break;
                     case VOICE:
-                        messageSummary = context.getString(2131099720);
+                        messageSummary = context.getString(R.string.msg_summary_voice);
                         break;
                 }
                 holder.messageView.setText(formatter.getMessage(messageSummary));
@@ -115,7 +117,7 @@ public class RecentContactAdapter extends BaseListAdapter<RecentContact> {
         holder.countView.setText(unreadCount + "");
 
         if (!TextUtils.isEmpty(imageUrl)) {
-            d_2 mOptions = new f_2().d(true).a(new c(360)).d(2130838778).c(2130838778).d();
+            d_2 mOptions = new f_2().d(true).a(new c(360)).d(R.drawable.contact_default_avatar).c(R.drawable.contact_default_avatar).d();
             g_2.a().a(imageUrl,
                     holder.avatar, mOptions);
         }

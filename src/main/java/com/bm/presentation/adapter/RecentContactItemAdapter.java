@@ -1,5 +1,7 @@
 package com.bm.presentation.adapter;
 
+import com.app.R;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,7 +34,7 @@ public class RecentContactItemAdapter extends RecyclerBaseAdapter {
 
     @Override
     protected int getItemLayoutId(int viewType) {
-        return 2130903244;
+        return R.layout.list_item_recentcontact;
     }
 
     public void bindItemViewHolder(RecentContactItemViewHolder holder, int position) {

@@ -1,5 +1,7 @@
 package com.bm.presentation.adapter;
 
+import com.app.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,11 +32,11 @@ class RecentContactItemViewHolder extends BaseViewHolder implements View.OnClick
 
     @Override
     protected void bindViews(View itemView) {
-        nameView = RxView.findById(itemView, 2131559299);
-        messageView = RxView.findById(itemView, 2131559300);
-        avatarView = RxView.findById(itemView, 2131559297);
-        statusIcon = RxView.findById(itemView, 2131559302);
-        countView = RxView.findById(itemView, 2131559298);
+        nameView = RxView.findById(itemView, R.id.recentcontact_name);
+        messageView = RxView.findById(itemView, R.id.recentcontact_message);
+        avatarView = RxView.findById(itemView, R.id.recentcontact_head);
+        statusIcon = RxView.findById(itemView, R.id.logo);
+        countView = RxView.findById(itemView, R.id.tagimg);
         itemView.setOnClickListener(this);
     }
 

@@ -1,5 +1,7 @@
 package com.bm.presentation.adapter;
 
+import com.app.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -29,7 +31,7 @@ public class RecommendDoctorAdapter extends BaseListAdapter<RecommendDoctor> imp
 
     @Override
     protected int getLayoutId() {
-        return 2130903245;
+        return R.layout.list_item_recommend_doctor;
     }
 
     @Override
@@ -39,12 +41,12 @@ public class RecommendDoctorAdapter extends BaseListAdapter<RecommendDoctor> imp
         //进行优化
         if (holder == null) {
             holder = new RecommendDoctorHolder(this);
-            holder.nameView = (TextView) view.findViewById(2131559303);
-            holder.technicalView = (TextView) view.findViewById(2131559340);
-            holder.hospitalView = (TextView) view.findViewById(2131559342);
-            holder.deptView = (TextView) view.findViewById(2131559343);
-            holder.avatar = (ImageView) view.findViewById(2131559301);
-            holder.checkBox = (CheckBox) view.findViewById(2131558603);
+            holder.nameView = (TextView) view.findViewById(R.id.contact_name);
+            holder.technicalView = (TextView) view.findViewById(R.id.contact_technical);
+            holder.hospitalView = (TextView) view.findViewById(R.id.contact_hospital);
+            holder.deptView = (TextView) view.findViewById(R.id.doctor_departments);
+            holder.avatar = (ImageView) view.findViewById(R.id.contact_head);
+            holder.checkBox = (CheckBox) view.findViewById(R.id.cb);
         }
         view.setTag(holder);
         RecommendDoctor item = getItem(position);
@@ -77,7 +79,7 @@ public class RecommendDoctorAdapter extends BaseListAdapter<RecommendDoctor> imp
         holder.deptView.setText(dept);
         // The placeholder is set before any load, so a recycled row does not show the previous
         // doctor's avatar.
-        holder.avatar.setImageResource(2130837757);
+        holder.avatar.setImageResource(R.drawable.doctor_default_avatar);
         imageUrl = AppUtils.getDoctorAvatarUrl(item);
         if (!AppUtils.isEmptyOrNull(imageUrl)) {
             d_2 mOptions = new f_2().d(true).a(new c(360)).d();
@@ -120,7 +122,7 @@ public class RecommendDoctorAdapter extends BaseListAdapter<RecommendDoctor> imp
         switch (id) {
             // Toggles the box when the view with this id is clicked, which in turn fires
             // onCheckedChanged.
-            case 2131558603:
+            case R.id.cb:
                 CheckBox checkBox = (CheckBox) view;
                 checkBox.setChecked(!checkBox.isChecked());
                 break;

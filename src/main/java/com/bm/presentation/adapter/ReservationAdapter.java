@@ -1,5 +1,7 @@
 package com.bm.presentation.adapter;
 
+import com.app.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -30,9 +32,9 @@ public class ReservationAdapter extends BaseListAdapter<ReserveBase> {
         ReservationTag tag = (ReservationTag) v.getTag();
         if (tag == null) {
             tag = new ReservationTag(this);
-            tag.phoneView = (TextView) v.findViewById(2131559270);
-            tag.usernameView = (TextView) v.findViewById(2131559326);
-            tag.timeView = (TextView) v.findViewById(2131558960);
+            tag.phoneView = (TextView) v.findViewById(R.id.phone);
+            tag.usernameView = (TextView) v.findViewById(R.id.order_username);
+            tag.timeView = (TextView) v.findViewById(R.id.order_time);
         }
         v.setTag(tag);
 
@@ -45,6 +47,6 @@ public class ReservationAdapter extends BaseListAdapter<ReserveBase> {
 
     @Override
     protected int getLayoutId() {
-        return 2130903240;
+        return R.layout.list_item_myorder;
     }
 }

@@ -1,5 +1,7 @@
 package com.bm.presentation.adapter;
 
+import com.app.R;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -76,9 +78,9 @@ public class ReserveSetupAdapter extends ExpandableRecycleBaseAdapter<Credential
     protected int getItemLayoutId(int viewType) {
         int layout;
         if (viewType == NodeType.PARENT.value) {
-            layout = 2130903247;
+            layout = R.layout.list_item_reservesetup_group;
         } else {
-            layout = 2130903246;
+            layout = R.layout.list_item_reservesetup;
         }
         return layout;
     }
@@ -129,9 +131,9 @@ public class ReserveSetupAdapter extends ExpandableRecycleBaseAdapter<Credential
      * Hours from 12 get the second label, so 12 gets the second label and 11 gets the first.
      */
     String getAmPmLabel(Integer hour) {
-        String ampm = this.context.getString(2131099716);
+        String ampm = this.context.getString(R.string.am_label_text);
         if (hour >= 12) {
-            ampm = this.context.getString(2131099825);
+            ampm = this.context.getString(R.string.pm_label_text);
         }
 
         return ampm;

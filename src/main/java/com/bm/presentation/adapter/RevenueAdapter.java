@@ -1,5 +1,7 @@
 package com.bm.presentation.adapter;
 
+import com.app.R;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
@@ -18,12 +20,12 @@ public class RevenueAdapter extends BaseListAdapter<OneTimeRevenue> {
         RevenueTag tag = (RevenueTag) convertView.getTag();
         if (tag == null) {
             tag = new RevenueTag(this);
-            tag.nameView = (TextView) convertView.findViewById(2131559330);
-            tag.valueView = (TextView) convertView.findViewById(2131559332);
+            tag.nameView = (TextView) convertView.findViewById(R.id.tv_revenue);
+            tag.valueView = (TextView) convertView.findViewById(R.id.tv_revenue_money);
             // The font is loaded only when a new tag is built, not on every bind.
             Typeface tfFont = Typeface.createFromAsset(context.getAssets(), "avenirnextregular.ttf");
             tag.valueView.setTypeface(tfFont);
-            tag.statusView = (TextView) convertView.findViewById(2131559333);
+            tag.statusView = (TextView) convertView.findViewById(R.id.tv_isfinish);
         }
         convertView.setTag(tag);
 
@@ -41,27 +43,27 @@ public class RevenueAdapter extends BaseListAdapter<OneTimeRevenue> {
                 // status must be non-null whenever a value is present.
                 if (status.equals("0")) {
                     tag.valueView.setText("0/" + value);
-                    tag.valueView.setTextColor(context.getResources().getColor(2131493049));
-                    tag.valueView.setBackgroundResource(2130837582);
+                    tag.valueView.setTextColor(context.getResources().getColor(R.color.revenue_task_undone_value));
+                    tag.valueView.setBackgroundResource(R.drawable.bg_task_progress);
                     tag.valueView.getPaint().setFakeBoldText(false);
                     tag.statusView.setText("未完成");
-                    tag.statusView.setTextColor(context.getResources().getColor(2131492971));
+                    tag.statusView.setTextColor(context.getResources().getColor(R.color.revenue_task_undone_status));
                 }
                 // Status "1" shows bold "+50" for value 50. Any other status leaves the styling
                 // from earlier binds.
                 if (status.equals("1")) {
                     tag.valueView.setText("+" + value);
-                    tag.valueView.setTextColor(context.getResources().getColor(2131492942));
+                    tag.valueView.setTextColor(context.getResources().getColor(R.color.revenue_task_done_value));
                     tag.valueView.setBackgroundColor(0);
                     tag.valueView.getPaint().setFakeBoldText(true);
                     tag.statusView.setText("已完成");
-                    tag.statusView.setTextColor(context.getResources().getColor(2131492988));
+                    tag.statusView.setTextColor(context.getResources().getColor(R.color.revenue_task_done_status));
                 }
             }
         }
     }
 
     @Override protected int getLayoutId() {
-        return 2130903242;
+        return R.layout.list_item_onetime_revenue;
     }
 }

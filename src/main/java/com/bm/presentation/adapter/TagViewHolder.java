@@ -1,5 +1,7 @@
 package com.bm.presentation.adapter;
 
+import com.app.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,9 +25,9 @@ public class TagViewHolder extends BaseViewHolder {
 
     @Override
     protected void bindViews(View view) {
-        iconView = (ImageView) view.findViewById(2131559335);
-        nameView = (TextView) view.findViewById(2131559336);
-        countView = (TextView) view.findViewById(2131559337);
+        iconView = (ImageView) view.findViewById(R.id.iv_group_img);
+        nameView = (TextView) view.findViewById(R.id.group_name);
+        countView = (TextView) view.findViewById(R.id.tv_num);
     }
 
     /**

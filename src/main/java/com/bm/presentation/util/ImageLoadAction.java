@@ -1,5 +1,7 @@
 package com.bm.presentation.util;
 
+import com.app.R;
+
 import android.widget.ImageView;
 
 import com.ogaclejapan.rx.binding.RxAction;
@@ -13,8 +15,8 @@ final class ImageLoadAction<T extends ImageView> extends RxAction<T, String> {
         com.a.a.n.c(view.getContext())
                 .a(url)
                 .a(com.a.a.d.b.f.ALL)
-                .j(2130837740)
-                .d(2130837740)
+                .j(R.drawable.image_loading)
+                .d(R.drawable.image_loading)
                 .d()
                 .a(view);
     }

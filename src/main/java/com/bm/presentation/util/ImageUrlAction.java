@@ -1,5 +1,7 @@
 package com.bm.presentation.util;
 
+import com.app.R;
+
 import android.widget.ImageView;
 
 import com.ogaclejapan.rx.binding.RxAction;
@@ -14,7 +16,7 @@ final class ImageUrlAction<T extends ImageView> extends RxAction<T, String> {
                 .c(view.getContext())
                 .a(url)
                 .a(com.a.a.d.b.f.ALL)
-                .d(2130838778)
+                .d(R.drawable.contact_default_avatar)
                 .a(new com.a.a.d.d.a.e[]{CircleTransformation.of(view.getContext())})
                 .a(view);
     }

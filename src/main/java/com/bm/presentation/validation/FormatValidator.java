@@ -1,5 +1,7 @@
 package com.bm.presentation.validation;
 
+import com.app.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -18,7 +20,7 @@ public class FormatValidator implements Validator {
     }
 
     @Override public String getMessage(String value) {
-        return context.getString(2131099950);
+        return context.getString(R.string.msg_summary_video);
     }
 
     @Override public boolean isValid(String value) {

@@ -1,5 +1,7 @@
 package com.bm.ui.account;
 
+import com.app.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -77,7 +79,7 @@ public final class AddBankActivity_ extends AddBankActivity
     OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
     // Runs after the old notifier is restored. The override notifies this.notifier, which binds
     // the fields and calls initViews.
-    setContentView(2130903126);
+    setContentView(R.layout.layout_act_addbank);
   }
 
   private static final Object traceOnCreate(AddBankActivity_ paramAddBankActivity_, Bundle paramBundle, JoinPoint paramJoinPoint, CreateTrackAspect paramCreateTrackAspect, ProceedingJoinPoint paramProceedingJoinPoint)
@@ -133,11 +135,11 @@ public final class AddBankActivity_ extends AddBankActivity
   public void onViewChanged(HasViews paramHasViews)
   {
     // The fields are assigned before initViews so that it sees the views of the current layout.
-    this.cardNumberInput = ((EditText)paramHasViews.findViewById(2131558802));
-    this.bankNameInput = ((EditText)paramHasViews.findViewById(2131558803));
-    this.phoneInput = ((EditText)paramHasViews.findViewById(2131558799));
-    this.nameInput = ((EditText)paramHasViews.findViewById(2131558801));
-    this.submitButton = ((Button)paramHasViews.findViewById(2131558646));
+    this.cardNumberInput = ((EditText)paramHasViews.findViewById(R.id.et_bank_number));
+    this.bankNameInput = ((EditText)paramHasViews.findViewById(R.id.et_bank_name));
+    this.phoneInput = ((EditText)paramHasViews.findViewById(R.id.et_phone));
+    this.nameInput = ((EditText)paramHasViews.findViewById(R.id.et_doctor_name));
+    this.submitButton = ((Button)paramHasViews.findViewById(R.id.btn_commit));
     getCount2();
   }
 

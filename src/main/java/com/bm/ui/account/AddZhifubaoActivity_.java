@@ -1,5 +1,7 @@
 package com.bm.ui.account;
 
+import com.app.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -75,7 +77,7 @@ public final class AddZhifubaoActivity_ extends AddBankActivity2
     OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
     // Triggers onViewChanged through the override, which binds the inputs and then calls
     // initViews.
-    setContentView(2130903125);
+    setContentView(R.layout.layout_act_add_zhifubao);
   }
 
   private static final Object traceOnCreate(AddZhifubaoActivity_ paramAddZhifubaoActivity_, Bundle paramBundle, JoinPoint paramJoinPoint, CreateTrackAspect paramCreateTrackAspect, ProceedingJoinPoint paramProceedingJoinPoint)
@@ -129,11 +131,11 @@ public final class AddZhifubaoActivity_ extends AddBankActivity2
   @Override
   public void onViewChanged(HasViews paramHasViews)
   {
-    this.phoneInput = ((EditText)paramHasViews.findViewById(2131558799));
-    this.accountInput = ((EditText)paramHasViews.findViewById(2131558798));
-    this.nameInput = ((EditText)paramHasViews.findViewById(2131558797));
+    this.phoneInput = ((EditText)paramHasViews.findViewById(R.id.et_phone));
+    this.accountInput = ((EditText)paramHasViews.findViewById(R.id.et_account));
+    this.nameInput = ((EditText)paramHasViews.findViewById(R.id.et_name));
     // The submit view is stored without a cast to a specific widget type.
-    this.submitButton = paramHasViews.findViewById(2131558800);
+    this.submitButton = paramHasViews.findViewById(R.id.btn_next);
     // initViews runs only after all four fields are set.
     getCount2();
   }

@@ -1,5 +1,7 @@
 package com.bm.ui.account;
 
+import com.app.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -76,7 +78,7 @@ public final class ExchangeMoneyActivity_ extends ExchangeMoneyActivity
     super.onCreate(paramBundle);
     OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
     // After the notifier swap, this call binds the views and runs initViews.
-    setContentView(2130903140);
+    setContentView(R.layout.layout_act_exchange);
   }
 
   private static final Object traceOnCreate(ExchangeMoneyActivity_ paramExchangeMoneyActivity_, Bundle paramBundle, JoinPoint paramJoinPoint, CreateTrackAspect paramCreateTrackAspect, ProceedingJoinPoint paramProceedingJoinPoint)
@@ -123,11 +125,11 @@ public final class ExchangeMoneyActivity_ extends ExchangeMoneyActivity
   @Override
   public void onViewChanged(HasViews paramHasViews)
   {
-    this.paymentTypeGroup = ((RadioGroup)paramHasViews.findViewById(2131558874));
-    this.amountInput = ((EditText)paramHasViews.findViewById(2131558871));
-    this.balanceView = ((TextView)paramHasViews.findViewById(2131558873));
-    this.withdrawButton = ((Button)paramHasViews.findViewById(2131558800));
-    this.hintView = ((TextView)paramHasViews.findViewById(2131558872));
+    this.paymentTypeGroup = ((RadioGroup)paramHasViews.findViewById(R.id.group_way));
+    this.amountInput = ((EditText)paramHasViews.findViewById(R.id.et_money));
+    this.balanceView = ((TextView)paramHasViews.findViewById(R.id.tip));
+    this.withdrawButton = ((Button)paramHasViews.findViewById(R.id.btn_next));
+    this.hintView = ((TextView)paramHasViews.findViewById(R.id.alert));
     // Every field is assigned before initViews uses them.
     getCount2();
   }

@@ -1,5 +1,7 @@
 package com.bm.ui.account;
 
+import com.app.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -64,7 +66,7 @@ public final class ExchangeTipActivity_ extends WithdrawInfoActivity
     super.onCreate(paramBundle);
     OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
     // Setting the layout is what triggers getCount2 here.
-    setContentView(2130903141);
+    setContentView(R.layout.layout_act_exchange_tip);
   }
 
   private static final Object traceOnCreate(ExchangeTipActivity_ paramExchangeTipActivity_, Bundle paramBundle, JoinPoint paramJoinPoint, CreateTrackAspect paramCreateTrackAspect, ProceedingJoinPoint paramProceedingJoinPoint)

@@ -1,5 +1,7 @@
 package com.bm.ui.account;
 
+import com.app.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -66,7 +68,7 @@ public final class SettlementDetailActivity_ extends ExchangeRecordActivity
     OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
     // Runs after the restore; through the override it binds all text views and then calls
     // getCount2.
-    setContentView(2130903214);
+    setContentView(R.layout.layout_settlement_detail);
   }
 
   private static final Object traceOnCreate(SettlementDetailActivity_ paramSettlementDetailActivity_, Bundle paramBundle, JoinPoint paramJoinPoint, CreateTrackAspect paramCreateTrackAspect, ProceedingJoinPoint paramProceedingJoinPoint)
@@ -114,15 +116,15 @@ public final class SettlementDetailActivity_ extends ExchangeRecordActivity
   {
     // All nine text views are assigned before getCount2, which relies on them for the current
     // layout.
-    this.nameView = ((TextView)paramHasViews.findViewById(2131558554));
-    this.accountLabel = ((TextView)paramHasViews.findViewById(2131559266));
-    this.bankLabel = ((TextView)paramHasViews.findViewById(2131559268));
-    this.timeView = ((TextView)paramHasViews.findViewById(2131559144));
-    this.holderLabel = ((TextView)paramHasViews.findViewById(2131558870));
-    this.accountView = ((TextView)paramHasViews.findViewById(2131559267));
-    this.bankView = ((TextView)paramHasViews.findViewById(2131559269));
-    this.phoneView = ((TextView)paramHasViews.findViewById(2131559270));
-    this.moneyView = ((TextView)paramHasViews.findViewById(2131558942));
+    this.nameView = ((TextView)paramHasViews.findViewById(R.id.name));
+    this.accountLabel = ((TextView)paramHasViews.findViewById(R.id.tv_account));
+    this.bankLabel = ((TextView)paramHasViews.findViewById(R.id.tv_type));
+    this.timeView = ((TextView)paramHasViews.findViewById(R.id.time));
+    this.holderLabel = ((TextView)paramHasViews.findViewById(R.id.tv_name));
+    this.accountView = ((TextView)paramHasViews.findViewById(R.id.account));
+    this.bankView = ((TextView)paramHasViews.findViewById(R.id.type_name));
+    this.phoneView = ((TextView)paramHasViews.findViewById(R.id.phone));
+    this.moneyView = ((TextView)paramHasViews.findViewById(R.id.money));
     getCount2();
   }
 

@@ -1,5 +1,7 @@
 package com.bm.ui.check;
 
+import com.app.R;
+
 import android.animation.LayoutTransition;
 import android.annotation.TargetApi;
 import android.os.Build;
@@ -34,12 +36,12 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 
-@EActivity(2130903130)
+@EActivity(R.layout.layout_act_check_detail)
 public class CheckDetailActivity extends BaseActivity implements View.OnClickListener {
 
 	public static final String EXTRA_CHECK_ITEM = "check_item";
 
-	@ViewById(2131558808)
+	@ViewById(R.id.sv)
 	protected ScrollView scrollView;
 
 	@ViewById
@@ -162,7 +164,7 @@ public class CheckDetailActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case 2131558755:
+		case R.id.header_back_btn:
 			finish();
 			break;
 		}

@@ -1,5 +1,7 @@
 package com.bm.ui.check;
 
+import com.app.R;
+
 import android.animation.LayoutTransition;
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -38,7 +40,7 @@ import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 
-@EActivity(2130903130)
+@EActivity(R.layout.layout_act_check_detail)
 public class CheckDetailActivityNew extends BaseActivity implements CheckItemView {
 
 	private static final String EXTRA_CHECK_ITEM = "check_item";
@@ -59,16 +61,16 @@ public class CheckDetailActivityNew extends BaseActivity implements CheckItemVie
 		context.startActivity(intent);
 	}
 
-	@ViewById(2131558808)
+	@ViewById(R.id.sv)
 	protected ScrollView scrollView;
 
-	@ViewById(2131558812)
+	@ViewById(R.id.tv_week)
 	protected TextView timesTextView;
 
-	@ViewById(2131558811)
+	@ViewById(R.id.tv_title)
 	protected TextView weekTextView;
 
-	@ViewById(2131558692)
+	@ViewById(R.id.tv_time)
 	protected TextView dateTextView;
 
 	@ViewById
@@ -85,9 +87,9 @@ public class CheckDetailActivityNew extends BaseActivity implements CheckItemVie
 		header.setHeaderTitle("产检详情");
 		header.showBackButton();
 		// The model values are joined with "" so they fill the %s placeholders as strings.
-		weekTextView.setText(String.format(getString(2131099732), checkItemModel.b().get() + ""));
+		weekTextView.setText(String.format(getString(R.string.check_week_format), checkItemModel.b().get() + ""));
 		dateTextView.setText(AppUtils.emptyIfNull((String) checkItemModel.f().get()));
-		timesTextView.setText(String.format(getString(2131099829), checkItemModel.c().get() + ""));
+		timesTextView.setText(String.format(getString(R.string.check_times_format), checkItemModel.c().get() + ""));
 		entityViewFactory = CheckViewFactory.getInstance(this);
 		imageContainer.setVisibility(View.GONE);
 		// LayoutTransition exists only from API 11.
@@ -99,10 +101,10 @@ public class CheckDetailActivityNew extends BaseActivity implements CheckItemVie
 		checkDetailService.setModel(this);
 	}
 
-	@Click(2131558755)
+	@Click(R.id.header_back_btn)
 	protected void onBackClick(View v) {
 		switch (v.getId()) {
-		case 2131558755:
+		case R.id.header_back_btn:
 			onBackPressed();
 			break;
 		}

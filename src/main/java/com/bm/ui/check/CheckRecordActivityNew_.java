@@ -1,5 +1,7 @@
 package com.bm.ui.check;
 
+import com.app.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -119,10 +121,10 @@ public final class CheckRecordActivityNew_ extends PrenatalCheckActivity
     {
         // Runs after each setContentView, so these fields are rebound whenever the content
         // changes. setupViews comes last so it sees them bound.
-        recyclerView = (RecyclerView)hasviews.findViewById(2131558837);
-        refreshLayout = (CircleRefreshLayout)hasviews.findViewById(2131558932);
-        emptyView = hasviews.findViewById(2131558934);
-        View view = hasviews.findViewById(2131558755);
+        recyclerView = (RecyclerView)hasviews.findViewById(R.id.mRecyclerView);
+        refreshLayout = (CircleRefreshLayout)hasviews.findViewById(R.id.circleRefreshLayout);
+        emptyView = hasviews.findViewById(R.id.tipsView);
+        View view = hasviews.findViewById(R.id.header_back_btn);
         // The click view may be absent from the layout, and then no listener is set.
         if (view != null)
             view.setOnClickListener(new CheckRecordClickListener(this));

@@ -1,5 +1,7 @@
 package com.bm.ui.check;
 
+import com.app.R;
+
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
@@ -161,10 +163,10 @@ public abstract class CheckRecordBaseActivity extends BaseActivity implements Vi
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131558755:
+		case R.id.header_back_btn:
 			finish();
 			break;
-		case 2131558816:
+		case R.id.tvTitle:
 			// Avoids restarting the slide-in while the list is already open.
 			if(groupListView.getVisibility()!=View.VISIBLE){
 				showGroupList();

@@ -1,5 +1,7 @@
 package com.bm.ui.check;
 
+import com.app.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -105,9 +107,9 @@ public final class FirstCheckActivity_ extends FirstVisitCheckActivity
     public void onViewChanged(HasViews hasviews)
     {
         // Runs after each setContentView. All three views are bound before getCount2 is called.
-        groupListView = (ListView)hasviews.findViewById(2131558818);
-        childListView = (ListView)hasviews.findViewById(2131558674);
-        dateTextView = (TextView)hasviews.findViewById(2131558816);
+        groupListView = (ListView)hasviews.findViewById(R.id.dateList);
+        childListView = (ListView)hasviews.findViewById(R.id.list);
+        dateTextView = (TextView)hasviews.findViewById(R.id.tvTitle);
         getCount2();
     }
 
@@ -180,7 +182,7 @@ public final class FirstCheckActivity_ extends FirstVisitCheckActivity
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set only after super.onCreate and the restore. onViewChanged still fires
         // because init_ registered this activity on its own notifier.
-        activity.setContentView(2130903131);
+        activity.setContentView(R.layout.layout_act_checkbase);
     }
 
     private void init_(Bundle bundle)

@@ -1,8 +1,10 @@
 package com.bm.ui.check;
 
+import com.app.R;
+
 import org.androidannotations.annotations.EActivity;
 
-@EActivity(2130903131)
+@EActivity(R.layout.layout_act_checkbase)
 public class HomeSelfCheckActivity extends CheckRecordBaseActivity {
 
 	@Override

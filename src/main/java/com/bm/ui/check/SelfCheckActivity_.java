@@ -1,5 +1,7 @@
 package com.bm.ui.check;
 
+import com.app.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -105,9 +107,9 @@ public final class SelfCheckActivity_ extends HomeSelfCheckActivity
     public void onViewChanged(HasViews hasviews)
     {
         // Runs after each setContentView. All three views are bound before getCount2 is called.
-        groupListView = (ListView)hasviews.findViewById(2131558818);
-        dateTextView = (TextView)hasviews.findViewById(2131558816);
-        childListView = (ListView)hasviews.findViewById(2131558674);
+        groupListView = (ListView)hasviews.findViewById(R.id.dateList);
+        dateTextView = (TextView)hasviews.findViewById(R.id.tvTitle);
+        childListView = (ListView)hasviews.findViewById(R.id.list);
         getCount2();
     }
 
@@ -180,7 +182,7 @@ public final class SelfCheckActivity_ extends HomeSelfCheckActivity
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set only after super.onCreate and the restore. onViewChanged still fires
         // because init_ registered on this activity's own notifier.
-        activity.setContentView(2130903131);
+        activity.setContentView(R.layout.layout_act_checkbase);
     }
 
     private void init_(Bundle bundle)

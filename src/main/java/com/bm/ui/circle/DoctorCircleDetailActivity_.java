@@ -1,5 +1,7 @@
 package com.bm.ui.circle;
 
+import com.app.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -91,7 +93,7 @@ public final class DoctorCircleDetailActivity_ extends DoctorCircleDetailActivit
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		// This runs after super.onCreate, so loadingBar and listView are still null during
 		// super.onCreate and are assigned only inside this call.
-		setContentView(2130903133);
+		setContentView(R.layout.layout_act_circle_docdetail2);
 	}
 
 	private void registerListener(Bundle savedInstanceState) {
@@ -146,9 +148,9 @@ public final class DoctorCircleDetailActivity_ extends DoctorCircleDetailActivit
 
 	@Override
 	public void onViewChanged(HasViews hasViews) {
-		loadingBar = (ProgressBar) hasViews.findViewById(2131558552);
+		loadingBar = (ProgressBar) hasViews.findViewById(R.id.ddbar);
 		listView = (PullToRefreshListView) hasViews
-				.findViewById(2131558770);
+				.findViewById(R.id.pinlun_list);
 		initViews();
 	}
 

@@ -86,7 +86,7 @@ public final class SearchDoctorActivity_ extends SearchDoctorActivity
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		// searchInput, doctorList and the other view fields stay null until this call, so
 		// super.onCreate cannot use them.
-		setContentView(2130903182);
+		setContentView(R.layout.layout_act_searchdoctor);
 	}
 
 	private void registerListener(Bundle savedInstanceState) {
@@ -141,12 +141,12 @@ public final class SearchDoctorActivity_ extends SearchDoctorActivity
 	public void onViewChanged(HasViews hasViews) {
 		searchButton = (Button) hasViews.findViewById(R.id.btn_title_search);
 		doctorList = (ListView) hasViews
-				.findViewById(2131558674);
-		tipText = (TextView) hasViews.findViewById(2131559481);
-		statusBarSpacer = hasViews.findViewById(2131558968);
-		emptyImage = (ImageView) hasViews.findViewById(2131558969);
+				.findViewById(R.id.list);
+		tipText = (TextView) hasViews.findViewById(R.id.tvSearch);
+		statusBarSpacer = hasViews.findViewById(R.id.hideView);
+		emptyImage = (ImageView) hasViews.findViewById(R.id.iv_img);
 		searchBar = hasViews.findViewById(R.id.rlyt_title);
-		loadingBar = (ProgressBar) hasViews.findViewById(2131558830);
+		loadingBar = (ProgressBar) hasViews.findViewById(R.id.bar);
 		searchInput = (EditTextPlus) hasViews.findViewById(R.id.et_title_input);
 		setupViews();
 	}

@@ -1,5 +1,7 @@
 package com.bm.ui.circle;
 
+import com.app.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -88,7 +90,7 @@ public class ThemeDetailActivity
   {
     // The parent of refreshLayout must be a RelativeLayout, or the layout-params casts below fail.
     ViewGroup parent = (ViewGroup)refreshLayout.getParent();
-    View view = LayoutInflater.from(this).inflate(2130903085, parent, false);
+    View view = LayoutInflater.from(this).inflate(R.layout.component_comment_input, parent, false);
     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
     // ALIGN_PARENT_BOTTOM pins the input bar to the bottom of the parent.
     params.addRule(12);
@@ -97,11 +99,11 @@ public class ThemeDetailActivity
     // ABOVE keeps the list from sliding under the input bar.
     layoutParams.addRule(2, view.getId());
     refreshLayout.setLayoutParams(layoutParams);
-    inputEditText = (EditText)view.findViewById(2131558658);
-    view.findViewById(2131558657).setOnClickListener(this::refreshData);
+    inputEditText = (EditText)view.findViewById(R.id.et_fabu);
+    view.findViewById(R.id.fabubtn).setOnClickListener(this::refreshData);
     // The label follows the department value, so "ABC" shows as "@ABC:". The subscription is kept
     // so finish() can release it.
-    titleSubscription = RxView.<TextView>findById(view, 2131558499).bind(model.getName().asObservable().map(ThemeDetailActivity::formatAtTag), RxActions.setText());
+    titleSubscription = RxView.<TextView>findById(view, R.id.title).bind(model.getName().asObservable().map(ThemeDetailActivity::formatAtTag), RxActions.setText());
     // The soft-input resizer is only attached on API 19 and above.
     if (Build.VERSION.SDK_INT >= 19) {
       SoftInputResizer.attach(this);
@@ -118,12 +120,12 @@ public class ThemeDetailActivity
     return "@" + text + ":";
   }
   
-  @Click({2131558755})
+  @Click({R.id.header_back_btn})
   protected void onBackClick(View view)
   {
     switch (view.getId())
     {
-    case 2131558755:
+    case R.id.header_back_btn:
       onBackPressed();
       break;
     default:

@@ -1,5 +1,7 @@
 package com.bm.ui.circle;
 
+import com.app.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -135,12 +137,12 @@ public final class ThemeDetailActivity_ extends ThemeDetailActivity implements
 	@Override
 	public void onViewChanged(HasViews hasViews) {
 		recyclerView = (RecyclerView) hasViews
-				.findViewById(2131558837);
-		emptyView = hasViews.findViewById(2131558934);
+				.findViewById(R.id.mRecyclerView);
+		emptyView = hasViews.findViewById(R.id.tipsView);
 		refreshLayout = (CircleRefreshLayout) hasViews
-				.findViewById(2131558932);
+				.findViewById(R.id.circleRefreshLayout);
 		// The back view is optional; a layout without it simply gets no click handler.
-		View view = hasViews.findViewById(2131558755);
+		View view = hasViews.findViewById(R.id.header_back_btn);
 		if (view != null) {
 			view.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {

@@ -1,5 +1,7 @@
 package com.bm.ui.circle;
 
+import com.app.R;
+
 import android.animation.LayoutTransition;
 import android.annotation.TargetApi;
 import android.app.ProgressDialog;
@@ -45,7 +47,7 @@ import org.androidannotations.annotations.SystemService;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 
-@EActivity(2130903190)
+@EActivity(R.layout.layout_act_themepublish)
 public class ThemePublishActivity
   extends BaseActivity
   implements PhotoSelectView, View.OnKeyListener, PopupWindow.OnDismissListener
@@ -61,9 +63,9 @@ public class ThemePublishActivity
   private static final int SELECT_NONE = 0;
   @Bean
   protected ImageSavePresenter presenter;
-  @ViewById(2131558764)
+  @ViewById(R.id.photoimg)
   protected ImageView addImageButton;
-  @ViewById(2131558564)
+  @ViewById(R.id.phototitle)
   protected EditText contentEditText;
   @ViewById
   protected GridLayout imageGrid;
@@ -102,10 +104,10 @@ public class ThemePublishActivity
   {
     // The view is focusable and carries the key listener so the back key reaches onKey while the
     // popup is open.
-    View view = View.inflate(this, 2130903191, null);
-    view.findViewById(2131559129).setOnClickListener(this::onCameraClick);
-    view.findViewById(2131559130).setOnClickListener(this::onGalleryClick);
-    view.findViewById(2131559131).setOnClickListener(this::onPopupCancelClick);
+    View view = View.inflate(this, R.layout.layout_act_themepublish_menu, null);
+    view.findViewById(R.id.camera).setOnClickListener(this::onCameraClick);
+    view.findViewById(R.id.album).setOnClickListener(this::onGalleryClick);
+    view.findViewById(R.id.cancel).setOnClickListener(this::onPopupCancelClick);
     view.setFocusable(true);
     view.setFocusableInTouchMode(true);
     view.setOnKeyListener(this);
@@ -200,7 +202,7 @@ public class ThemePublishActivity
     Uri uri = Uri.fromFile(file);
     ImageView imageView = createImageView();
     // The absolute path is kept on the view so collectImages can read it back.
-    imageView.setTag(2131558418, file.getAbsolutePath());
+    imageView.setTag(R.id.tag_image_data, file.getAbsolutePath());
     int i = imageGrid.getChildCount();
     // Inserting before the last child keeps the add button last. With only the button present, the
     // image goes in at index 0.
@@ -226,17 +228,17 @@ public class ThemePublishActivity
     Glide.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
   }
   
-  @Click({2131558759, 2131558755, 2131558764})
+  @Click({R.id.header_right_btn, R.id.header_back_btn, R.id.photoimg})
   protected void onButtonClick(View view)
   {
     switch (view.getId())
     {
     default: 
       return;
-    case 2131558755: 
+    case R.id.header_back_btn: 
       onBackPressed();
       return;
-    case 2131558759: 
+    case R.id.header_right_btn: 
       // A publish click within one second of lastClickTime is ignored and moves lastClickTime
       // forward.
       if (System.currentTimeMillis() - lastClickTime < 1000L)
@@ -249,7 +251,7 @@ public class ThemePublishActivity
         presenter.saveImages();
       }
       return;
-    case 2131558764: 
+    case R.id.photoimg: 
       // Ten children means nine images plus the add button.
       if (imageGrid.getChildCount() >= 10)
       {
@@ -351,7 +353,7 @@ public class ThemePublishActivity
     int count = imageGrid.getChildCount() - 1;
     for (int j = 0; j < count; j++)
     {
-      String tag = (String)imageGrid.getChildAt(j).getTag(2131558418);
+      String tag = (String)imageGrid.getChildAt(j).getTag(R.id.tag_image_data);
       Debugger.print("ThemePublishActivity", String.format("image.Tag:%s", tag), 6);
       // Views with an empty tag or a missing file are left out.
       if (!AppUtils.isEmptyOrNull(tag))

@@ -1,5 +1,7 @@
 package com.bm.ui.circle;
 
+import com.app.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -128,7 +130,7 @@ public final class ThemePublishActivity_ extends ThemePublishActivity
     OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
     // This goes through the setContentView override below. That override fires onViewChanged,
     // which binds the view fields and then calls initViews.
-    paramThemePublishActivity_.setContentView(2130903190);
+    paramThemePublishActivity_.setContentView(R.layout.layout_act_themepublish);
   }
 
   private void initServices(Bundle savedInstanceState)
@@ -182,13 +184,13 @@ public final class ThemePublishActivity_ extends ThemePublishActivity
   {
     // findViewById returns null when the layout lacks an id. Listeners are attached only to views
     // that were found.
-    this.addImageButton = ((ImageView)hasViews.findViewById(2131558764));
-    this.contentEditText = ((EditText)hasViews.findViewById(2131558564));
-    this.imageGrid = ((GridLayout)hasViews.findViewById(2131558814));
-    View view = hasViews.findViewById(2131558759);
+    this.addImageButton = ((ImageView)hasViews.findViewById(R.id.photoimg));
+    this.contentEditText = ((EditText)hasViews.findViewById(R.id.phototitle));
+    this.imageGrid = ((GridLayout)hasViews.findViewById(R.id.imageContainer));
+    View view = hasViews.findViewById(R.id.header_right_btn);
     if (view != null)
       view.setOnClickListener(new ThemePublishFirstClickListener(this));
-    View view2 = hasViews.findViewById(2131558755);
+    View view2 = hasViews.findViewById(R.id.header_back_btn);
     if (view2 != null)
       view2.setOnClickListener(new ThemePublishSecondClickListener(this));
     if (this.addImageButton != null)

@@ -1,5 +1,7 @@
 package com.bm.ui.order;
 
+import com.app.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -80,7 +82,7 @@ public final class CalllessOrderDetailActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Called after the notifier is restored. The override below fires onViewChanged, which
         // binds the views.
-        setContentView(2130903159);
+        setContentView(R.layout.layout_act_orderdetail_callless);
     }
 
     private void registerListener(Bundle savedInstanceState) {
@@ -142,7 +144,7 @@ public final class CalllessOrderDetailActivity_
         if (actionButton != null) {
             actionButton.setOnClickListener(new CalllessOrderClickListener(this));
         }
-        View localView = hasViews.findViewById(2131558755);
+        View localView = hasViews.findViewById(R.id.header_back_btn);
         if (localView != null) {
             localView.setOnClickListener(new CalllessOrderClickHandler(this));
         }

@@ -1,5 +1,7 @@
 package com.bm.ui.order;
 
+import com.app.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -90,7 +92,7 @@ public final class ExpertOrderDetailActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Set after the notifier is restored. The override triggers onViewChanged to bind the
         // views.
-        setContentView(2130903158);
+        setContentView(R.layout.layout_act_orderdetail);
     }
 
     private void registerListener(Bundle savedInstanceState) {

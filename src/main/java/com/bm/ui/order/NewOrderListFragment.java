@@ -1,5 +1,7 @@
 package com.bm.ui.order;
 
+import com.app.R;
+
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -76,9 +78,9 @@ public final class NewOrderListFragment extends BaseOrderFragment implements Has
     @Override
     public void onViewChanged(HasViews views) {
         // All three views must be assigned before setupListView and initViews, which use them.
-        emptyView = views.findViewById(2131558934);
-        recyclerView = (RecyclerView) views.findViewById(2131558837);
-        refreshLayout = (CircleRefreshLayout) views.findViewById(2131558932);
+        emptyView = views.findViewById(R.id.tipsView);
+        recyclerView = (RecyclerView) views.findViewById(R.id.mRecyclerView);
+        refreshLayout = (CircleRefreshLayout) views.findViewById(R.id.circleRefreshLayout);
         setupViews();
         initViews();
     }

@@ -1,5 +1,7 @@
 package com.bm.ui.revenue;
 
+import com.app.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -80,7 +82,7 @@ public final class CardActivateDetailsActivity_
         _this.registerListener(savedInstanceState);
         _this.super$onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        _this.setContentView(2130903124);
+        _this.setContentView(R.layout.layout_act_activatecard_details);
     }
 
     private void registerListener(Bundle savedInstanceState) {
@@ -129,11 +131,11 @@ public final class CardActivateDetailsActivity_
     public void onViewChanged(HasViews hasViews) {
         // This runs on every setContentView, so the fields are rebound and getCount2 is called
         // each time. A view of another type throws ClassCastException.
-        integralChangeView = ((TextView) hasViews.findViewById(2131558796));
-        cardNoView = ((TextView) hasViews.findViewById(2131558788));
-        usernameView = ((TextView) hasViews.findViewById(2131558792));
-        mobileView = ((TextView) hasViews.findViewById(2131558794));
-        updateTimeView = ((TextView) hasViews.findViewById(2131558790));
+        integralChangeView = ((TextView) hasViews.findViewById(R.id.tv_reward_fubi_num));
+        cardNoView = ((TextView) hasViews.findViewById(R.id.tv_card_num));
+        usernameView = ((TextView) hasViews.findViewById(R.id.tv_consult_patient_name));
+        mobileView = ((TextView) hasViews.findViewById(R.id.tv_bind_account_num));
+        updateTimeView = ((TextView) hasViews.findViewById(R.id.tv_activate_num));
         getCount2();
     }
 

@@ -1,5 +1,7 @@
 package com.bm.ui.revenue;
 
+import com.app.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -103,7 +105,7 @@ public final class CardRevenueActivity_
         _this.registerListener(savedInstanceState);
         _this.super$onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        _this.setContentView(2130903176);
+        _this.setContentView(R.layout.layout_act_revenue_card);
     }
 
     private void registerListener(Bundle savedInstanceState) {
@@ -151,10 +153,10 @@ public final class CardRevenueActivity_
     public void onViewChanged(HasViews hasViews) {
         // Rebinds on every setContentView and calls getCount2 each time. A view of another type
         // throws ClassCastException.
-        activatedCountText = ((TextView) hasViews.findViewById(2131559055));
-        moneyText = ((TextView) hasViews.findViewById(2131559051));
-        cardCountText = ((TextView) hasViews.findViewById(2131559053));
-        detailsLayout = ((LinearLayout) hasViews.findViewById(2131559050));
+        activatedCountText = ((TextView) hasViews.findViewById(R.id.tv_activatecard_num));
+        moneyText = ((TextView) hasViews.findViewById(R.id.tv_card_revenue_num));
+        cardCountText = ((TextView) hasViews.findViewById(R.id.tv_bindcard_num));
+        detailsLayout = ((LinearLayout) hasViews.findViewById(R.id.ll_revenue_detail));
         getCount2();
     }
 

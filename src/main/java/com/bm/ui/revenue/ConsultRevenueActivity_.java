@@ -1,5 +1,7 @@
 package com.bm.ui.revenue;
 
+import com.app.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -97,7 +99,7 @@ public final class ConsultRevenueActivity_
         _this.registerListener(savedInstanceState);
         _this.super$onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        _this.setContentView(2130903177);
+        _this.setContentView(R.layout.layout_act_revenue_consult);
     }
 
     private void registerListener(Bundle savedInstanceState) {
@@ -145,9 +147,9 @@ public final class ConsultRevenueActivity_
     public void onViewChanged(HasViews hasViews) {
         // Runs on each setContentView, rebinding the fields and calling getCount2 again. A view of
         // another type throws ClassCastException.
-        moneyText = ((TextView) hasViews.findViewById(2131559061));
-        setupButton = ((Button) hasViews.findViewById(2131559064));
-        consultCountText = ((TextView) hasViews.findViewById(2131559063));
+        moneyText = ((TextView) hasViews.findViewById(R.id.tv_consult_revenue_num));
+        setupButton = ((Button) hasViews.findViewById(R.id.bt_publish));
+        consultCountText = ((TextView) hasViews.findViewById(R.id.tv_consult_num));
         getCount2();
     }
 

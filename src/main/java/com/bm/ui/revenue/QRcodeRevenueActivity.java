@@ -22,7 +22,7 @@ import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 
-@EActivity(2130903178)
+@EActivity(R.layout.layout_act_revenue_qrc)
 public class QRcodeRevenueActivity extends BaseActivity {
 
     /**
@@ -61,7 +61,7 @@ public class QRcodeRevenueActivity extends BaseActivity {
      */
     @AfterViews
     protected void getCount2() {
-        header.setHeaderTitle(2131099725);
+        header.setHeaderTitle(R.string.title_qr_revenue);
         header.setRightButtonText("明细");
         header.setDefaultStyle();
 

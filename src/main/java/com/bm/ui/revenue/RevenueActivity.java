@@ -26,7 +26,7 @@ import org.androidannotations.annotations.ViewById;
  * 收入概览Activity
  */
 
-@EActivity(2130903175)
+@EActivity(R.layout.layout_act_revenue)
 public class RevenueActivity extends BaseActivity implements View.OnClickListener {
 
     @ViewById
@@ -101,7 +101,7 @@ public class RevenueActivity extends BaseActivity implements View.OnClickListene
      */
     @AfterViews
     protected void getCount2() {
-        header.setHeaderTitle(2131099801);
+        header.setHeaderTitle(R.string.title_revenue);
         header.setBackOnClickLinstener(this);
         header.setRightButtonText("我要提现");
         header.setRightButtonTextColor(Color.parseColor("#FFFFFF"));

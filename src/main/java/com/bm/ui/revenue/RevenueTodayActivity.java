@@ -55,7 +55,7 @@ public class RevenueTodayActivity extends ListBaseActivity<ToDayRevenue> impleme
             throw new RuntimeException("需要传递收入表ID");
         }
         items = (List<ToDayRevenue>)bundle.getSerializable(REVENUE_TODAY_DATAS_KEY);
-        header.setHeaderTitle(2131099844);
+        header.setHeaderTitle(R.string.title_revenue_today);
         header.setBackOnClickLinstener(this);
         header.setDefaultStyle();
         // The adapter must exist before showTodayRevenues runs, because that method calls setItems

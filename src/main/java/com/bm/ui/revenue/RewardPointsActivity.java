@@ -89,11 +89,11 @@ public class RewardPointsActivity extends ListBaseActivity<OneTimeRevenue> imple
         }
         pid = bundle.getString(EXTRA_PID_KEY);
         taskRevenueMoney = bundle.getString(TASK_REVENUE_MONEY_KEY);
-        header.setHeaderTitle(2131099845);
+        header.setHeaderTitle(R.string.title_reward_points);
         header.setBackOnClickLinstener(this);
         header.setDefaultStyle();
 
-        headerView = View.inflate(this, 2130903222, null);
+        headerView = View.inflate(this, R.layout.list_header_rewardpoints, null);
         headerAmountText = (TextView)headerView.findViewById(R.id.amount_text);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "avenirnextregular.ttf");
         headerAmountText.setTypeface(typeface);
@@ -146,14 +146,14 @@ public class RewardPointsActivity extends ListBaseActivity<OneTimeRevenue> imple
         initJoinPoints();
         try {
             if (AppUtils.isEmptyOrNull(response) || response.contains("服务器连接错误，请稍候重试")) {
-                showError(RewardPointsActivity.this.getString(2131099755));
+                showError(RewardPointsActivity.this.getString(R.string.load_failed));
                 return ;
             }
             OneTimeRevenueResponseParser revenueResponseParser = new OneTimeRevenueResponseParser();
             UniResult<OneTimeRevenue> myJoinedPointsUniResult =
                     revenueResponseParser.parseUniResult(response);
             if (myJoinedPointsUniResult == null) {
-                showError(getString(2131099755));
+                showError(getString(R.string.load_failed));
             } else if (myJoinedPointsUniResult.code == 601) {
                 List<OneTimeRevenue> adapterItems = myJoinedPointsUniResult.getData();
                 showTasks(adapterItems);
@@ -162,7 +162,7 @@ public class RewardPointsActivity extends ListBaseActivity<OneTimeRevenue> imple
             }
         } catch(Exception e) {
             e.printStackTrace();
-            showError(getString(2131099755));
+            showError(getString(R.string.load_failed));
         }
     }
 

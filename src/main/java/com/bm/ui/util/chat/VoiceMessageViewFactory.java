@@ -59,14 +59,14 @@ public class VoiceMessageViewFactory extends AbstractMessageViewFactory implemen
 		case RECEIVE://接收
 			ivVoice.setImageResource(R.drawable.message_left_bg);
 			// The start resource id differs by direction.
-			ivVoice.setStartResourceId(2130968593);
+			ivVoice.setStartResourceId(R.anim.voice_play_left);
 			tvDuration.setTextColor(receiveTextColor);
 			itemView.removeView(tvDuration);
 			itemView.addView(tvDuration, itemView.indexOfChild(ivVoice) + 1);
 			break;
 		case SEND://发送
 			ivVoice.setImageResource(R.drawable.message_right_bg);
-			ivVoice.setStartResourceId(2130968594);
+			ivVoice.setStartResourceId(R.anim.voice_play_right);
 			tvDuration.setTextColor(sendTextColor);
 			// For SEND the children are re-added with the duration first, so it sits before the
 			// voice icon; any other children of the item are dropped.
