@@ -63,7 +63,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
      * exist, even if no contact was passed.
      */
     @AfterViews
-    protected void getCount2() {
+    protected void initViews() {
         header.setBackButtonText("");
         header.setBackOnClickLinstener(this);
         header.hideRightButton();

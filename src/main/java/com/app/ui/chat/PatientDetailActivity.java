@@ -79,7 +79,7 @@ public class PatientDetailActivity extends BaseActivity implements OnClickListen
 	 * unparsable remark still shows labelled empty fields.
 	 */
 	@AfterViews
-	protected void getCount2(){
+	protected void initViews(){
 		header.setTitleBackgroundColor(getResources().getColor(R.color.common_theme_color_green));
 		header.setHeaderTitle(R.string.patient_detail_title);
 		header.setBackButtonText("");

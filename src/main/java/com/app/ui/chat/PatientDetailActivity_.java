@@ -178,7 +178,7 @@ public final class PatientDetailActivity_ extends PatientDetailActivity
         vipIcon = ((ImageView) hasViews.findViewById(R.id.vipIcon));
         avatarView = ((ImageView) hasViews.findViewById(R.id.avatarView));
         // initDetail is called last so that every field is already bound.
-        getCount2();
+        initViews();
     }
 
     @Override

@@ -70,7 +70,7 @@ public class PatientListSearchActivity extends BaseActivity implements
 	 * search bar before any search can run.
 	 */
 	@AfterViews
-	protected void getCount2(){
+	protected void initViews(){
 		
 		header.setVisibility(View.GONE);
 		

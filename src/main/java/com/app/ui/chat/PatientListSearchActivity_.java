@@ -183,7 +183,7 @@ public final class PatientListSearchActivity_ extends PatientListSearchActivity
         emptyImage = ((ImageView) hasViews.findViewById(R.id.emptyImage));
         searchInput = ((EditTextPlus) hasViews.findViewById(R.id.searchInput));
         // initSearch runs only after all eight fields are assigned.
-        getCount2();
+        initViews();
     }
 
     @Override

@@ -58,7 +58,7 @@ public class RemarkActivity extends BaseActivity implements View.OnClickListener
 	private String diseaseText;
 
 	@AfterViews
-	protected void getCount2() {
+	protected void initViews() {
 		header.setHeaderTitle("备注信息");
 		header.setBackOnClickLinstener(this);
 		header.setRightButtonText("完成");

@@ -159,7 +159,7 @@ public final class RemarkActivity_ extends RemarkActivity
         // Both views must be NoEmojiEditText in the layout, or the cast throws ClassCastException.
         nameInput = ((NoEmojiEditText) hasViews.findViewById(R.id.nameInput));
         diseaseInput = ((NoEmojiEditText) hasViews.findViewById(R.id.diseaseInput));
-        getCount2();
+        initViews();
     }
 
     @Override

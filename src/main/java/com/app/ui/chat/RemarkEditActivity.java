@@ -20,7 +20,7 @@ public class RemarkEditActivity extends BaseActivity implements View.OnClickList
      * routed to onClick.
      */
     @AfterViews
-    protected void getCount2() {
+    protected void initViews() {
         header.setHeaderTitle(R.string.title_remark);
         header.setBackButtonText("");
         header.setBackOnClickLinstener(this);

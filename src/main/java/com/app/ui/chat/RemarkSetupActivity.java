@@ -29,7 +29,7 @@ public class RemarkSetupActivity extends BaseActivity implements View.OnClickLis
 	public static final String USERNAME_KEY = "username";
 
 	@AfterViews
-	protected void getCount2() {
+	protected void initViews() {
 		header.setHeaderTitle(R.string.marker);
 		header.setBackButtonText("");
 		header.setBackOnClickLinstener(this);

@@ -130,7 +130,7 @@ public final class RemarkSetupActivity_ extends RemarkSetupActivity
     public void onViewChanged(HasViews hasViews) {
         // The view must be an EditText, or the cast throws ClassCastException.
         contentInput = ((EditText) hasViews.findViewById(R.id.contentInput));
-        getCount2();
+        initViews();
     }
 
     private void superOnCreate(Bundle p0) {

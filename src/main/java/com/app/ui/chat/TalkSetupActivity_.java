@@ -100,7 +100,7 @@ public final class TalkSetupActivity_ extends ContactDetailActivity
         remarkButton = hasviews.findViewById(0x7f0d02ce);
         remarkText = (TextView)hasviews.findViewById(0x7f0d02d0);
         // getCount2 runs only after every field above is assigned.
-        getCount2();
+        initViews();
     }
 
     public void setContentView(int i)

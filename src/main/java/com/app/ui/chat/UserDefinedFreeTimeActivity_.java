@@ -78,7 +78,7 @@ public final class UserDefinedFreeTimeActivity_ extends RemarkEditActivity
     {
         inputEdit = (EditText)hasviews.findViewById(0x7f0d026d);
         // getCount2 runs right after inputEdit is assigned.
-        getCount2();
+        initViews();
     }
 
     public void setContentView(int i)

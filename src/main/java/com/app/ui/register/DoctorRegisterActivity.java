@@ -76,7 +76,7 @@ public class DoctorRegisterActivity extends BaseActivity implements View.OnClick
 	private String[] titleNames;
 
 	@AfterViews
-	protected void getCount2() {
+	protected void initViews() {
 
 		closeReceiver = new RestartReceiver(this, "com.mb.action.doctor.register.close");
 

@@ -84,7 +84,7 @@ public class RegFirstActivity extends BaseActivity implements View.OnClickListen
 	private BroadcastReceiver smsReceiver, closeReceiver;
 
 	@AfterViews
-	protected void getCount2() {
+	protected void initViews() {
 		header.setHeaderTitle(R.string.reg_first_title);
 		header.setBackButtonText("");
 		header.setRightButtonText("");

@@ -199,7 +199,7 @@ public final class RegFirstActivity_
         resendText = (TextView)hasviews.findViewById(R.id.tv_tick_hiden);
         codeInput = (EditTextPlus)hasviews.findViewById(R.id.reg_code);
         // Called only after all nine fields are assigned.
-        getCount2();
+        initViews();
     }
 
     @Override

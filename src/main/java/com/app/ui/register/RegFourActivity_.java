@@ -200,7 +200,7 @@ public final class RegFourActivity_
         hospitalNameView = (TextView)hasviews.findViewById(R.id.hos);
         titleNameView = (TextView)hasviews.findViewById(R.id.tvDoctorTitle);
         // Runs only after every field above is set.
-        getCount2();
+        initViews();
     }
 
     @Override

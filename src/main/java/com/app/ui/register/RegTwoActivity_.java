@@ -155,7 +155,7 @@ public final class RegTwoActivity_
         codeInput = ((EditTextPlus) hasViews.findViewById(R.id.reg_code));
         countdownView = ((TextView) hasViews.findViewById(R.id.time));
         // Runs only after all three fields are assigned.
-        getCount2();
+        initViews();
     }
 
     @Override

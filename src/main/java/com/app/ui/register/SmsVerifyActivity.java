@@ -60,7 +60,7 @@ public class SmsVerifyActivity extends BaseActivity implements View.OnClickListe
 	private String code;
 
 	@AfterViews
-	protected void getCount2() {
+	protected void initViews() {
 		countdownTask = new CountdownRunnable(this);
 		smsReceiver = new RestartReceiver(this, "com.mb.action.doctor.register.close");
 		sendCodeReceiver = new SmsReceiver(this);

@@ -23,7 +23,7 @@ public class IntroductionActivity extends BaseActivity implements
 	 * Runs after view injection, so header and webView are non-null here.
 	 */
 	@AfterViews
-	protected void getCount2() {
+	protected void initViews() {
 		header.setHeaderTitle(R.string.title_fuct_introduction);
 		header.setBackButtonText("");
 		header.setBackOnClickLinstener(this);

@@ -143,7 +143,7 @@ public final class IntroductionActivity_ extends IntroductionActivity
   public void onViewChanged(HasViews hasViews) {
     // Null if the current layout has no activity_webview view.
     webView = ((WebView) hasViews.findViewById(R.id.activity_webview));
-    getCount2();
+    initViews();
   }
 
   /**

@@ -55,7 +55,7 @@ public class PhoneAppointmentSettingActivity extends BaseActivity implements
 	private String docId;
 
 	@AfterViews
-	protected void getCount2() {
+	protected void initViews() {
 		header.setHeaderTitle("电话预约设置");
 		header.setBackOnClickLinstener(this);
 		header.setRightButtonText("");

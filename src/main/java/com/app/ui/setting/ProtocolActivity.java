@@ -23,7 +23,7 @@ public class ProtocolActivity extends BaseActivity implements
 	protected WebView webView;
 
 	@AfterViews
-	protected void getCount2() {
+	protected void initViews() {
 		header.setHeaderTitle(R.string.title_fuct_protocol);
 		header.setBackButtonText("");
 		header.setBackOnClickLinstener(this);

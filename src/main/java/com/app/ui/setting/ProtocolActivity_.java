@@ -142,7 +142,7 @@ public final class ProtocolActivity_ extends ProtocolActivity
   public void onViewChanged(HasViews hasViews) {
     // Null when the current layout lacks activity_webview.
     webView = ((WebView) hasViews.findViewById(R.id.activity_webview));
-    getCount2();
+    initViews();
   }
 
   /**

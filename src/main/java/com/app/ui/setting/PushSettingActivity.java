@@ -25,7 +25,7 @@ public class PushSettingActivity extends BaseActivity implements View.OnClickLis
 	protected CheckBox jpushCheckBox;
 
 	@AfterViews
-	protected void getCount2() {
+	protected void initViews() {
 		header.setHeaderTitle(R.string.title_fuct_push);
 		header.setBackOnClickLinstener(this);
 		header.hideRightButton();

@@ -143,7 +143,7 @@ public final class PushSettingActivity_ extends PushSettingActivity
     // ClassCastException is thrown.
     jpushCheckBox = (CheckBox) hasViews.findViewById(R.id.setting_jpush_checkbox);
     notificationCheckBox = (CheckBox) hasViews.findViewById(R.id.setting_notification_checkbox);
-    getCount2();
+    initViews();
   }
 
   /**

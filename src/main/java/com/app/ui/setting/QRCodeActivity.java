@@ -48,7 +48,7 @@ public class QRCodeActivity extends BaseActivity implements PopupWindow.OnDismis
 	}
 
 	@AfterViews
-	protected void getCount2() {
+	protected void initViews() {
 		header.setHeaderTitle(R.string.title_fuct_qr);
 		header.hideRightButton();
 		String id = getApp().getCurrentUserId();

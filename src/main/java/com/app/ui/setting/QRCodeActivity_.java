@@ -121,7 +121,7 @@ public final class QRCodeActivity_ extends QRCodeActivity
         View view = hasviews.findViewById(R.id.header_back_btn);
         if(view != null)
             view.setOnClickListener(new QRCodeClickListener(this));
-        getCount2();
+        initViews();
     }
 
     @Override

@@ -142,7 +142,7 @@ public final class ReserveSetupActivity_ extends PhoneAppointmentSettingActivity
     {
         // timepartLayout is assigned only here and stays null until a content view is set.
         timepartLayout = (LinearLayout)hasviews.findViewById(R.id.reserve_setup_container);
-        getCount2();
+        initViews();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class StudyDetailActivity extends BaseActivity implements View.OnClickLis
     private String url;
 
     @AfterViews
-    protected void getCount2() {
+    protected void initViews() {
         header.setHeaderTitle("详情");
         header.setBackOnClickLinstener(this);
         header.update();

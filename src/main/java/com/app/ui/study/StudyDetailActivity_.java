@@ -135,7 +135,7 @@ public  final class StudyDetailActivity_
         // again.
         progressBar = (ProgressBar)hasviews.findViewById(R.id.pb);
         webView = (WebView)hasviews.findViewById(R.id.webView);
-        getCount2();
+        initViews();
     }
 
     static {

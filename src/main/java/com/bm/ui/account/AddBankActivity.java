@@ -47,7 +47,7 @@ public class AddBankActivity extends BaseActivity implements TextWatcher, View.O
 	 */
 	private int exchangeMoney;
 	@AfterViews
-	protected void getCount2() {
+	protected void initViews() {
 		
 		// Listens on the same action the result screen broadcasts when its back button is pressed.
 		closeReceiver = new RestartReceiver(this, "com.mb.action.doctor.register.close");

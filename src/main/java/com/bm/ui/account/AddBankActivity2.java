@@ -41,7 +41,7 @@ public class AddBankActivity2 extends BaseActivity implements TextWatcher, View.
 	 * three fields non-blank.
 	 */
 	@AfterViews
-	protected void getCount2()
+	protected void initViews()
 	{
 
 		localReceiver = new RestartReceiver(this, "com.mb.action.doctor.register.close");

@@ -140,7 +140,7 @@ public final class AddBankActivity_ extends AddBankActivity
     this.phoneInput = ((EditText)paramHasViews.findViewById(R.id.et_phone));
     this.nameInput = ((EditText)paramHasViews.findViewById(R.id.et_doctor_name));
     this.submitButton = ((Button)paramHasViews.findViewById(R.id.btn_commit));
-    getCount2();
+    initViews();
   }
 
   @Override

@@ -137,7 +137,7 @@ public final class AddZhifubaoActivity_ extends AddBankActivity2
     // The submit view is stored without a cast to a specific widget type.
     this.submitButton = paramHasViews.findViewById(R.id.btn_next);
     // initViews runs only after all four fields are set.
-    getCount2();
+    initViews();
   }
 
   @Override

@@ -57,7 +57,7 @@ public class ExchangeMoneyActivity extends BaseActivity implements View.OnClickL
 	 * amount.
 	 */
 	@AfterViews
-	protected void getCount2()
+	protected void initViews()
 	{
 		this.closeReceiver = new RestartReceiver(this, "com.mb.action.doctor.register.close");
 		this.header.setHeaderTitle("申请提现");

@@ -131,7 +131,7 @@ public final class ExchangeMoneyActivity_ extends ExchangeMoneyActivity
     this.withdrawButton = ((Button)paramHasViews.findViewById(R.id.btn_next));
     this.hintView = ((TextView)paramHasViews.findViewById(R.id.alert));
     // Every field is assigned before initViews uses them.
-    getCount2();
+    initViews();
   }
 
   @Override

@@ -34,7 +34,7 @@ public class ExchangeRecordActivity extends BaseActivity implements View.OnClick
 
 
 	@AfterViews
-	protected void getCount2() {
+	protected void initViews() {
 
 		header.setHeaderTitle("提现详情");
 		header.setBackButtonText("");

@@ -113,7 +113,7 @@ public final class ExchangeTipActivity_ extends WithdrawInfoActivity
   public void onViewChanged(HasViews paramHasViews)
   {
     // With no fields to bind, each view change only reruns getCount2.
-    getCount2();
+    initViews();
   }
 
   @Override

@@ -125,7 +125,7 @@ public final class SettlementDetailActivity_ extends ExchangeRecordActivity
     this.bankView = ((TextView)paramHasViews.findViewById(R.id.type_name));
     this.phoneView = ((TextView)paramHasViews.findViewById(R.id.phone));
     this.moneyView = ((TextView)paramHasViews.findViewById(R.id.money));
-    getCount2();
+    initViews();
   }
 
   @Override

@@ -136,7 +136,7 @@ public final class SettlementResultActivity_
 	public void onViewChanged(HasViews hasViews) {
 		resultIcon = (ImageView) hasViews.findViewById(R.id.result_icon);
 		resultText = (TextView) hasViews.findViewById(R.id.result_text);
-		getCount2();
+		initViews();
 	}
 
 	/**

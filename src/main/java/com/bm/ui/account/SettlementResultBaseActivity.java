@@ -30,7 +30,7 @@ public class SettlementResultBaseActivity extends BaseActivity implements View.O
 
 
 	@AfterViews
-	protected void getCount2() {
+	protected void initViews() {
 		header.setHeaderTitle("申请结果");
 		header.updateViews();
 		header.setBackOnClickLinstener(this);

@@ -17,7 +17,7 @@ public class WithdrawInfoActivity extends BaseActivity implements View.OnClickLi
 	 * Static info screen. Only the header back link is handled.
 	 */
 	@AfterViews
-	protected void getCount2() {
+	protected void initViews() {
 		header.setHeaderTitle("提现说明");
 		header.setBackOnClickLinstener(this);
 		header.hideRightButton();

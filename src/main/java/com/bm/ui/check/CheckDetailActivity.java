@@ -67,7 +67,7 @@ public class CheckDetailActivity extends BaseActivity implements View.OnClickLis
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	@AfterViews
-	protected void getCount2() {
+	protected void initViews() {
 		header.setHeaderTitle("产检详情");
 		header.showBackButton();
 		header.setBackOnClickLinstener(this);

@@ -96,7 +96,7 @@ public final class CheckDetailActivity_
         timesTextView = ((TextView) hasViews.findViewById(R.id.tv_times));
         dateTextView = ((TextView) hasViews.findViewById(R.id.date_text_view));
         // Runs after all view fields are assigned.
-        getCount2();
+        initViews();
     }
 
     // Let the posted runnables and the background task reach the superclass implementations.

@@ -70,7 +70,7 @@ public abstract class CheckRecordBaseActivity extends BaseActivity implements Vi
 	 * showGroup and the cache.
 	 */
 	@AfterViews
-	protected void getCount2() {
+	protected void initViews() {
 		uid = getIntent().getStringExtra("uid");
 
 		childCache = new HashMap<String, List<CheckRecordChild>>();

@@ -110,7 +110,7 @@ public final class FirstCheckActivity_ extends FirstVisitCheckActivity
         groupListView = (ListView)hasviews.findViewById(R.id.dateList);
         childListView = (ListView)hasviews.findViewById(R.id.list);
         dateTextView = (TextView)hasviews.findViewById(R.id.tvTitle);
-        getCount2();
+        initViews();
     }
 
     @Override

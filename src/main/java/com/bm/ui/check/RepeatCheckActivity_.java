@@ -110,7 +110,7 @@ public final class RepeatCheckActivity_ extends SecondVisitCheckActivity
         childListView = (ListView)hasviews.findViewById(R.id.list);
         dateTextView = (TextView)hasviews.findViewById(R.id.tvTitle);
         groupListView = (ListView)hasviews.findViewById(R.id.dateList);
-        getCount2();
+        initViews();
     }
 
     @Override

@@ -110,7 +110,7 @@ public final class SelfCheckActivity_ extends HomeSelfCheckActivity
         groupListView = (ListView)hasviews.findViewById(R.id.dateList);
         dateTextView = (TextView)hasviews.findViewById(R.id.tvTitle);
         childListView = (ListView)hasviews.findViewById(R.id.list);
-        getCount2();
+        initViews();
     }
 
     @Override

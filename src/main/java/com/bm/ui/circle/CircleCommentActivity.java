@@ -36,7 +36,7 @@ public class CircleCommentActivity extends BaseActivity implements View.OnClickL
      * Runs after view injection, so header and commentEditText are available.
      */
     @AfterViews
-    protected void getCount2() {
+    protected void initViews() {
         header.setHeaderTitle("发布评论");
         header.setRightButtonText(R.string.pub_comment_sbumit);
         header.setBackButtonText("");

@@ -101,7 +101,7 @@ public final class CommentPublishActivity_ extends CircleCommentActivity
     {
         // Bound before getCount2 runs.
         commentEditText = (EditText) hasViews.findViewById(R.id.et_comment_content);
-        getCount2();
+        initViews();
     }
 
     @Override

@@ -94,7 +94,7 @@ public final class DocInfoActivity_
     public void onViewChanged(HasViews hasViews) {
         this.descrEditText = ((EditText) hasViews.findViewById(R.id.descrEditText));
         // Called only after descrEditText is bound.
-        getCount2();
+        initViews();
     }
 private void superOnCreate(Bundle savedInstanceState){
 super.onCreate(savedInstanceState);

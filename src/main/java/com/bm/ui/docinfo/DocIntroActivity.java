@@ -38,7 +38,7 @@ public class DocIntroActivity extends BaseActivity implements View.OnClickListen
 	Map<String, String> requestParams = new HashMap<String, String>();
 
 	@AfterViews
-	protected void getCount2() {
+	protected void initViews() {
 		header.setHeaderTitle("简介");
 		header.setRightButtonText("保存");
 		header.setBackButtonText("");

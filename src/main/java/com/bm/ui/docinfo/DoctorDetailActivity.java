@@ -116,7 +116,7 @@ public class DoctorDetailActivity extends BaseActivity implements
 	private View progressBar;
 
 	@AfterViews
-	protected void getCount2() {
+	protected void initViews() {
 		header.setHeaderTitle(R.string.personal_information);
 		header.setBackButtonText("");
 		header.setRightButtonText(R.string.save);

@@ -118,7 +118,7 @@ public final class DoctorDetailActivity_
         this.nameView = ((TextView) hasViews.findViewById(R.id.nameView));
         // Called only after all fifteen fields are assigned. titleRow, sexRow and avatarRow are
         // kept as plain View.
-        getCount2();
+        initViews();
     }
 
     @Override

@@ -32,7 +32,7 @@ public class GoodAtActivity extends BaseActivity implements View.OnClickListener
 	String doctorId;
 	
 	@AfterViews
-	protected void getCount2(){
+	protected void initViews(){
 		header.setHeaderTitle(R.string.goodat);
 		header.setBackButtonText("");
 		header.setRightButtonText("保存");

@@ -93,7 +93,7 @@ public final class GoodAtActivity_
         // goodAtInput is bound to the view whose id is descrEditText in input_with_done_view.
         this.goodAtInput = ((EditText) hasViews.findViewById(R.id.descrEditText));
         // Called only after goodAtInput is bound.
-        getCount2();
+        initViews();
     }
 private void superOnCreate(Bundle savedInstanceState){
 super.onCreate(savedInstanceState);

@@ -47,7 +47,7 @@ public class ModifyPasswordActivity extends BaseActivity implements
 	private ServiceConnection serviceConnection = new ModifyPasswordServiceConnection(this);
 	
 	@AfterViews
-	protected void getCount2() {
+	protected void initViews() {
 		header.setHeaderTitle(R.string.modify_psw);
 		header.setBackButtonText("");
 		header.setRightButtonText(R.string.complished_psw);

@@ -103,7 +103,7 @@ public final class ModifyPasswordActivity_
         this.oldPwdInput = ((EditTextPlus) hasViews.findViewById(R.id.oldPwdInput));
         this.newPwdInput = ((EditTextPlus) hasViews.findViewById(R.id.newPwdInput));
         // Called only after confirmPwdInput, oldPwdInput and newPwdInput are bound.
-        getCount2();
+        initViews();
     }
 
     @Override

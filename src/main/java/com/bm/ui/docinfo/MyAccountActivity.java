@@ -38,7 +38,7 @@ public class MyAccountActivity extends BaseActivity implements
 	 * getters below fail.
 	 */
 	@AfterViews
-	protected void getCount2() {
+	protected void initViews() {
 		header.setHeaderTitle("我的账号");
 		header.setBackButtonText("");
 		header.setBackOnClickLinstener(this);

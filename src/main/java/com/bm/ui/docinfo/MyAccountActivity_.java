@@ -97,7 +97,7 @@ public final class MyAccountActivity_
         this.mobileView = ((TextView) hasViews.findViewById(R.id.mobileView));
         this.mailView = ((TextView) hasViews.findViewById(R.id.mailView));
         // Called only after all four fields are bound.
-        getCount2();
+        initViews();
     }
 private void superOnCreate(Bundle savedInstanceState){
 super.onCreate(savedInstanceState);

@@ -122,7 +122,7 @@ public class ExpertOrderDetailActivity extends BaseActivity implements View.OnCl
     }
 
     @AfterViews
-    protected void getCount2() {
+    protected void initViews() {
         header.setHeaderTitle("预约详情");
         header.setBackButtonText("");
         header.showBackButton();

@@ -150,7 +150,7 @@ public final class ExpertOrderDetailActivity_
         priceView = (TextView) hasViews.findViewById(R.id.txt_drug_price);
         remarkView = (TextView) hasViews.findViewById(R.id.txt_remark);
         // Called only after every view field is assigned.
-        getCount2();
+        initViews();
     }
 
     /**

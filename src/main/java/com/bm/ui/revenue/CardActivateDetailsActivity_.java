@@ -136,7 +136,7 @@ public final class CardActivateDetailsActivity_
         usernameView = ((TextView) hasViews.findViewById(R.id.tv_consult_patient_name));
         mobileView = ((TextView) hasViews.findViewById(R.id.tv_bind_account_num));
         updateTimeView = ((TextView) hasViews.findViewById(R.id.tv_activate_num));
-        getCount2();
+        initViews();
     }
 
     private void super$onCreate(Bundle savedInstanceState) {

@@ -49,7 +49,7 @@ public class CardRevenueActivity extends BaseActivity implements OnClickListener
 	private volatile boolean loading = false;
 
 	@AfterViews
-	protected void getCount2() {		
+	protected void initViews() {		
 		Bundle bundle = getIntent().getExtras();
 		if (bundle == null || !bundle.containsKey(PID_EXTRA)) {
 			throw new RuntimeException("需要传递收入表ID");

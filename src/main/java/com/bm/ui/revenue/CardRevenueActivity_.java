@@ -157,7 +157,7 @@ public final class CardRevenueActivity_
         moneyText = ((TextView) hasViews.findViewById(R.id.tv_card_revenue_num));
         cardCountText = ((TextView) hasViews.findViewById(R.id.tv_bindcard_num));
         detailsLayout = ((LinearLayout) hasViews.findViewById(R.id.ll_revenue_detail));
-        getCount2();
+        initViews();
     }
 
     @Override

@@ -39,7 +39,7 @@ public class CardRevenueDetailActivity extends BaseActivity implements View.OnCl
 	private CardRevenueRecord cardRevenueRecord;
 	
 	@AfterViews
-	protected void getCount2() {
+	protected void initViews() {
 		Bundle mIntentBundle = getIntent().getExtras();
 		if (mIntentBundle == null || !mIntentBundle.containsKey(EXTRA_CARD_DATA))
 			throw new RuntimeException("请使用FLAG_DATA传递必要数据");

@@ -45,7 +45,7 @@ public class ConsultRevenueActivity extends BaseActivity implements OnClickListe
 	private volatile boolean loading = false;
 
 	@AfterViews
-	protected void getCount2() {		
+	protected void initViews() {		
 		Bundle bundle = getIntent().getExtras();
 		if (bundle == null || !bundle.containsKey(PID_EXTRA)) {
 			throw new RuntimeException("需要传递收入表ID");

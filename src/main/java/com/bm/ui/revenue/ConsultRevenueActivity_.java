@@ -150,7 +150,7 @@ public final class ConsultRevenueActivity_
         moneyText = ((TextView) hasViews.findViewById(R.id.tv_consult_revenue_num));
         setupButton = ((Button) hasViews.findViewById(R.id.bt_publish));
         consultCountText = ((TextView) hasViews.findViewById(R.id.tv_consult_num));
-        getCount2();
+        initViews();
     }
 
     @Override

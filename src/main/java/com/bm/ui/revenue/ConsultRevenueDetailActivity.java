@@ -33,7 +33,7 @@ public class ConsultRevenueDetailActivity extends BaseActivity implements View.O
 	private ConsultRevenueRecord consultRevenueRecord;
 
 	@AfterViews
-	protected void getCount2() {
+	protected void initViews() {
 		Bundle mIntentBundle = getIntent().getExtras();
 		if (mIntentBundle == null || !mIntentBundle.containsKey(EXTRA_CONSULT_DATA))
 			throw new RuntimeException("请使用FLAG_DATA传递必要数据");

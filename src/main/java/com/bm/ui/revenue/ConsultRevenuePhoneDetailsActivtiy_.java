@@ -85,6 +85,6 @@ public final class ConsultRevenuePhoneDetailsActivtiy_ extends ConsultRevenueDet
     fifthTextView = (TextView) hasViews.findViewById(R.id.tv_remark);
     // getCount2 runs again after every setContentView call, each time after all five views are
     // looked up.
-    getCount2();
+    initViews();
   }
 }

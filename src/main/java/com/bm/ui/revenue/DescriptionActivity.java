@@ -32,7 +32,7 @@ public class DescriptionActivity extends BaseActivity implements View.OnClickLis
     private final static String EXTRA_TEXT = "text";
 
     @AfterViews
-    protected void getCount2() {
+    protected void initViews() {
         header.setBackOnClickLinstener(this);
         header.setHeaderTitle("佣金说明");
         header.hideRightButton();

@@ -78,7 +78,7 @@ public final class DescriptionActivity_ extends DescriptionActivity implements H
   @Override
   public void onViewChanged(HasViews hasViews) {
     descriptionView = (TextView) hasViews.findViewById(R.id.act_mall_description_text);
-    getCount2();
+    initViews();
   }
 
   /**

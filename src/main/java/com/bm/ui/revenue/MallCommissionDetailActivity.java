@@ -37,7 +37,7 @@ public class MallCommissionDetailActivity extends BaseActivity implements View.O
     protected IMallCommissionModel model;
 
     @AfterViews
-    protected void getCount2() {
+    protected void initViews() {
         header.setBackOnClickLinstener(this);
         header.setHeaderTitle("订单佣金明细");
         header.hideRightButton();

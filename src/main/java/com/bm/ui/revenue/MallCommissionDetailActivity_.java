@@ -84,7 +84,7 @@ public final class MallCommissionDetailActivity_ extends MallCommissionDetailAct
     amountView = (TextView) hasViews.findViewById(R.id.tv_mall_number);
     totalAmountView = (TextView) hasViews.findViewById(R.id.tv_mall_money);
     timeView = (TextView) hasViews.findViewById(R.id.tv_mall_time);
-    getCount2();
+    initViews();
   }
 
   private void readEntityFromIntent() {

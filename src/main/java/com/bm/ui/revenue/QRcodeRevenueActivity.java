@@ -60,7 +60,7 @@ public class QRcodeRevenueActivity extends BaseActivity {
      * Runs once the views are bound, so amountText is non-null here. Null or empty money shows 0.
      */
     @AfterViews
-    protected void getCount2() {
+    protected void initViews() {
         header.setHeaderTitle(R.string.title_qr_revenue);
         header.setRightButtonText("明细");
         header.setDefaultStyle();

@@ -93,7 +93,7 @@ public final class QRcodeRevenueActivity_ extends QRcodeRevenueActivity implemen
       hasViews.findViewById(R.id.header_right_btn).setOnClickListener(new QRcodeRevenueButtonClickListener(this));
     }
     // getCount2 runs after the views and click listeners are set up.
-    getCount2();
+    initViews();
   }
 
   private void readCardMoneyFromIntent() {

@@ -100,7 +100,7 @@ public class RevenueActivity extends BaseActivity implements View.OnClickListene
      * header buttons, both cards and the rows; onClick dispatches by view id.
      */
     @AfterViews
-    protected void getCount2() {
+    protected void initViews() {
         header.setHeaderTitle(R.string.title_revenue);
         header.setBackOnClickLinstener(this);
         header.setRightButtonText("我要提现");

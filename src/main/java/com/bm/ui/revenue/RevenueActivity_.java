@@ -160,7 +160,7 @@ public final class RevenueActivity_
         totalIntegralText = ((TextView) hasViews.findViewById(R.id.total_integral_text));
         // Runs only after every field above is assigned. A field is null if the current layout
         // lacks that id.
-        getCount2();
+        initViews();
     }
 
     @Override

@@ -135,7 +135,7 @@ public final class RewardPointsDetailsActivity_
         actionButton = ((Button) hasViews.findViewById(R.id.int_action_button));
         // Called only after all four fields are assigned. Any of them is null if the layout lacks
         // its id.
-        getCount2();
+        initViews();
     }
 
     private void superOnCreate(Bundle savedInstanceState) {

@@ -41,7 +41,7 @@ public class SpecialDiagnosisRevenueActivity extends BaseActivity {
     }
 
     @AfterViews
-    protected void getCount2() {
+    protected void initViews() {
         header.setHeaderTitle(R.string.consult_special);
         header.setRightButtonText("明细");
         header.hideRightButton();

@@ -152,7 +152,7 @@ public final class SpecialDiagnosisRevenueActivity_
             view_.setOnClickListener(new SpecialDiagnosisClickListener3(this));
         }
         // Runs after the fields and listeners are set.
-        getCount2();
+        initViews();
     }
 
     private void readConsultMoneyExtra() {

@@ -54,7 +54,7 @@ public class TaskRevenueDetailActivity extends BaseActivity implements View.OnCl
 	}
 
 	@AfterViews
-	protected void getCount2() {
+	protected void initViews() {
 		Bundle args = getIntent().getExtras();
 		// Missing extras or a missing key fails fast. A key that is present but holds null only
 		// skips all binding below.

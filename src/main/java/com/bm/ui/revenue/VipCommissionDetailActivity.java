@@ -43,7 +43,7 @@ public class VipCommissionDetailActivity extends BaseActivity implements
 	protected IVipCommissionModel entity;
 
 	@AfterViews
-	protected void getCount2() {
+	protected void initViews() {
 		header.setBackOnClickLinstener(this);
 		header.setHeaderTitle("订单佣金明细");
 		header.hideRightButton();

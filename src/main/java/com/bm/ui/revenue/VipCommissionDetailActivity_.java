@@ -136,7 +136,7 @@ public final class VipCommissionDetailActivity_
 		monthsView = ((TextView) hasViews.findViewById(R.id.monthsView));
 		amountView = ((TextView) hasViews.findViewById(R.id.amountView));
 		typeView = ((TextView) hasViews.findViewById(R.id.typeView));
-		getCount2();
+		initViews();
 	}
 
 	private void loadEntityFromIntent() {

@@ -24,7 +24,7 @@ public class VipDescriptionActivity extends BaseActivity implements
 	protected TextView descView;
 
 	@AfterViews
-	protected void getCount2() {
+	protected void initViews() {
 		// Only the back button gets this listener, so onClick handles just header_back_btn. The
 		// right button is hidden.
 		header.setBackOnClickLinstener(this);

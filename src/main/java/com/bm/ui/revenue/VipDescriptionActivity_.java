@@ -124,7 +124,7 @@ public final class VipDescriptionActivity_
 		// null.
 		descView = ((TextView) hasViews.findViewById(R.id.descView));
 		iconView = ((ImageView) hasViews.findViewById(R.id.iconView));
-		getCount2();
+		initViews();
 	}
 
 	// Lets the static trace helper reach the superclass onCreate.
