@@ -92,10 +92,10 @@ public abstract class ListBaseFragment<T> extends BaseFragment implements View.O
 
         emptyView = rootView.findViewById(R.id.tv_empty_view);
         ((TextView) emptyView).setText(R.string.text_load_data);
-        // Inflated with no parent. It enters the hierarchy only when hideEmptyView swaps it in for
+        // Inflated with no parent. It enters the hierarchy only when showEmptyView swaps it in for
         // the empty view while a reload is pending.
         footerView = LayoutInflater.from(getActivity()).inflate(R.layout.simple_edittext, null);
-        hideEmptyView();
+        showEmptyView();
 
         // Runs after listView, emptyView and footerView are assigned, so subclasses can use them
         // here.
@@ -210,14 +210,14 @@ public abstract class ListBaseFragment<T> extends BaseFragment implements View.O
                 System.out.println("mListView.getAdapter().getCount():" + listView.getAdapter().getCount());
                 logAdapter(listView.getAdapter());
                 if (countDataItems(listView) <= 0) {
-                    showEmptyView();
+                    hideEmptyView();
                 }
                 break;
             case RESET:
                 // A RESET straight after RELEASE_TO_REFRESH leaves the empty view alone. Only a
                 // pull that was abandoned before release toggles it back.
                 if (lastState != State.RELEASE_TO_REFRESH && countDataItems(listView) <= 0) {
-                    hideEmptyView();
+                    showEmptyView();
                 }
                 break;
         }
@@ -282,7 +282,7 @@ public abstract class ListBaseFragment<T> extends BaseFragment implements View.O
         this.reloadPending = reloadPending;
     }
 
-    protected void showEmptyView() {
+    protected void hideEmptyView() {
         // The empty view is put back in place of the footer only while it is detached.
         if (emptyView.getParent() == null) {
             AppUtils.replaceView(footerView, emptyView, false);
@@ -290,7 +290,7 @@ public abstract class ListBaseFragment<T> extends BaseFragment implements View.O
         emptyView.setVisibility(View.GONE);
     }
 
-    protected void hideEmptyView() {
+    protected void showEmptyView() {
         emptyView.setVisibility(View.VISIBLE);
         // A pending reload swaps the footer in once and clears the flag, so the next call puts the
         // empty view back.

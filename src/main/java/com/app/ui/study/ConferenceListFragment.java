@@ -50,7 +50,7 @@ public class ConferenceListFragment extends ListBaseFragment<ConferenceItem> {
         setReloadPending(true);
 
         // The empty view shows until the first reply fills the adapter.
-        showEmptyView();
+        hideEmptyView();
         loadData(false);
     }
 
@@ -111,9 +111,9 @@ public class ConferenceListFragment extends ListBaseFragment<ConferenceItem> {
 
         // Runs after the merge, so the empty view reflects the total count, not this reply alone.
         if (adapter.getCount() > 0) {
-            hideEmptyView();
-        } else {
             showEmptyView();
+        } else {
+            hideEmptyView();
         }
     }
 

@@ -43,7 +43,7 @@ public class VideoListFragment extends ListBaseFragment<VideoItem> {
 		setEmptyText("暂无视频");
 		setReloadPending(true);
 
-		hideEmptyView();
+		showEmptyView();
 
 		loadVideos(false);
 	}
@@ -114,9 +114,9 @@ public class VideoListFragment extends ListBaseFragment<VideoItem> {
 		}
 
 		if (adapter.getCount() > 0) {
-			showEmptyView();
-		} else {
 			hideEmptyView();
+		} else {
+			showEmptyView();
 		}
 	}
 

@@ -77,7 +77,7 @@ public class OrderListFragment2 extends ListBaseFragment<OrderEntity> {
         this.emptyView = emptyView;
         setReloadPending(true);
 
-        hideEmptyView();
+        showEmptyView();
         loadOrders(false);
     }
 
@@ -247,9 +247,9 @@ public class OrderListFragment2 extends ListBaseFragment<OrderEntity> {
         System.out.println("data count:" + adapter.getCount());
 
         if (adapter.getCount() > 0) {
-            showEmptyView();
-        } else {
             hideEmptyView();
+        } else {
+            showEmptyView();
         }
     }
 
