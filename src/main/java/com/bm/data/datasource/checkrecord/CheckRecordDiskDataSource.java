@@ -40,7 +40,7 @@ public class CheckRecordDiskDataSource implements ICheckRecordDataSource {
             c_2 joinPoint = e.a(executionPoint, this, this);
             // The list returned is what CheckRecordDiskDataSourceAspect.localData gives back, not
             // the result of loadLocalDataBody directly.
-            return (List<CheckItem>) CheckRecordDiskDataSourceAspect.getInstance().localData(new CheckRecordLocalDataCall(new Object[]{this, joinPoint}).a(69648));
+            return (List<CheckItem>) CheckRecordDiskDataSourceAspect.getInstance().localData(new CheckRecordLocalDataCall(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable, checked ones included, leaves this method unchanged and unwrapped.
             throw rethrow(throwable);

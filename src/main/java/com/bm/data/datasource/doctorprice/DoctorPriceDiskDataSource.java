@@ -44,7 +44,7 @@ public class DoctorPriceDiskDataSource implements IDoctorPriceDataSource {
         try {
             c_2 joinPoint = e.a(executionPoint, this, this);
             // The list returned is the value DoctorPriceDiskDataSourceAspect.localData gives back.
-            return (List<PriceEntity>) DoctorPriceDiskDataSourceAspect.getInstance().localData(new DoctorPriceLocalDataCall(new Object[]{this, joinPoint}).a(69648));
+            return (List<PriceEntity>) DoctorPriceDiskDataSourceAspect.getInstance().localData(new DoctorPriceLocalDataCall(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked and unchecked throwables propagate unchanged.
             throw rethrow(throwable);
