@@ -106,7 +106,7 @@ public abstract class RecyclerViewBaseFragment<T> extends BaseFragment implement
 			CreateTrackAspect trackAspect,
 			org.a.b.g proceedingJoinPoint) {
 		String tag = "CreateTrackAspect";
-		String methodSign = proceedingJoinPoint.f().f();
+		String methodSign = proceedingJoinPoint.getSignature().getDeclaringTypeName();
 		String prefix = (new StringBuilder(String.valueOf(
 				CreateTrackAspect.indentOf(trackAspect,
 						CreateTrackAspect.depth)))).toString();

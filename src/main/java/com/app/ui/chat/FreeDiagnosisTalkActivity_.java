@@ -52,7 +52,7 @@ public final class FreeDiagnosisTalkActivity_
 
     private static final Object traceOnCreate(FreeDiagnosisTalkActivity_ ___this, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect,
                                 org.a.b.g proceedingJoinPoint) {
-        String signature = proceedingJoinPoint.f().f();
+        String signature = proceedingJoinPoint.getSignature().getDeclaringTypeName();
         // The indent is read before depth rises, so an onCreate nested inside this one logs one
         // level deeper.
         String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);

@@ -47,7 +47,7 @@ public final class FreeTrialPeriodActivity_
 
     private static final Object traceOnCreate(FreeTrialPeriodActivity_ ___this, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect,
                                 org.a.b.g proceedingJoinPoint) {
-        String signature = proceedingJoinPoint.f().f();
+        String signature = proceedingJoinPoint.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
         // Depth goes up only after the indent is read and back down at the end, which keeps nested
         // logs aligned.

@@ -48,7 +48,7 @@ public final class FreeTrialTimeSetupActivity_
 
     private static final Object traceOnCreate(FreeTrialTimeSetupActivity_ ___this, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect,
                                 org.a.b.g proceedingJoinPoint) {
-        String signature = proceedingJoinPoint.f().f();
+        String signature = proceedingJoinPoint.getSignature().getDeclaringTypeName();
         // The indent reflects the depth before this call; nested onCreate calls increment depth
         // and log one step further in.
         String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);

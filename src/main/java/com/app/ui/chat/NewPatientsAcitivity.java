@@ -205,7 +205,7 @@ public class NewPatientsAcitivity extends ListBaseActivity<FriendshipMessage>
     }
     private static final Object traceOnCreate(NewPatientsAcitivity ___this, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect,
             org.a.b.g proceedingJoinPoint) {
-	    	String signature = proceedingJoinPoint.f().f();
+	    	String signature = proceedingJoinPoint.getSignature().getDeclaringTypeName();
 	    	String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
 	    	CreateTrackAspect.depth++;
 	    	Date start = new Date();

@@ -74,7 +74,7 @@ public final class PatientDetailActivity_ extends PatientDetailActivity
 
 	private static final Object trackOnCreate(PatientDetailActivity_ obj, Bundle savedInstanceState, c_2 thisJoinPoint2, CreateTrackAspect aspectOf, org.a.b.g thisJoinPoint)
 	{
-        final String signature = thisJoinPoint.f().f();
+        final String signature = thisJoinPoint.getSignature().getDeclaringTypeName();
         // depth is shared static state, raised before the call and lowered after it. An onCreate
         // nested inside this one therefore logs one indentation step deeper.
         final String indentation = CreateTrackAspect.indentOf(aspectOf, CreateTrackAspect.depth);

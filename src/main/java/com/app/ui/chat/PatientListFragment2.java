@@ -73,7 +73,7 @@ public final class PatientListFragment2
    */
   private final Object trackCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle, JoinPoint paramJoinPoint, CreateTrackAspect paramaop, ProceedingJoinPoint paramProceedingJoinPoint)
   {
-    String str1 = paramProceedingJoinPoint.f().f();
+    String str1 = paramProceedingJoinPoint.getSignature().getDeclaringTypeName();
     String str2 = CreateTrackAspect.indentOf(paramaop, CreateTrackAspect.depth);
     CreateTrackAspect.depth = 1 + CreateTrackAspect.depth;
     Date localDate1 = new Date();

@@ -65,7 +65,7 @@ public final class PatientListSearchActivity_ extends PatientListSearchActivity
 
 	private static final Object trackOnCreate(PatientListSearchActivity_ obj, Bundle savedInstanceState, c_2 thisJoinPoint2, CreateTrackAspect aspectOf, org.a.b.g thisJoinPoint)
 	{
-        final String signature = thisJoinPoint.f().f();
+        final String signature = thisJoinPoint.getSignature().getDeclaringTypeName();
         // depth is shared static state, raised before the call and lowered after it, so nested
         // onCreate calls log one indentation step deeper.
         final String indentation = CreateTrackAspect.indentOf(aspectOf, CreateTrackAspect.depth);

@@ -74,7 +74,7 @@ public final class RemarkActivity_ extends RemarkActivity
 
 	private static final Object trackOnCreate(RemarkActivity_ obj, Bundle savedInstanceState, c_2 thisJoinPoint2, CreateTrackAspect aspectOf, org.a.b.g thisJoinPoint)
 	{
-        final String signature = thisJoinPoint.f().f();
+        final String signature = thisJoinPoint.getSignature().getDeclaringTypeName();
         // The indentation comes from the shared static depth. The increment and decrement pair up
         // so that a nested onCreate logs one step deeper.
         final String indentation = CreateTrackAspect.indentOf(aspectOf, CreateTrackAspect.depth);

@@ -48,7 +48,7 @@ public final class RemarkSetupActivity_ extends RemarkSetupActivity
 
 	private static final Object trackOnCreate(RemarkSetupActivity_ obj, Bundle savedInstanceState, c_2 thisJoinPoint2, CreateTrackAspect aspectOf, org.a.b.g thisJoinPoint)
 	{
-        final String signature = thisJoinPoint.f().f();
+        final String signature = thisJoinPoint.getSignature().getDeclaringTypeName();
         // Shared static depth sets the indentation; a nested onCreate logs one step deeper.
         final String indentation = CreateTrackAspect.indentOf(aspectOf, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;

@@ -51,7 +51,7 @@ public final class TalkActivity_ extends TalkActivity
 
 	private static final Object trackOnCreate(TalkActivity_ obj, Bundle savedInstanceState, c_2 thisJoinPoint2, CreateTrackAspect aspectOf, org.a.b.g thisJoinPoint)
 	{
-        final String signature = thisJoinPoint.f().f();
+        final String signature = thisJoinPoint.getSignature().getDeclaringTypeName();
         // Shared static depth sets the indentation; a nested onCreate logs one step deeper.
         final String indentation = CreateTrackAspect.indentOf(aspectOf, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;

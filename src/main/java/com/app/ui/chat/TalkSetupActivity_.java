@@ -175,7 +175,7 @@ public final class TalkSetupActivity_ extends ContactDetailActivity
 
     private static final Object traceOnCreate(TalkSetupActivity_ talksetupactivity_, Bundle bundle, c_2 joinpoint, CreateTrackAspect createtrackaspect, org.a.b.g proceedingjoinpoint)
     {
-        String s = proceedingjoinpoint.f().f();
+        String s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         // The indent uses depth before the increment, so a create that starts inside this one logs
         // one level deeper. For example, depth 0 gives this create the depth-0 indent and raises
         // depth to 1 for any nested create.

@@ -116,7 +116,7 @@ public final class UserDefinedFreeTimeActivity_ extends RemarkEditActivity
 
     private static final Object traceOnCreate(UserDefinedFreeTimeActivity_ userdefinedfreetimeactivity_, Bundle bundle, c_2 joinpoint, CreateTrackAspect createtrackaspect, org.a.b.g proceedingjoinpoint)
     {
-        String s = proceedingjoinpoint.f().f();
+        String s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         // The indent uses depth before the increment, so a create nested inside this one is
         // indented one level deeper.
         String s1 = CreateTrackAspect.indentOf(createtrackaspect, CreateTrackAspect.depth);

@@ -151,7 +151,7 @@ public final class ViewImageActivity_ extends ViewImageActivity
 
     private static final Object traceOnCreate(ViewImageActivity_ viewimageactivity_, Bundle bundle, c_2 joinpoint, CreateTrackAspect createtrackaspect, org.a.b.g proceedingjoinpoint)
     {
-        String s = proceedingjoinpoint.f().f();
+        String s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         String s1 = CreateTrackAspect.indentOf(createtrackaspect, CreateTrackAspect.depth);
         com.bm.presentation.aspect2.CreateTrackAspect.depth = 1 + com.bm.presentation.aspect2.CreateTrackAspect.depth;
         Date date = new Date();

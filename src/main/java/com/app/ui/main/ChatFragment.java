@@ -40,7 +40,7 @@ public final class ChatFragment extends MainFragment
      */
     private static final Object traceOnCreateView(ChatFragment target, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, c_2 joinpoint, CreateTrackAspect createTrackAspect,
             g proceedingjoinpoint) {
-        String className = proceedingjoinpoint.f().f();
+        String className = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentOf(createTrackAspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
         Date beforeDate = new Date();

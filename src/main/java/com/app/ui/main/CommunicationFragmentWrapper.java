@@ -48,7 +48,7 @@ public final class CommunicationFragmentWrapper extends CommunicationFragment
      */
     private static final Object aroundOnCreateView(CommunicationFragmentWrapper target, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, c_2 joinpoint, CreateTrackAspect createTrackAspect,
             g proceedingjoinpoint) {
-        String className = proceedingjoinpoint.f().f();
+        String className = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentOf(createTrackAspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
         Date beforeDate = new Date();

@@ -81,7 +81,7 @@ public final class ContactFragment extends ContactListFragment
     private static final Object trackOnCreateView(ContactFragment contactfragment, LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle, c_2 joinpoint, CreateTrackAspect createtrackaspect, 
             org.a.b.g proceedingjoinpoint)
     {
-        String s = proceedingjoinpoint.f().f();
+        String s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         // The indent comes from the depth before the increment; the decrement below must stay
         // paired with it.
         String s1 = CreateTrackAspect.indentOf(createtrackaspect, CreateTrackAspect.depth);

@@ -90,7 +90,7 @@ public final class DoctorCircleFragmentWrapper
     private static final Object traceOnCreateView(DoctorCircleFragmentWrapper host, LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspectOfActivity, org.a.b.g proceedingJoinPoint) {
         // Logs before and after the real onCreateView. Depth indents nested creations by one step
         // per level.
-        String target = proceedingJoinPoint.f().f();
+        String target = proceedingJoinPoint.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentOf((aspectOfActivity), CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
         Date start = new Date();

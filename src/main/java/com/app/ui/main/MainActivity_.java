@@ -59,7 +59,7 @@ public final class MainActivity_ extends MainTabActivity
 
     private static final Object trackOnCreate(MainActivity_ mainactivity_, Bundle bundle, c_2 joinpoint, CreateTrackAspect createtrackaspect, org.a.b.g proceedingjoinpoint)
     {
-        String s = proceedingjoinpoint.f().f();
+        String s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         // The indent comes from the depth before the increment, so a create nested inside this one
         // prints one level deeper.
         String s1 = CreateTrackAspect.indentOf(createtrackaspect, CreateTrackAspect.depth);

@@ -88,7 +88,7 @@ public class MainTabActivity extends FragmentActivity implements RadioGroup.OnCh
     }
 
     private static final Object trackOnCreate(MainTabActivity activity, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspectOf, org.a.b.g proceedingJoinPoint) {
-        String joinPointName = proceedingJoinPoint.f().f();
+        String joinPointName = proceedingJoinPoint.getSignature().getDeclaringTypeName();
         String indentOf = CreateTrackAspect.indentOf(aspectOf, CreateTrackAspect.depth);
         // depth rises before the call and drops after it, so nested tracked calls indent one level
         // deeper.

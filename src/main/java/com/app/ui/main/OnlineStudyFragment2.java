@@ -64,7 +64,7 @@ public final class OnlineStudyFragment2 extends OnlineStudyFragment implements H
    * one level deeper. Elapsed is after minus now in milliseconds, e.g. 1042 - 1000 = 42.
    */
   private static final Object traceOnCreateView(OnlineStudyFragment2 ajc$this, LayoutInflater param1, ViewGroup param2, Bundle param3, c_2 aspectJoinPoint, CreateTrackAspect aspect, org.a.b.g ignoreJoinPoint) {
-    String sig = ignoreJoinPoint.f().f();
+    String sig = ignoreJoinPoint.getSignature().getDeclaringTypeName();
     String indent = (CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth));
     CreateTrackAspect.depth += 1;
     Date now = new Date();

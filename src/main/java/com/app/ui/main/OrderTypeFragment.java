@@ -60,7 +60,7 @@ public final class OrderTypeFragment extends OrderTypeFragmentBase implements Ha
    * The elapsed time logged is after minus now in milliseconds; depth indents nested creations.
    */
   private static final Object traceOnCreateView(OrderTypeFragment ajc$this, LayoutInflater param1, ViewGroup param2, Bundle param3, c_2 aspectJoinPoint, CreateTrackAspect aspect, org.a.b.g ignoreJoinPoint) {
-    String sig = ignoreJoinPoint.f().f();
+    String sig = ignoreJoinPoint.getSignature().getDeclaringTypeName();
     String indent = (CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth));
     CreateTrackAspect.depth += 1;
     Date now = new Date();

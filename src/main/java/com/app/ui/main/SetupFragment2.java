@@ -66,7 +66,7 @@ public final class SetupFragment2 extends SetupFragment implements HasViews, OnV
     private static final Object trackOnCreateView(SetupFragment2 fragment, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspectOf, org.a.b.g proceedingJoinPoint) {
         // Nested tracked calls log with deeper indentation, because depth is read before it is
         // raised and is restored afterwards.
-        String joinPointName = proceedingJoinPoint.f().f();
+        String joinPointName = proceedingJoinPoint.getSignature().getDeclaringTypeName();
         String indentOf = CreateTrackAspect.indentOf(aspectOf, CreateTrackAspect.depth);
         CreateTrackAspect.depth += 1;
         Date date = new Date();

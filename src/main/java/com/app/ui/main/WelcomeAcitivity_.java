@@ -66,7 +66,7 @@ public final class WelcomeAcitivity_ extends SplashActivity
 
     private static final Object trackOnCreate(WelcomeAcitivity_ welcomeacitivity_, Bundle bundle, c_2 joinpoint, CreateTrackAspect createtrackaspect, org.a.b.g proceedingjoinpoint)
     {
-        String s = proceedingjoinpoint.f().f();
+        String s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         // The indent comes from the depth before the increment; the decrement below must stay
         // paired with it.
         String s1 = CreateTrackAspect.indentOf(createtrackaspect, CreateTrackAspect.depth);

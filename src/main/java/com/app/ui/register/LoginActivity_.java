@@ -78,7 +78,7 @@ public final class LoginActivity_ extends LoginActivity
     // Logs when onCreate starts and how long it takes
     private static final Object trackOnCreate(LoginActivity_ activity, Bundle bundle, c_2 joinpoint, CreateTrackAspect aspect, org.a.b.g proceedingjoinpoint)
     {
-        String name = proceedingjoinpoint.f().f();
+        String name = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
         // A tracked onCreate nested inside this one gets one more indent level. Depth drops back
         // once this call returns.

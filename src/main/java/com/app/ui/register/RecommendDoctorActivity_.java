@@ -83,7 +83,7 @@ public final class RecommendDoctorActivity_
     // Logs when onCreate starts and how long it takes
     private static final Object trackOnCreate(RecommendDoctorActivity_ activity, Bundle bundle, c_2 joinpoint, CreateTrackAspect aspect, org.a.b.g proceedingjoinpoint)
     {
-        String name = proceedingjoinpoint.f().f();
+        String name = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         // The indent comes from the shared depth before it is raised, so an onCreate that is
         // tracked inside this one logs one level deeper.
         String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);

@@ -57,7 +57,7 @@ public final class RegFirstActivity_
     // Logs when onCreate starts and how long it takes
     private static final Object trackOnCreate(RegFirstActivity_ activity, Bundle bundle, c_2 joinpoint, CreateTrackAspect aspect, org.a.b.g proceedingjoinpoint)
     {
-        String name = proceedingjoinpoint.f().f();
+        String name = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
         // Depth is shared by all tracked activities. It goes up for the length of this onCreate,
         // so nested ones indent further.

@@ -59,7 +59,7 @@ public final class RegFourActivity_
     // Logs when onCreate starts and how long it takes
     private static final Object trackOnCreate(RegFourActivity_ activity, Bundle bundle, c_2 joinpoint, CreateTrackAspect aspect, org.a.b.g proceedingjoinpoint)
     {
-        String name = proceedingjoinpoint.f().f();
+        String name = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         // The indent is taken at the current depth before the depth is raised. Any tracked
         // onCreate running inside this one logs one level deeper.
         String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);

@@ -63,7 +63,7 @@ public final class RegTwoActivity_
     private static final Object traceOnCreate(RegTwoActivity_ target, Bundle savedInstanceState, c_2 thisJoinPoint,CreateTrackAspect createTrackAspect,org.a.b.g joinPoint)
     {
 
-        String methodName = joinPoint.f().f();
+        String methodName = joinPoint.getSignature().getDeclaringTypeName();
         // depth is static and shared by every traced activity. The indent is read before the
         // increment, so a nested onCreate logs one level deeper.
         String target2 = CreateTrackAspect.indentOf(createTrackAspect, CreateTrackAspect.depth);

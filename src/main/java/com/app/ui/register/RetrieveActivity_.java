@@ -75,7 +75,7 @@ public final class RetrieveActivity_
     }
 
     private static final Object traceOnCreate(RetrieveActivity_ retrieveActivity_, Bundle savedInstanceState, c_2 joinPoint,CreateTrackAspect aspect,org.a.b.g thisJoinPoint) {
-        String methodName = thisJoinPoint.f().f();
+        String methodName = thisJoinPoint.getSignature().getDeclaringTypeName();
         // The indent comes from the shared static depth before it is raised. Every traced onCreate
         // that starts before this one finishes is therefore indented one more step.
         String target2 = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);

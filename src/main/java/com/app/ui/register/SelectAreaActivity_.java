@@ -61,7 +61,7 @@ public final class SelectAreaActivity_
     }
 
     private static final Object traceOnCreate(SelectAreaActivity_ selectAreaActivity_, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect,org.a.b.g thisJoinPoint) {
-        String methodName = thisJoinPoint.f().f();
+        String methodName = thisJoinPoint.getSignature().getDeclaringTypeName();
         // depth is a static counter shared across traced activities. The indent uses the value
         // before the increment, so nested creations are indented one more level each.
         String target2 = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);

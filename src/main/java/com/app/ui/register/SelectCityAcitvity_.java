@@ -63,7 +63,7 @@ public final class SelectCityAcitvity_
 
 
     private static final Object traceOnCreate(SelectCityAcitvity_ selectCityAcitvity_, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect,org.a.b.g thisJoinPoint) {
-        String methodName = thisJoinPoint.f().f();
+        String methodName = thisJoinPoint.getSignature().getDeclaringTypeName();
         // The indent is taken from the shared static depth before it is raised, so an onCreate
         // nested inside another logs one level deeper.
         String target2 = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);

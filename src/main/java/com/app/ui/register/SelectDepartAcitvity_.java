@@ -54,7 +54,7 @@ public final class SelectDepartAcitvity_
 
     private static final Object aspectOnCreate(SelectDepartAcitvity_ target, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect, org.a.b.g joinPoint5) {
         Object result = null;
-        String name = joinPoint5.f().f();
+        String name = joinPoint5.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
         Date start = new Date();

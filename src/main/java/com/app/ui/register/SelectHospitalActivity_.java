@@ -54,7 +54,7 @@ public final class SelectHospitalActivity_
 
     private static final Object aspectOnCreate(SelectHospitalActivity_ target, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect, org.a.b.g joinPoint5) {
         Object result = null;
-        String name = joinPoint5.f().f();
+        String name = joinPoint5.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
         Date start = new Date();

@@ -64,7 +64,7 @@ public class FeedbackActivity extends ConversationActivity implements View.OnCli
 
   private static Object traceOnCreate(FeedbackActivity thiz, Bundle savedInstanceState,
       c_2 jp, CreateTrackAspect trackAspect, org.a.b.g joinPoint) {
-    final String jpname = joinPoint.f().f();
+    final String jpname = joinPoint.getSignature().getDeclaringTypeName();
 
     final String tag = "CreateTrackAspect";
     // The indent is computed before depth is raised, so a nested onCreate logs one level further

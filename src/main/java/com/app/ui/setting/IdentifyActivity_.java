@@ -80,7 +80,7 @@ public final class IdentifyActivity_ extends IdentifyActivity
 
   private static Object traceOnCreate(IdentifyActivity_ thiz, Bundle savedInstanceState,
       c_2 jp, CreateTrackAspect trackAspect, org.a.b.g joinPoint) {
-    final String jpname = joinPoint.f().f();
+    final String jpname = joinPoint.getSignature().getDeclaringTypeName();
 
     final String tag = "CreateTrackAspect";
     // The indent uses depth as it was before the increment. Depth drops back after the body, so

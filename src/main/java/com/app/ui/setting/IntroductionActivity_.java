@@ -39,7 +39,7 @@ public final class IntroductionActivity_ extends IntroductionActivity
 
   private static Object traceOnCreate(IntroductionActivity_ thiz, Bundle savedInstanceState,
       c_2 jp, CreateTrackAspect trackAspect, org.a.b.g joinPoint) {
-    final String jpname = joinPoint.f().f();
+    final String jpname = joinPoint.getSignature().getDeclaringTypeName();
 
     final String tag = "CreateTrackAspect";
     // Depth is read before the increment, so each nested onCreate logs one indent level deeper.

@@ -38,7 +38,7 @@ public final class ProtocolActivity_ extends ProtocolActivity
 
   private static Object traceOnCreate(ProtocolActivity_ thiz, Bundle savedInstanceState,
       c_2 jp, CreateTrackAspect trackAspect, org.a.b.g joinPoint) {
-    final String jpname = joinPoint.f().f();
+    final String jpname = joinPoint.getSignature().getDeclaringTypeName();
 
     final String tag = "CreateTrackAspect";
     // The indent reflects the depth before this call raises it. Depth is lowered again after the

@@ -38,7 +38,7 @@ public final class PushSettingActivity_ extends PushSettingActivity
 
   private static Object traceOnCreate(PushSettingActivity_ thiz, Bundle savedInstanceState,
       c_2 jp, CreateTrackAspect trackAspect, org.a.b.g joinPoint) {
-    final String jpname = joinPoint.f().f();
+    final String jpname = joinPoint.getSignature().getDeclaringTypeName();
 
     final String tag = "CreateTrackAspect";
     // Indent comes from depth before the increment, so a nested onCreate appears one level in.

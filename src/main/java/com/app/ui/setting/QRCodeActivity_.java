@@ -36,7 +36,7 @@ public final class QRCodeActivity_ extends QRCodeActivity
     // Logs the start, end and duration of onCreate, indented by the current nesting depth
     private static final Object traceOnCreate(QRCodeActivity_ qrcodeactivity_, Bundle bundle, c_2 joinpoint, CreateTrackAspect createtrackaspect, org.a.b.g proceedingjoinpoint)
     {
-        String s = proceedingjoinpoint.f().f();
+        String s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         // The indent is taken at the current depth before the depth is raised. A nested onCreate
         // that runs inside invokeOnCreate then logs one level deeper.
         String s1 = CreateTrackAspect.indentOf(createtrackaspect, CreateTrackAspect.depth);

@@ -46,7 +46,7 @@ public final class ReserveSetupActivity_ extends PhoneAppointmentSettingActivity
     // Logs the start, end and duration of onCreate, indented by the current nesting depth
     private static final Object traceOnCreate(ReserveSetupActivity_ reservesetupactivity_, Bundle bundle, c_2 joinpoint, CreateTrackAspect createtrackaspect, org.a.b.g proceedingjoinpoint)
     {
-        String s = proceedingjoinpoint.f().f();
+        String s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         String s1 = CreateTrackAspect.indentOf(createtrackaspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth = 1 + CreateTrackAspect.depth;
         Date date = new Date();

@@ -60,7 +60,7 @@ private static final Object trackOnCreate(ConferenceActivity_ _this, Bundle save
 
     // depth is raised before the nested call and lowered after it, so tracked onCreate calls made
     // inside are indented one level deeper.
-    String classMethod = aspectPoint.f().f();
+    String classMethod = aspectPoint.getSignature().getDeclaringTypeName();
 
     String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
 

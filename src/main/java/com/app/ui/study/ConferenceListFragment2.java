@@ -150,7 +150,7 @@ public final class ConferenceListFragment2
      * log 42.
      */
     private static final Object traceCreateView(ConferenceListFragment2 host, LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect, org.a.b.g call) {
-    	String temp = call.f().f();
+    	String temp = call.getSignature().getDeclaringTypeName();
     	String spaceStr = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
     	CreateTrackAspect.depth++;
     	Date before = new Date();

@@ -54,7 +54,7 @@ public final class DrugActivityNew_ extends DrugRecyclerActivity implements HasV
     // Logs the start of onCreate and how long it took
     private static final Object trackOnCreate(DrugActivityNew_ _this, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect, org.a.b.g aspectPoint){
 
-        String classMethod = aspectPoint.f().f();
+        String classMethod = aspectPoint.getSignature().getDeclaringTypeName();
 
         String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
 

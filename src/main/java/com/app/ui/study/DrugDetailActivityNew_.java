@@ -58,7 +58,7 @@ public final class DrugDetailActivityNew_ extends DrugDetailActivityNew implemen
     // Logs the start of onCreate and how long it took
     private static final Object trackOnCreate(DrugDetailActivityNew_ _this, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect, org.a.b.g aspectPoint){
 
-        String classMethod = aspectPoint.f().f();
+        String classMethod = aspectPoint.getSignature().getDeclaringTypeName();
 
         String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
 

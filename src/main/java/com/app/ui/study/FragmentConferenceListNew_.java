@@ -58,7 +58,7 @@ public final class FragmentConferenceListNew_ extends ConferenceTwoFragment impl
 	}
 
 	private static final Object traceCreateView(FragmentConferenceListNew_ target, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect, org.a.b.g proceedingJoinPoint) {
-		String methodPath = proceedingJoinPoint.f().f();
+		String methodPath = proceedingJoinPoint.getSignature().getDeclaringTypeName();
 		// Indentation follows the nesting depth, so nested creations log one level deeper.
 		String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
 		CreateTrackAspect.depth++;

@@ -54,7 +54,7 @@ public final class InterviewFirstFragmentImpl extends InterviewListFragment impl
    * milliseconds and indentation by depth.
    */
   private static final java.lang.Object traceOnCreateView(final InterviewFirstFragmentImpl that, final android.view.LayoutInflater inflater, final android.view.ViewGroup container, final android.os.Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect, g pjp) {
-    String methodName=pjp.f().f();
+    String methodName=pjp.getSignature().getDeclaringTypeName();
     String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
     CreateTrackAspect.depth++;
     Date ts = new Date();

@@ -53,7 +53,7 @@ public final class InterviewFirstFragmentNewImpl extends InterviewFirstFragmentN
    * returns.
    */
   private static final java.lang.Object traceOnCreateView(final InterviewFirstFragmentNewImpl that, final android.view.LayoutInflater inflater, final android.view.ViewGroup container, final android.os.Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect, g pjp) {
-    String methodName=pjp.f().f();
+    String methodName=pjp.getSignature().getDeclaringTypeName();
     String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
     CreateTrackAspect.depth++;
     Date ts = new Date();

@@ -75,7 +75,7 @@ public final class VideoActivtiy_ extends AcademicVideoActivity
     private static final Object traceOnCreate(final VideoActivtiy_ target,
             Bundle savedInstanceState, c_2 localJoinPoint,
             CreateTrackAspect aspect, org.a.b.g localProceedingJoinPoint) {
-        String methodName = localProceedingJoinPoint.f().f();
+        String methodName = localProceedingJoinPoint.getSignature().getDeclaringTypeName();
         // The indent is taken before depth is raised, so a nested traced onCreate logs one level
         // deeper than this one.
         String indent = CreateTrackAspect.indentOf(aspect,

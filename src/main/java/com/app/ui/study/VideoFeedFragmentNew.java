@@ -107,7 +107,7 @@ public final class VideoFeedFragmentNew
      * as after minus before.
      */
     private static final Object traceCreateView(VideoFeedFragmentNew host, LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect, org.a.b.g call) {
-    	String temp = call.f().f();
+    	String temp = call.getSignature().getDeclaringTypeName();
     	String spaceStr = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
     	CreateTrackAspect.depth++;
     	Date before = new Date();

@@ -77,7 +77,7 @@ public final class VideoFirstFragment2 extends VideoListFragment2
   // 记录 onCreateView 的调用时间和耗时
   private static final Object createViewTraced(VideoFirstFragment2 paramVideoFirstFragment2, LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle, c_2 paramJoinPoint, CreateTrackAspect paramCreateTrackAspect, org.a.b.g paramProceedingJoinPoint)
   {
-    String str = paramProceedingJoinPoint.f().f();
+    String str = paramProceedingJoinPoint.getSignature().getDeclaringTypeName();
     String localString = CreateTrackAspect.indentOf(paramCreateTrackAspect, CreateTrackAspect.depth);
     // Depth goes up before the inner call and down after it, so nested traced creations print with
     // a deeper indent. There is no finally, so if the inner call throws, depth stays one higher.

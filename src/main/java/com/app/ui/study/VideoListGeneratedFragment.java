@@ -90,7 +90,7 @@ public final class VideoListGeneratedFragment
      * milliseconds are after minus before, e.g. 500 and 530 log 30.
      */
     private static final Object traceCreateView(VideoListGeneratedFragment host, LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect, org.a.b.g call) {
-    	String temp = call.f().f();
+    	String temp = call.getSignature().getDeclaringTypeName();
     	String spaceStr = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
     	CreateTrackAspect.depth++;
     	Date before = new Date();

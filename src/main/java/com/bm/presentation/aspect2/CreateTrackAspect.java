@@ -65,7 +65,7 @@ public class CreateTrackAspect {
     
     @Around("activityOnCreate() || fragmentOnCreate()")
     public Object traceOnCreate(ProceedingJoinPoint joinPoint) throws Throwable {
-        String signature = joinPoint.f().f();
+        String signature = joinPoint.getSignature().getDeclaringTypeName();
         // The indent is taken before the increment, so a top-level call gets no prefix and a call
         // nested one level deep gets "----".
         String indent = indentOf(this, depth);
@@ -74,7 +74,7 @@ public class CreateTrackAspect {
         Debugger.print(TAG, String.format("%s%s onCreate before call@%s", indent, signature, com.bm.util.DateUtils2.formatMillis(before)), 6);
         Object result;
         try {
-            result = joinPoint.j();
+            result = joinPoint.proceed();
         } finally {
             depth--;
         }

@@ -58,10 +58,10 @@ public class LocalDataManagerTrackAspect {
     @Around("allMethod()")
     public Object traceCall(ProceedingJoinPoint joinPoint) throws Throwable {
         
-        String signature = joinPoint.f().c();
+        String signature = joinPoint.getSignature().toShortString();
         Date before = new Date();
         Debugger.print(TAG, String.format("%s before call@%s", signature, DateUtils2.formatMillis(before)), 6);
-        Object result = joinPoint.j();
+        Object result = joinPoint.proceed();
         Date now = new Date();
         // The elapsed time is the difference of two Date millisecond values, e.g. 1500 and 1520
         // give 20.

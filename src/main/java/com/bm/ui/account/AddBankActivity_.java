@@ -84,7 +84,7 @@ public final class AddBankActivity_ extends AddBankActivity
 
   private static final Object traceOnCreate(AddBankActivity_ paramAddBankActivity_, Bundle paramBundle, JoinPoint paramJoinPoint, CreateTrackAspect paramCreateTrackAspect, ProceedingJoinPoint paramProceedingJoinPoint)
   {
-    String str1 = paramProceedingJoinPoint.f().f();
+    String str1 = paramProceedingJoinPoint.getSignature().getDeclaringTypeName();
     // The indent comes from the depth before it is raised, so an onCreate nested inside this one
     // logs one level deeper.
     String str2 = CreateTrackAspect.indentOf(paramCreateTrackAspect, CreateTrackAspect.depth);

@@ -82,7 +82,7 @@ public final class AddZhifubaoActivity_ extends AddBankActivity2
 
   private static final Object traceOnCreate(AddZhifubaoActivity_ paramAddZhifubaoActivity_, Bundle paramBundle, JoinPoint paramJoinPoint, CreateTrackAspect paramCreateTrackAspect, ProceedingJoinPoint paramProceedingJoinPoint)
   {
-    String str1 = paramProceedingJoinPoint.f().f();
+    String str1 = paramProceedingJoinPoint.getSignature().getDeclaringTypeName();
     // The indent uses the depth before the increment, so nested creations appear one level further
     // in.
     String str2 = CreateTrackAspect.indentOf(paramCreateTrackAspect, CreateTrackAspect.depth);

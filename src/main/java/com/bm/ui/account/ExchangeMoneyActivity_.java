@@ -83,7 +83,7 @@ public final class ExchangeMoneyActivity_ extends ExchangeMoneyActivity
 
   private static final Object traceOnCreate(ExchangeMoneyActivity_ paramExchangeMoneyActivity_, Bundle paramBundle, JoinPoint paramJoinPoint, CreateTrackAspect paramCreateTrackAspect, ProceedingJoinPoint paramProceedingJoinPoint)
   {
-    String str1 = paramProceedingJoinPoint.f().f();
+    String str1 = paramProceedingJoinPoint.getSignature().getDeclaringTypeName();
     // The indent is computed before the depth increment, so inner onCreate calls are indented one
     // step more.
     String str2 = CreateTrackAspect.indentOf(paramCreateTrackAspect, CreateTrackAspect.depth);

@@ -71,7 +71,7 @@ public final class ExchangeTipActivity_ extends WithdrawInfoActivity
 
   private static final Object traceOnCreate(ExchangeTipActivity_ paramExchangeTipActivity_, Bundle paramBundle, JoinPoint paramJoinPoint, CreateTrackAspect paramCreateTrackAspect, ProceedingJoinPoint paramProceedingJoinPoint)
   {
-    String str1 = paramProceedingJoinPoint.f().f();
+    String str1 = paramProceedingJoinPoint.getSignature().getDeclaringTypeName();
     // The depth is read before it is raised, so nested creation logs are indented one level
     // further.
     String str2 = CreateTrackAspect.indentOf(paramCreateTrackAspect, CreateTrackAspect.depth);

@@ -73,7 +73,7 @@ public final class SettlementDetailActivity_ extends ExchangeRecordActivity
 
   private static final Object traceOnCreate(SettlementDetailActivity_ paramSettlementDetailActivity_, Bundle paramBundle, JoinPoint paramJoinPoint, CreateTrackAspect paramCreateTrackAspect, ProceedingJoinPoint paramProceedingJoinPoint)
   {
-    String str1 = paramProceedingJoinPoint.f().f();
+    String str1 = paramProceedingJoinPoint.getSignature().getDeclaringTypeName();
     // The indent comes from the depth before the increment, so nested onCreate logs sit one level
     // deeper.
     String str2 = CreateTrackAspect.indentOf(paramCreateTrackAspect, CreateTrackAspect.depth);

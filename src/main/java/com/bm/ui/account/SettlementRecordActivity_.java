@@ -68,7 +68,7 @@ public final class SettlementRecordActivity_
      * one level deeper. The elapsed value is after minus before, in milliseconds.
      */
     private static final Object onCreate_aroundBody(SettlementRecordActivity_ activity, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect createTrackAspect, org.a.b.g pjp) {
-        String methodName = pjp.f().f();
+        String methodName = pjp.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentOf(createTrackAspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
         Date before = new Date();

@@ -55,7 +55,7 @@ public final class SettlementResultActivity_
     }
 
     private static final Object onCreate_aroundBody(SettlementResultActivity_ activity, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect createTrackAspect, org.a.b.g pjp) {
-        String methodName = pjp.f().f();
+        String methodName = pjp.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentOf(createTrackAspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
         Date before = new Date();

@@ -169,7 +169,7 @@ public final class CheckRecordActivityNew_ extends PrenatalCheckActivity
     // Logs the start and the end of onCreate together with the elapsed time.
     private static final Object trackOnCreate(CheckRecordActivityNew_ activity, Bundle bundle, c_2 joinpoint, CreateTrackAspect createtrackaspect, org.a.b.g proceedingjoinpoint)
     {
-        String s = proceedingjoinpoint.f().f();
+        String s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         String s1 = CreateTrackAspect.indentOf(createtrackaspect, CreateTrackAspect.depth);
         // The indent comes from the depth before the increment, so a nested onCreate logs one
         // level deeper. Depth is lowered again after the call.

@@ -150,7 +150,7 @@ public final class SelfCheckActivity_ extends HomeSelfCheckActivity
     // Logs the start and the end of onCreate together with the elapsed time.
     private static final Object trackOnCreate(SelfCheckActivity_ activity, Bundle bundle, c_2 joinpoint, CreateTrackAspect createtrackaspect, org.a.b.g proceedingjoinpoint)
     {
-        String s = proceedingjoinpoint.f().f();
+        String s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         String s1 = CreateTrackAspect.indentOf(createtrackaspect, CreateTrackAspect.depth);
         // The indent uses the depth before the increment, so nested onCreate calls log one level
         // deeper.

@@ -66,7 +66,7 @@ public final class DoctorCircleDetailActivity_ extends DoctorCircleDetailActivit
     // Times the wrapped onCreate and logs before and after the call
     private static final Object traceOnCreate(DoctorCircleDetailActivity_ target, Bundle savedInstanceState, c_2 jp,
         CreateTrackAspect aspectInstance, org.a.b.g pJP) {
-        String sign = pJP.f().f();
+        String sign = pJP.getSignature().getDeclaringTypeName();
         // depth is a static counter shared by every traced activity. The indent is read before the
         // increment, so a nested traced onCreate logs one level deeper. The decrement after the
         // call puts siblings back on the same level.

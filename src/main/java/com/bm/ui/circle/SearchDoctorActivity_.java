@@ -62,7 +62,7 @@ public final class SearchDoctorActivity_ extends SearchDoctorActivity
     // Times the wrapped onCreate and logs before and after the call
     private static final Object traceOnCreate(SearchDoctorActivity_ target, Bundle savedInstanceState, c_2 jp,
         CreateTrackAspect aspectInstance, org.a.b.g pJP) {
-        String sign = pJP.f().f();
+        String sign = pJP.getSignature().getDeclaringTypeName();
         // depth is shared with the other traced activities. The indent is taken before the
         // increment, so a nested onCreate logs one level deeper.
         String indent = CreateTrackAspect.indentOf(aspectInstance, CreateTrackAspect.depth);

@@ -65,7 +65,7 @@ public final class ThemeDetailActivity_ extends ThemeDetailActivity implements
     // Times the wrapped onCreate and logs before and after the call
     private static final Object traceOnCreate(ThemeDetailActivity_ target, Bundle savedInstanceState, c_2 jp,
         CreateTrackAspect aspectInstance, org.a.b.g pJP) {
-        String sign = pJP.f().f();
+        String sign = pJP.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentOf(aspectInstance, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
         Date start = new Date();

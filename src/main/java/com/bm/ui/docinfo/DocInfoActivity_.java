@@ -102,7 +102,7 @@ super.onCreate(savedInstanceState);
 
 // Logs the start, end and duration of onCreate, indented by the current nesting depth.
 private static final Object traceOnCreate(DocInfoActivity_ _this, Bundle savedInstanceState, org.a.b.JoinPoint joinPoint, CreateTrackAspect aspectOf, org.a.b.ProceedingJoinPoint proceedingJoinPoint){
-	String filename=proceedingJoinPoint.f().f();
+	String filename=proceedingJoinPoint.getSignature().getDeclaringTypeName();
 	// The indent is taken before depth is raised, so an onCreate nested inside this one logs one
 	// level deeper.
 	String indent = CreateTrackAspect.indentOf(aspectOf, aspectOf.depth);

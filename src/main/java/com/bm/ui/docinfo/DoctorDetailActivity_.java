@@ -244,7 +244,7 @@ public void onCreate(Bundle savedInstanceState){
 
 // Logs the start, end and duration of onCreate, indented by the current nesting depth.
 private static final Object traceOnCreate(DoctorDetailActivity_ _this, Bundle savedInstanceState, org.a.b.JoinPoint joinPoint, CreateTrackAspect aspectOf, org.a.b.ProceedingJoinPoint proceedingJoinPoint){
-	String filename=proceedingJoinPoint.f().f();
+	String filename=proceedingJoinPoint.getSignature().getDeclaringTypeName();
 	// Depth is read before it is raised, so nested onCreate calls log one indent deeper.
 	String indent = CreateTrackAspect.indentOf(aspectOf, aspectOf.depth);
 	aspectOf.depth++;

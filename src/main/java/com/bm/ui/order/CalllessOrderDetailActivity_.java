@@ -58,7 +58,7 @@ public final class CalllessOrderDetailActivity_
      * 250.
      */
     private static final Object traceOnCreate(CalllessOrderDetailActivity_ target, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect createTrackAspect, org.a.b.g joinPoint2) {
-        String methodName = joinPoint2.f().f();
+        String methodName = joinPoint2.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentOf(createTrackAspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
         Date before = new Date();

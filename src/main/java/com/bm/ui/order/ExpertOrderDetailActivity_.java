@@ -68,7 +68,7 @@ public final class ExpertOrderDetailActivity_
      * the elapsed time is in milliseconds.
      */
     private static final Object traceOnCreate(ExpertOrderDetailActivity_ target, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect createTrackAspect, org.a.b.g joinPoint2) {
-        String methodName = joinPoint2.f().f();
+        String methodName = joinPoint2.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentOf(createTrackAspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
         Date before = new Date();

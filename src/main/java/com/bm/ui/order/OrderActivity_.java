@@ -58,7 +58,7 @@ public final class OrderActivity_
      * onCreate calls nested inside it log one indent level deeper.
      */
     private static final Object aroundOnCreate(OrderActivity_ target, Bundle savedInstanceState, c_2 j, CreateTrackAspect aspect, org.a.b.g joinPoint) {
-        String methodName = joinPoint.f().f();
+        String methodName = joinPoint.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
         Date before = new Date();

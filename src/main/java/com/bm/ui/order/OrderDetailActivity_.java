@@ -78,7 +78,7 @@ public final class OrderDetailActivity_
      * call so nested onCreate logs indent further.
      */
     private static final Object aroundOnCreate(OrderDetailActivity_ target, Bundle savedInstanceState, c_2 j, CreateTrackAspect aspect, org.a.b.g joinPoint) {
-        String methodName = joinPoint.f().f();
+        String methodName = joinPoint.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
         Date before = new Date();

@@ -55,7 +55,7 @@ public final class OrderListFragment
      * Same timing wrapper as the activities. It returns the view made by the superclass.
      */
     private static final Object aroundOnCreateView(OrderListFragment target, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, c_2 j, CreateTrackAspect aspect, org.a.b.g joinPoint) {
-        String methodName = joinPoint.f().f();
+        String methodName = joinPoint.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
         Date before = new Date();

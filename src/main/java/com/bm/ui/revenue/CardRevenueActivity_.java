@@ -83,7 +83,7 @@ public final class CardRevenueActivity_
      */
     private final static Object traceOnCreate(CardRevenueActivity_ _this, Bundle savedInstanceState, c_2 thisJoinPoint, CreateTrackAspect createTrackAspect, org.a.b.g aspectJoinPoint) {
         Object result = null;
-        String sig = aspectJoinPoint.f().f();
+        String sig = aspectJoinPoint.getSignature().getDeclaringTypeName();
         String indent = null;
         indent = CreateTrackAspect.indentOf(createTrackAspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth += 1;

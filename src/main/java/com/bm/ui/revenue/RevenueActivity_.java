@@ -118,7 +118,7 @@ public final class RevenueActivity_
 
     // Woven CreateTrackAspect advice: logs when onCreate starts and how long it took.
     private static final Object _traceOnCreate(RevenueActivity_ this_, Bundle savedInstanceState, c_2 thisJoinPoint, CreateTrackAspect _aspectInstance, org.a.b.g joinPoint1) {
-        String cls = joinPoint1.f().f();
+        String cls = joinPoint1.getSignature().getDeclaringTypeName();
         // The indent is taken before depth rises, so an onCreate nested inside another one logs
         // one level deeper.
         String indentStr = CreateTrackAspect.indentOf(_aspectInstance, CreateTrackAspect.depth);

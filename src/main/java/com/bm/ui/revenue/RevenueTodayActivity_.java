@@ -103,7 +103,7 @@ public final class RevenueTodayActivity_
 
     // Woven CreateTrackAspect advice: logs when onCreate starts and how long it took.
     private static final Object _traceOnCreate(RevenueTodayActivity_ this_, Bundle savedInstanceState, c_2 thisJoinPoint, CreateTrackAspect _aspectInstance, org.a.b.g joinPoint1) {
-        String cls = joinPoint1.f().f();
+        String cls = joinPoint1.getSignature().getDeclaringTypeName();
         // The indent is computed before depth is raised, so nested onCreate logs indent one level
         // further.
         String indentStr = CreateTrackAspect.indentOf(_aspectInstance, CreateTrackAspect.depth);

@@ -104,7 +104,7 @@ public final class RewardPointsActivity_
 
     // Woven CreateTrackAspect advice: logs when onCreate starts and how long it took.
     private static final Object _traceOnCreate(RewardPointsActivity_ this_, Bundle savedInstanceState, c_2 thisJoinPoint, CreateTrackAspect _aspectInstance, org.a.b.g joinPoint1) {
-        String cls = joinPoint1.f().f();
+        String cls = joinPoint1.getSignature().getDeclaringTypeName();
         // The indent is read before depth increments, so nested onCreate logs sit one level
         // deeper.
         String indentStr = CreateTrackAspect.indentOf(_aspectInstance, CreateTrackAspect.depth);

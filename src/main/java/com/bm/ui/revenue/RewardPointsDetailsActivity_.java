@@ -107,7 +107,7 @@ public final class RewardPointsDetailsActivity_
 
     // Woven CreateTrackAspect advice: logs when onCreate starts and how long it took.
     private static final Object _traceOnCreate(RewardPointsDetailsActivity_ this_, Bundle savedInstanceState, c_2 thisJoinPoint, CreateTrackAspect _aspectInstance, org.a.b.g joinPoint1) {
-        String cls = joinPoint1.f().f();
+        String cls = joinPoint1.getSignature().getDeclaringTypeName();
         // The indent comes from depth before the increment, so nested creates log one level
         // deeper.
         String indentStr = CreateTrackAspect.indentOf(_aspectInstance, CreateTrackAspect.depth);

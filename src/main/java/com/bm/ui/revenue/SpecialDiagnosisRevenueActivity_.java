@@ -113,7 +113,7 @@ public final class SpecialDiagnosisRevenueActivity_
 
     // Woven CreateTrackAspect advice: logs when onCreate starts and how long it took.
     private static final Object _traceOnCreate(SpecialDiagnosisRevenueActivity_ this_, Bundle savedInstanceState, c_2 thisJoinPoint, CreateTrackAspect _aspectInstance, org.a.b.g joinPoint1) {
-        String cls = joinPoint1.f().f();
+        String cls = joinPoint1.getSignature().getDeclaringTypeName();
         // The indent uses depth before incrementing, so nested onCreate lines indent one more
         // level.
         String indentStr = CreateTrackAspect.indentOf(_aspectInstance, CreateTrackAspect.depth);

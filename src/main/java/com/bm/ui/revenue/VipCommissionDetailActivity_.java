@@ -57,7 +57,7 @@ public final class VipCommissionDetailActivity_
 	 // Logs when onCreate starts and how long it took.
 	 private static final Object traceOnCreate(final VipCommissionDetailActivity_ activity,Bundle savedInstanceState,c_2 joinpoint,CreateTrackAspect track,org.a.b.g joinPoint)
 	 {
-		 String tag = joinPoint.f().f();
+		 String tag = joinPoint.getSignature().getDeclaringTypeName();
 		 String prefix=CreateTrackAspect.indentOf(track,CreateTrackAspect.depth);
 		 // prefix is taken before the increment, so both log lines of this activity share the
 		 // outer indent and any onCreate traced inside is indented one level deeper.

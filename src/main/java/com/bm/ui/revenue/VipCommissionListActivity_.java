@@ -56,7 +56,7 @@ public final class VipCommissionListActivity_
 	// Logs when onCreate starts and how long it took.
 	private static final Object traceOnCreate(final VipCommissionListActivity_ activity,Bundle savedInstanceState,c_2 joinpoint,CreateTrackAspect track,org.a.b.g joinPoint)
 	{
-		 String tag = joinPoint.f().f();
+		 String tag = joinPoint.getSignature().getDeclaringTypeName();
 		 String prefix=CreateTrackAspect.indentOf(track,CreateTrackAspect.depth);
 		 // prefix is taken before the increment, so nested traced onCreate calls are indented one
 		 // level deeper.
