@@ -44,7 +44,7 @@ public abstract class RecyclerViewBaseFragment<T> extends BaseFragment implement
 	protected CircleRefreshLayout refreshLayout;
 	protected RecyclerDataAdapter<T, ? extends ViewHolder> adapter;
 
-	private static org.a.b.e ajc$tjp_0;
+	private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0;
 
 	// reused across onCreateView calls
 	protected View cachedView;
@@ -61,12 +61,12 @@ public abstract class RecyclerViewBaseFragment<T> extends BaseFragment implement
 	boolean refreshing = false;
 
 	private static void ajc$preClinit() {
-		org.a.c.b.e factory = new org.a.c.b.e(
+		org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory(
 				"RecyclerViewBaseFragment.java",
 				(Class) RecyclerViewBaseFragment.class);
-		ajc$tjp_0 = factory.a("method-execution",
+		ajc$tjp_0 = factory.makeSJP("method-execution",
 
-		factory.a(
+		factory.makeMethodSig(
 				"1",
 				"onCreateView",
 				"com.bm.ui.RecyclerViewBaseFragment",
@@ -81,7 +81,7 @@ public abstract class RecyclerViewBaseFragment<T> extends BaseFragment implement
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		org.a.b.c_2 joinPoint = org.a.c.b.e.a(ajc$tjp_0, this, this, new Object[] {
+		org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, new Object[] {
 				inflater, container, savedInstanceState });
 
 		// Creation goes through traceCreateView, which logs the time around obtainView.
@@ -92,7 +92,7 @@ public abstract class RecyclerViewBaseFragment<T> extends BaseFragment implement
 				savedInstanceState,
 				joinPoint,
 				CreateTrackAspect.getInstance(),
-				(org.a.b.g) joinPoint);
+				(org.aspectj.lang.ProceedingJoinPoint) joinPoint);
 	}
 
 	/**
@@ -102,9 +102,9 @@ public abstract class RecyclerViewBaseFragment<T> extends BaseFragment implement
 	private static final Object traceCreateView(
 			RecyclerViewBaseFragment recyclerViewBaseFragment,
 			LayoutInflater inflater, ViewGroup container,
-			Bundle savedInstanceState, org.a.b.c_2 joinPoint,
+			Bundle savedInstanceState, org.aspectj.lang.JoinPoint joinPoint,
 			CreateTrackAspect trackAspect,
-			org.a.b.g proceedingJoinPoint) {
+			org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
 		String tag = "CreateTrackAspect";
 		String methodSign = proceedingJoinPoint.getSignature().getDeclaringTypeName();
 		String prefix = (new StringBuilder(String.valueOf(
@@ -141,7 +141,7 @@ public abstract class RecyclerViewBaseFragment<T> extends BaseFragment implement
 	}
 
 	private final View obtainView(RecyclerViewBaseFragment recyclerViewBaseFragment, LayoutInflater inflater, ViewGroup container
-			, Bundle savedInstanceState, final org.a.b.c_2 joinPoint) {
+			, Bundle savedInstanceState, final org.aspectj.lang.JoinPoint joinPoint) {
 		// Inflates only once; later calls hand back the same view instance.
 		if (cachedView == null) {
 			cachedView = super.onCreateView(inflater, container, savedInstanceState);

@@ -18,7 +18,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -32,7 +32,7 @@ public final class FreeDiagnosisTalkActivity_
     extends ChatActivity
     implements HasViews, OnViewChangedListener
 {
-    private static org.a.b.e onCreateJoinPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateJoinPoint = null;
 
 	/**
 	 * Per-instance notifier; every setContentView overload fires it, so onViewChanged runs once a
@@ -44,14 +44,14 @@ public final class FreeDiagnosisTalkActivity_
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		c_2 joinPoint = org.a.c.b.e.a(onCreateJoinPoint, this, this, savedInstanceState);
+		JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
         // All creation work goes through traceOnCreate, which wraps it in before and after log
         // lines.
-        traceOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint);
+        traceOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
 	}
 
-    private static final Object traceOnCreate(FreeDiagnosisTalkActivity_ ___this, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect,
-                                org.a.b.g proceedingJoinPoint) {
+    private static final Object traceOnCreate(FreeDiagnosisTalkActivity_ ___this, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspect,
+                                org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         String signature = proceedingJoinPoint.getSignature().getDeclaringTypeName();
         // The indent is read before depth rises, so an onCreate nested inside this one logs one
         // level deeper.
@@ -67,7 +67,7 @@ public final class FreeDiagnosisTalkActivity_
         return null;
     }
 
-    private static final void onCreateWithViews(FreeDiagnosisTalkActivity_ ___this, Bundle savedInstanceState, c_2 aProceedingPoint) {
+    private static final void onCreateWithViews(FreeDiagnosisTalkActivity_ ___this, Bundle savedInstanceState, JoinPoint aProceedingPoint) {
 		// This notifier stays current through init_ and super.onCreate, so the listener registered
 		// in init_ attaches to it; the previous one is restored afterwards.
 		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(___this.onViewChangedNotifier_);
@@ -133,7 +133,7 @@ public final class FreeDiagnosisTalkActivity_
 	}
 
     private static void setupViews() {
-        org.a.c.b.e factory = new org.a.c.b.e("FreeDiagnosisTalkActivity_.java", FreeDiagnosisTalkActivity_.class);
-        onCreateJoinPoint = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.chat.FreeDiagnosisTalkActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 38);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("FreeDiagnosisTalkActivity_.java", FreeDiagnosisTalkActivity_.class);
+        onCreateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.chat.FreeDiagnosisTalkActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 38);
     }
 }

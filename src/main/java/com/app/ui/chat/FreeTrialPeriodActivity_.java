@@ -14,7 +14,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -28,7 +28,7 @@ public final class FreeTrialPeriodActivity_
     extends FreeTrialSetupActivity
     implements HasViews, OnViewChangedListener
 {
-    private static org.a.b.e onCreateJoinPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateJoinPoint = null;
 
 	/**
 	 * Each setContentView overload fires this notifier, so the button fields are looked up after
@@ -40,13 +40,13 @@ public final class FreeTrialPeriodActivity_
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		c_2 joinPoint2 = org.a.c.b.e.a(onCreateJoinPoint, this, this, savedInstanceState);
+		JoinPoint joinPoint2 = org.aspectj.runtime.reflect.Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
         // The real creation runs inside traceOnCreate, between two timed log lines.
-        traceOnCreate(this, savedInstanceState, joinPoint2, CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint2);
+        traceOnCreate(this, savedInstanceState, joinPoint2, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint2);
 	}
 
-    private static final Object traceOnCreate(FreeTrialPeriodActivity_ ___this, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect,
-                                org.a.b.g proceedingJoinPoint) {
+    private static final Object traceOnCreate(FreeTrialPeriodActivity_ ___this, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspect,
+                                org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         String signature = proceedingJoinPoint.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
         // Depth goes up only after the indent is read and back down at the end, which keeps nested
@@ -61,7 +61,7 @@ public final class FreeTrialPeriodActivity_
         return null;
     }
 
-    private static final void onCreateWithViews(FreeTrialPeriodActivity_ ___this, Bundle savedInstanceState, c_2 aProceedingPoint) {
+    private static final void onCreateWithViews(FreeTrialPeriodActivity_ ___this, Bundle savedInstanceState, JoinPoint aProceedingPoint) {
 		// registerListener only adds this activity to the notifier that is current at that moment,
 		// so the swap must come first.
 		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(___this.onViewChangedNotifier_);
@@ -129,7 +129,7 @@ public final class FreeTrialPeriodActivity_
      * Runs once at class load; onCreate needs onCreateJoinPoint already set.
      */
     private static void initJoinPoints() {
-        org.a.c.b.e factory = new org.a.c.b.e("FreeTrialPeriodActivity_.java", FreeTrialPeriodActivity_.class);
-        onCreateJoinPoint = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.chat.FreeTrialPeriodActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 34);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("FreeTrialPeriodActivity_.java", FreeTrialPeriodActivity_.class);
+        onCreateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.chat.FreeTrialPeriodActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 34);
     }
 }

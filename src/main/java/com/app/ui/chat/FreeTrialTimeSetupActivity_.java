@@ -15,7 +15,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -29,7 +29,7 @@ public final class FreeTrialTimeSetupActivity_
     extends FreeTimeSelectActivity
     implements HasViews, OnViewChangedListener
 {
-    private static org.a.b.e onCreateJoinPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateJoinPoint = null;
 
 	/**
 	 * Owned by this instance and notified from every setContentView overload.
@@ -40,14 +40,14 @@ public final class FreeTrialTimeSetupActivity_
 
     @Override
 	public void onCreate(Bundle savedInstanceState) {
-		c_2 joinPoint2 = org.a.c.b.e.a(onCreateJoinPoint, this, this, savedInstanceState);
+		JoinPoint joinPoint2 = org.aspectj.runtime.reflect.Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
         // Delegates creation to traceOnCreate so it is logged with start time, end time and
         // duration.
-        traceOnCreate(this, savedInstanceState, joinPoint2, CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint2);
+        traceOnCreate(this, savedInstanceState, joinPoint2, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint2);
 	}
 
-    private static final Object traceOnCreate(FreeTrialTimeSetupActivity_ ___this, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect,
-                                org.a.b.g proceedingJoinPoint) {
+    private static final Object traceOnCreate(FreeTrialTimeSetupActivity_ ___this, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspect,
+                                org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         String signature = proceedingJoinPoint.getSignature().getDeclaringTypeName();
         // The indent reflects the depth before this call; nested onCreate calls increment depth
         // and log one step further in.
@@ -63,7 +63,7 @@ public final class FreeTrialTimeSetupActivity_
         return null;
     }
 
-    private static final void onCreateWithViews(FreeTrialTimeSetupActivity_ ___this, Bundle savedInstanceState, c_2 aProceedingPoint) {
+    private static final void onCreateWithViews(FreeTrialTimeSetupActivity_ ___this, Bundle savedInstanceState, JoinPoint aProceedingPoint) {
 		// The swap makes registerListener attach this activity to its own notifier rather than to
 		// whichever one was current.
 		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(___this.onViewChangedNotifier_);
@@ -136,7 +136,7 @@ public final class FreeTrialTimeSetupActivity_
 	}
 
     private static void initJoinPoints() {
-        org.a.c.b.e factory = new org.a.c.b.e("FreeTrialTimeSetupActivity_.java", FreeTrialTimeSetupActivity_.class);
-        onCreateJoinPoint = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.chat.FreeTrialTimeSetupActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 35);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("FreeTrialTimeSetupActivity_.java", FreeTrialTimeSetupActivity_.class);
+        onCreateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.chat.FreeTrialTimeSetupActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 35);
     }
 }

@@ -23,7 +23,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import java.util.ArrayList;
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Shows friendship messages from the local store, reloading on resume and on pull-to-refresh, and
@@ -32,7 +32,7 @@ import org.a.b.c_2;
 public class NewPatientsAcitivity extends ListBaseActivity<FriendshipMessage>
 		implements View.OnClickListener {
 
-	private static org.a.b.e onCreateJoinPoint = null;
+	private static org.aspectj.lang.JoinPoint.StaticPart onCreateJoinPoint = null;
 	private FriendshipAdapter adapter;
 	private TextView titleView;
 	boolean requesting = false;
@@ -53,8 +53,8 @@ public class NewPatientsAcitivity extends ListBaseActivity<FriendshipMessage>
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		c_2 joinPoint2 = org.a.c.b.e.a(onCreateJoinPoint, this, this, savedInstanceState);
-        traceOnCreate(this, savedInstanceState, joinPoint2, CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint2);
+		JoinPoint joinPoint2 = org.aspectj.runtime.reflect.Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
+        traceOnCreate(this, savedInstanceState, joinPoint2, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint2);
 	}
 
 	/**
@@ -199,12 +199,12 @@ public class NewPatientsAcitivity extends ListBaseActivity<FriendshipMessage>
 	}
 
     private static void initJoinPoints3() {
-        org.a.c.b.e factory = new org.a.c.b.e("NewPatientsAcitivity.java", NewPatientsAcitivity.class);
-        onCreateJoinPoint = factory.a("method-execution", factory.a("4", "onCreate",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("NewPatientsAcitivity.java", NewPatientsAcitivity.class);
+        onCreateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onCreate",
         		"com.bm.ui.chat.NewPatientsAcitivity", "android.os.Bundle", "savedInstanceState", "", "void"), 52);
     }
-    private static final Object traceOnCreate(NewPatientsAcitivity ___this, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect,
-            org.a.b.g proceedingJoinPoint) {
+    private static final Object traceOnCreate(NewPatientsAcitivity ___this, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspect,
+            org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
 	    	String signature = proceedingJoinPoint.getSignature().getDeclaringTypeName();
 	    	String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
 	    	CreateTrackAspect.depth++;
@@ -216,7 +216,7 @@ public class NewPatientsAcitivity extends ListBaseActivity<FriendshipMessage>
 	    	CreateTrackAspect.depth--;
 	    	return null;
     }
-    private static final void onCreateWithViews(NewPatientsAcitivity ___this, Bundle savedInstanceState, c_2 aProceedingPoint) {
+    private static final void onCreateWithViews(NewPatientsAcitivity ___this, Bundle savedInstanceState, JoinPoint aProceedingPoint) {
     	// count() is called directly after super.onCreate, without a view notifier.
     	___this.superOnCreate(savedInstanceState);
     	___this.count();

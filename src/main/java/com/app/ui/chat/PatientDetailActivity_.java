@@ -21,7 +21,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -46,7 +46,7 @@ public final class PatientDetailActivity_ extends PatientDetailActivity
         handler_ = new Handler(Looper.getMainLooper());
     }
 
-    private static org.a.b.e onCreateStaticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateStaticPart;
 
     static 
     {
@@ -57,8 +57,8 @@ public final class PatientDetailActivity_ extends PatientDetailActivity
 
     public void onCreate(Bundle savedInstanceState)
     {
-		c_2 joinPoint = org.a.c.b.e.a(onCreateStaticPart,this,this,savedInstanceState);
-		trackOnCreate(this,savedInstanceState,joinPoint,CreateTrackAspect.getInstance(),(org.a.b.g)joinPoint);
+		JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateStaticPart,this,this,savedInstanceState);
+		trackOnCreate(this,savedInstanceState,joinPoint,CreateTrackAspect.getInstance(),(org.aspectj.lang.ProceedingJoinPoint)joinPoint);
     }
 
     // Let the posted tasks run the superclass implementations.
@@ -72,7 +72,7 @@ public final class PatientDetailActivity_ extends PatientDetailActivity
         activity.superLoadUserByName(userId);
     }
 
-	private static final Object trackOnCreate(PatientDetailActivity_ obj, Bundle savedInstanceState, c_2 thisJoinPoint2, CreateTrackAspect aspectOf, org.a.b.g thisJoinPoint)
+	private static final Object trackOnCreate(PatientDetailActivity_ obj, Bundle savedInstanceState, JoinPoint thisJoinPoint2, CreateTrackAspect aspectOf, org.aspectj.lang.ProceedingJoinPoint thisJoinPoint)
 	{
         final String signature = thisJoinPoint.getSignature().getDeclaringTypeName();
         // depth is shared static state, raised before the call and lowered after it. An onCreate
@@ -95,7 +95,7 @@ public final class PatientDetailActivity_ extends PatientDetailActivity
 		return null;
 	}
 
-	private static final void onCreateWithNotifier(PatientDetailActivity_ obj, Bundle savedInstanceState, c_2 thisJoinPoint)
+	private static final void onCreateWithNotifier(PatientDetailActivity_ obj, Bundle savedInstanceState, JoinPoint thisJoinPoint)
 	{
         // This activity's notifier must become current before registering, so the listener lands
         // on it and not on the one that was active.
@@ -117,8 +117,8 @@ public final class PatientDetailActivity_ extends PatientDetailActivity
     }
  
 	private static void initStaticParts() {
-		org.a.c.b.e factory = new org.a.c.b.e("PatientDetailActivity_.java", PatientDetailActivity_.class);
-		onCreateStaticPart = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.chat.PatientDetailActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 42);
+		org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("PatientDetailActivity_.java", PatientDetailActivity_.class);
+		onCreateStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.chat.PatientDetailActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 42);
 	}
 
 	@Override

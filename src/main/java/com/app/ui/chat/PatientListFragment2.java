@@ -12,10 +12,9 @@ import android.widget.ProgressBar;
 
 import java.util.Date;
 
-import org.a.b.JoinPoint;
-import org.a.b.ProceedingJoinPoint;
-import org.a.b.e;
-import org.a.c.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -32,7 +31,7 @@ public final class PatientListFragment2
   extends PatientListFragment
   implements HasViews, OnViewChangedListener
 {
-  private static e createViewStaticPart = null;
+  private static JoinPoint.StaticPart createViewStaticPart = null;
   private View rootView;
   private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
   

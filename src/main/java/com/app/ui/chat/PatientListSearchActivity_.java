@@ -24,7 +24,7 @@ import com.bm.util.DateUtils2;
 import java.util.Date;
 import java.util.List;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -49,7 +49,7 @@ public final class PatientListSearchActivity_ extends PatientListSearchActivity
         handler_ = new Handler(Looper.getMainLooper());
     }
 
-    private static org.a.b.e onCreateStaticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateStaticPart;
 
     static 
     {
@@ -59,11 +59,11 @@ public final class PatientListSearchActivity_ extends PatientListSearchActivity
 
     public void onCreate(Bundle savedInstanceState)
     {
-		c_2 joinPoint = org.a.c.b.e.a(onCreateStaticPart,this,this,savedInstanceState);
-		trackOnCreate(this,savedInstanceState,joinPoint,CreateTrackAspect.getInstance(),(org.a.b.g)joinPoint);
+		JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateStaticPart,this,this,savedInstanceState);
+		trackOnCreate(this,savedInstanceState,joinPoint,CreateTrackAspect.getInstance(),(org.aspectj.lang.ProceedingJoinPoint)joinPoint);
     }
 
-	private static final Object trackOnCreate(PatientListSearchActivity_ obj, Bundle savedInstanceState, c_2 thisJoinPoint2, CreateTrackAspect aspectOf, org.a.b.g thisJoinPoint)
+	private static final Object trackOnCreate(PatientListSearchActivity_ obj, Bundle savedInstanceState, JoinPoint thisJoinPoint2, CreateTrackAspect aspectOf, org.aspectj.lang.ProceedingJoinPoint thisJoinPoint)
 	{
         final String signature = thisJoinPoint.getSignature().getDeclaringTypeName();
         // depth is shared static state, raised before the call and lowered after it, so nested
@@ -109,7 +109,7 @@ public final class PatientListSearchActivity_ extends PatientListSearchActivity
         activity.superShowMessage(message);
     }
 
-	private static final void onCreateWithNotifier(PatientListSearchActivity_ obj, Bundle savedInstanceState, c_2 thisJoinPoint)
+	private static final void onCreateWithNotifier(PatientListSearchActivity_ obj, Bundle savedInstanceState, JoinPoint thisJoinPoint)
 	{
         // The swap must precede registration so the listener attaches to this activity's notifier.
         OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.replaceNotifier(obj.onViewChangedNotifier_);
@@ -129,8 +129,8 @@ public final class PatientListSearchActivity_ extends PatientListSearchActivity
     }
  
 	private static void initStaticParts() {
-		org.a.c.b.e factory = new org.a.c.b.e("PatientListSearchActivity_.java", PatientListSearchActivity_.class);
- 		onCreateStaticPart = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.chat.PatientListSearchActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 45);
+		org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("PatientListSearchActivity_.java", PatientListSearchActivity_.class);
+ 		onCreateStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.chat.PatientListSearchActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 45);
 	}
 
 	@Override

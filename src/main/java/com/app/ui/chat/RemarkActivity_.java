@@ -18,7 +18,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -43,7 +43,7 @@ public final class RemarkActivity_ extends RemarkActivity
         handler_ = new Handler(Looper.getMainLooper());
     }
 
-    private static org.a.b.e onCreateStaticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateStaticPart;
 
     static 
     {
@@ -53,8 +53,8 @@ public final class RemarkActivity_ extends RemarkActivity
 
     public void onCreate(Bundle savedInstanceState)
     {
-		c_2 joinPoint = org.a.c.b.e.a(RemarkActivity_.onCreateStaticPart,this,this,savedInstanceState);
-		trackOnCreate(this,savedInstanceState,joinPoint,CreateTrackAspect.getInstance(),(org.a.b.g)joinPoint);
+		JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(RemarkActivity_.onCreateStaticPart,this,this,savedInstanceState);
+		trackOnCreate(this,savedInstanceState,joinPoint,CreateTrackAspect.getInstance(),(org.aspectj.lang.ProceedingJoinPoint)joinPoint);
     }
 
     // Let the posted tasks run the superclass implementations.
@@ -72,7 +72,7 @@ public final class RemarkActivity_ extends RemarkActivity
         activity.superSubmitRemark(remarkName);
     }
 
-	private static final Object trackOnCreate(RemarkActivity_ obj, Bundle savedInstanceState, c_2 thisJoinPoint2, CreateTrackAspect aspectOf, org.a.b.g thisJoinPoint)
+	private static final Object trackOnCreate(RemarkActivity_ obj, Bundle savedInstanceState, JoinPoint thisJoinPoint2, CreateTrackAspect aspectOf, org.aspectj.lang.ProceedingJoinPoint thisJoinPoint)
 	{
         final String signature = thisJoinPoint.getSignature().getDeclaringTypeName();
         // The indentation comes from the shared static depth. The increment and decrement pair up
@@ -94,7 +94,7 @@ public final class RemarkActivity_ extends RemarkActivity
 		return null;
 	}
 
-	private static final void onCreateWithNotifier(RemarkActivity_ obj, Bundle savedInstanceState, c_2 thisJoinPoint)
+	private static final void onCreateWithNotifier(RemarkActivity_ obj, Bundle savedInstanceState, JoinPoint thisJoinPoint)
 	{
         // Swapping in this activity's notifier before registering ensures the listener joins it.
         OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.replaceNotifier(obj.onViewChangedNotifier_);
@@ -112,8 +112,8 @@ public final class RemarkActivity_ extends RemarkActivity
     }
  
 	private static void initStaticParts() {
-		org.a.c.b.e factory = new org.a.c.b.e("RemarkActivity_.java", RemarkActivity_.class);
-		onCreateStaticPart = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.chat.RemarkActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 39);
+		org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("RemarkActivity_.java", RemarkActivity_.class);
+		onCreateStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.chat.RemarkActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 39);
 	}
 
 	@Override

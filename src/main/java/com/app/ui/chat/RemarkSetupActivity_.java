@@ -16,7 +16,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -32,7 +32,7 @@ public final class RemarkSetupActivity_ extends RemarkSetupActivity
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
-    private static org.a.b.e onCreateStaticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateStaticPart;
 
     static 
     {
@@ -42,11 +42,11 @@ public final class RemarkSetupActivity_ extends RemarkSetupActivity
 
     public void onCreate(Bundle savedInstanceState)
     {
-		c_2 joinPoint = org.a.c.b.e.a(onCreateStaticPart,this,this,savedInstanceState);
-		trackOnCreate(this,savedInstanceState,joinPoint,CreateTrackAspect.getInstance(),(org.a.b.g)joinPoint);
+		JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateStaticPart,this,this,savedInstanceState);
+		trackOnCreate(this,savedInstanceState,joinPoint,CreateTrackAspect.getInstance(),(org.aspectj.lang.ProceedingJoinPoint)joinPoint);
     }
 
-	private static final Object trackOnCreate(RemarkSetupActivity_ obj, Bundle savedInstanceState, c_2 thisJoinPoint2, CreateTrackAspect aspectOf, org.a.b.g thisJoinPoint)
+	private static final Object trackOnCreate(RemarkSetupActivity_ obj, Bundle savedInstanceState, JoinPoint thisJoinPoint2, CreateTrackAspect aspectOf, org.aspectj.lang.ProceedingJoinPoint thisJoinPoint)
 	{
         final String signature = thisJoinPoint.getSignature().getDeclaringTypeName();
         // Shared static depth sets the indentation; a nested onCreate logs one step deeper.
@@ -67,7 +67,7 @@ public final class RemarkSetupActivity_ extends RemarkSetupActivity
 		return null;
 	}
 
-	private static final void onCreateWithNotifier(RemarkSetupActivity_ obj, Bundle savedInstanceState, c_2 thisJoinPoint)
+	private static final void onCreateWithNotifier(RemarkSetupActivity_ obj, Bundle savedInstanceState, JoinPoint thisJoinPoint)
 	{
         // Must precede registration so the listener attaches to this activity's notifier.
         OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.replaceNotifier(obj.onViewChangedNotifier_);
@@ -85,8 +85,8 @@ public final class RemarkSetupActivity_ extends RemarkSetupActivity
     }
  
 	private static void initStaticParts() {
-		org.a.c.b.e factory = new org.a.c.b.e("RemarkSetupActivity_.java", RemarkSetupActivity_.class);
-		onCreateStaticPart = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.chat.RemarkSetupActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 35);
+		org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("RemarkSetupActivity_.java", RemarkSetupActivity_.class);
+		onCreateStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.chat.RemarkSetupActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 35);
 	}
 
 	@Override

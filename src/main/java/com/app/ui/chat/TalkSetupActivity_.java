@@ -17,7 +17,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -64,9 +64,9 @@ public final class TalkSetupActivity_ extends ContactDetailActivity
 
     public void onCreate(Bundle bundle)
     {
-        c_2 joinpoint = org.a.c.b.e.a(ajc$joinPoint11, this, this, bundle);
+        JoinPoint joinpoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$joinPoint11, this, this, bundle);
         // The creation steps are in performCreate; traceOnCreate wraps them with timing logs.
-        traceOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.a.b.g)joinpoint);
+        traceOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint)joinpoint);
     }
 
     public boolean onKeyDown(int i, KeyEvent keyevent)
@@ -165,15 +165,15 @@ public final class TalkSetupActivity_ extends ContactDetailActivity
     }
 
     // Set by createJoinPoints from the static block above; an initializer here would run after it.
-    private static org.a.b.e ajc$joinPoint11;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$joinPoint11;
 
     private static void createJoinPoints()
     {
-        org.a.c.b.e aspectfactory = new org.a.c.b.e("TalkSetupActivity_.java", TalkSetupActivity_.class);
-        ajc$joinPoint11 = aspectfactory.a("method-execution", aspectfactory.a("1", "onCreate", "com.bm.ui.chat.TalkSetupActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 41);
+        org.aspectj.runtime.reflect.Factory aspectfactory = new org.aspectj.runtime.reflect.Factory("TalkSetupActivity_.java", TalkSetupActivity_.class);
+        ajc$joinPoint11 = aspectfactory.makeSJP("method-execution", aspectfactory.makeMethodSig("1", "onCreate", "com.bm.ui.chat.TalkSetupActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 41);
     }
 
-    private static final Object traceOnCreate(TalkSetupActivity_ talksetupactivity_, Bundle bundle, c_2 joinpoint, CreateTrackAspect createtrackaspect, org.a.b.g proceedingjoinpoint)
+    private static final Object traceOnCreate(TalkSetupActivity_ talksetupactivity_, Bundle bundle, JoinPoint joinpoint, CreateTrackAspect createtrackaspect, org.aspectj.lang.ProceedingJoinPoint proceedingjoinpoint)
     {
         String s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         // The indent uses depth before the increment, so a create that starts inside this one logs
@@ -195,7 +195,7 @@ public final class TalkSetupActivity_ extends ContactDetailActivity
         return null;
     }
 
-    private static final void performCreate(TalkSetupActivity_ talksetupactivity_, Bundle bundle, c_2 joinpoint)
+    private static final void performCreate(TalkSetupActivity_ talksetupactivity_, Bundle bundle, JoinPoint joinpoint)
     {
         // Makes this notifier current so registerViewListener adds the activity to it and not to
         // the previous one.

@@ -13,7 +13,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -51,8 +51,8 @@ public final class UserDefinedFreeTimeActivity_ extends RemarkEditActivity
 
     public void onCreate(Bundle bundle)
     {
-        c_2 joinpoint = org.a.c.b.e.a(ajc$joinPoint12, this, this, bundle);
-        traceOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.a.b.g)joinpoint);
+        JoinPoint joinpoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$joinPoint12, this, this, bundle);
+        traceOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint)joinpoint);
     }
 
     public boolean onKeyDown(int i, KeyEvent keyevent)
@@ -106,15 +106,15 @@ public final class UserDefinedFreeTimeActivity_ extends RemarkEditActivity
     }
 
     // Set by createJoinPoints from the static block above; an initializer here would run after it.
-    private static org.a.b.e ajc$joinPoint12;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$joinPoint12;
 
     private static void createJoinPoints()
     {
-        org.a.c.b.e aspectfactory = new org.a.c.b.e("UserDefinedFreeTimeActivity_.java", UserDefinedFreeTimeActivity_.class);
-        ajc$joinPoint12 = aspectfactory.a("method-execution", aspectfactory.a("1", "onCreate", "com.bm.ui.chat.UserDefinedFreeTimeActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 35);
+        org.aspectj.runtime.reflect.Factory aspectfactory = new org.aspectj.runtime.reflect.Factory("UserDefinedFreeTimeActivity_.java", UserDefinedFreeTimeActivity_.class);
+        ajc$joinPoint12 = aspectfactory.makeSJP("method-execution", aspectfactory.makeMethodSig("1", "onCreate", "com.bm.ui.chat.UserDefinedFreeTimeActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 35);
     }
 
-    private static final Object traceOnCreate(UserDefinedFreeTimeActivity_ userdefinedfreetimeactivity_, Bundle bundle, c_2 joinpoint, CreateTrackAspect createtrackaspect, org.a.b.g proceedingjoinpoint)
+    private static final Object traceOnCreate(UserDefinedFreeTimeActivity_ userdefinedfreetimeactivity_, Bundle bundle, JoinPoint joinpoint, CreateTrackAspect createtrackaspect, org.aspectj.lang.ProceedingJoinPoint proceedingjoinpoint)
     {
         String s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         // The indent uses depth before the increment, so a create nested inside this one is
@@ -134,7 +134,7 @@ public final class UserDefinedFreeTimeActivity_ extends RemarkEditActivity
         return null;
     }
 
-    private static final void performCreate(UserDefinedFreeTimeActivity_ userdefinedfreetimeactivity_, Bundle bundle, c_2 joinpoint)
+    private static final void performCreate(UserDefinedFreeTimeActivity_ userdefinedfreetimeactivity_, Bundle bundle, JoinPoint joinpoint)
     {
         // Registration has to happen while this notifier is current, or the listener would land in
         // the previous one.

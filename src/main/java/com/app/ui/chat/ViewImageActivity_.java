@@ -16,7 +16,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -63,8 +63,8 @@ public final class ViewImageActivity_ extends ViewImageActivity
 
     public void onCreate(Bundle bundle)
     {
-        c_2 joinpoint = org.a.c.b.e.a(ajc$joinPoint, this, this, bundle);
-        traceOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.a.b.g)joinpoint);
+        JoinPoint joinpoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$joinPoint, this, this, bundle);
+        traceOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint)joinpoint);
     }
 
     public boolean onKeyDown(int i, KeyEvent keyevent)
@@ -141,15 +141,15 @@ public final class ViewImageActivity_ extends ViewImageActivity
         super.onCreate(bundle);
     }
 
-    private static org.a.b.e ajc$joinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$joinPoint;
 
     private static void slideInBar()
     {
-        org.a.c.b.e aspectfactory = new org.a.c.b.e("ViewImageActivity_.java", ViewImageActivity_.class);
-        ajc$joinPoint = aspectfactory.a("method-execution", aspectfactory.a("1", "onCreate", "com.bm.ui.chat.ViewImageActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 41);
+        org.aspectj.runtime.reflect.Factory aspectfactory = new org.aspectj.runtime.reflect.Factory("ViewImageActivity_.java", ViewImageActivity_.class);
+        ajc$joinPoint = aspectfactory.makeSJP("method-execution", aspectfactory.makeMethodSig("1", "onCreate", "com.bm.ui.chat.ViewImageActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 41);
     }
 
-    private static final Object traceOnCreate(ViewImageActivity_ viewimageactivity_, Bundle bundle, c_2 joinpoint, CreateTrackAspect createtrackaspect, org.a.b.g proceedingjoinpoint)
+    private static final Object traceOnCreate(ViewImageActivity_ viewimageactivity_, Bundle bundle, JoinPoint joinpoint, CreateTrackAspect createtrackaspect, org.aspectj.lang.ProceedingJoinPoint proceedingjoinpoint)
     {
         String s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         String s1 = CreateTrackAspect.indentOf(createtrackaspect, CreateTrackAspect.depth);
@@ -167,7 +167,7 @@ public final class ViewImageActivity_ extends ViewImageActivity
         return null;
     }
 
-    private static final void performCreate(ViewImageActivity_ viewimageactivity_, Bundle bundle, c_2 joinpoint)
+    private static final void performCreate(ViewImageActivity_ viewimageactivity_, Bundle bundle, JoinPoint joinpoint)
     {
         OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewimageactivity_.viewChangedNotifier_);
         viewimageactivity_.registerViewListener(bundle);

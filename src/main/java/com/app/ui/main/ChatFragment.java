@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import java.util.Date;
 
-import org.a.b.c_2;
-import org.a.b.g;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -29,8 +29,8 @@ public final class ChatFragment extends MainFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A join point is built on every call and handed to the timing wrapper along with the
         // shared aspect instance.
-        final c_2 joinPoint = org.a.c.b.e.a(joinPoint30, this, this, new Object[]{inflater, container, savedInstanceState});
-        return (View) traceOnCreateView(this, inflater, container, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (g) joinPoint);
+        final JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint30, this, this, new Object[]{inflater, container, savedInstanceState});
+        return (View) traceOnCreateView(this, inflater, container, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -38,8 +38,8 @@ public final class ChatFragment extends MainFragment
      * between them. For example, 1000 ms before and 1035 ms after logs 35. The shared depth is
      * raised for the call, so nested creations indent further, and lowered afterwards.
      */
-    private static final Object traceOnCreateView(ChatFragment target, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, c_2 joinpoint, CreateTrackAspect createTrackAspect,
-            g proceedingjoinpoint) {
+    private static final Object traceOnCreateView(ChatFragment target, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, JoinPoint joinpoint, CreateTrackAspect createTrackAspect,
+            ProceedingJoinPoint proceedingjoinpoint) {
         String className = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentOf(createTrackAspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
@@ -63,7 +63,7 @@ public final class ChatFragment extends MainFragment
         return (view == null) ? null : view.findViewById(id);
     }
 
-    private View inflateContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, c_2 proceedingJoinPoint) {
+    private View inflateContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, JoinPoint proceedingJoinPoint) {
         // The root is kept so findViewById can search it.
         view = super.onCreateView(inflater, container, savedInstanceState);
         return view;
@@ -103,8 +103,8 @@ public final class ChatFragment extends MainFragment
     }
 
     private static void initJoinPoints() {
-        org.a.c.b.e factory = new org.a.c.b.e("FragmentChat_.java", ChatFragment.class);
-        joinPoint30 = factory.a("method-execution", factory.a("1", "onCreateView", "com.bm.ui.main.FragmentChat_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 45);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("FragmentChat_.java", ChatFragment.class);
+        joinPoint30 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreateView", "com.bm.ui.main.FragmentChat_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 45);
     }
 
     static
@@ -113,7 +113,7 @@ public final class ChatFragment extends MainFragment
         initJoinPoints();
     }
 
-    private static org.a.b.e joinPoint30;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint30;
 
     @Override
     public void onViewChanged(HasViews hasViews) {

@@ -19,8 +19,8 @@ import com.bm.util.DateUtils2;
 import java.util.Date;
 import java.util.List;
 
-import org.a.b.c_2;
-import org.a.b.g;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -37,8 +37,8 @@ public final class CommunicationFragmentWrapper extends CommunicationFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final c_2 joinPoint = org.a.c.b.e.a(joinPoint31, this, this, new Object[]{inflater, container, savedInstanceState});
-        return (View) aroundOnCreateView(this, inflater, container, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (g) joinPoint);
+        final JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint31, this, this, new Object[]{inflater, container, savedInstanceState});
+        return (View) aroundOnCreateView(this, inflater, container, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -46,8 +46,8 @@ public final class CommunicationFragmentWrapper extends CommunicationFragment
      * before and 2050 ms after logs 50. The shared depth rises for nested creations and falls
      * afterwards.
      */
-    private static final Object aroundOnCreateView(CommunicationFragmentWrapper target, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, c_2 joinpoint, CreateTrackAspect createTrackAspect,
-            g proceedingjoinpoint) {
+    private static final Object aroundOnCreateView(CommunicationFragmentWrapper target, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, JoinPoint joinpoint, CreateTrackAspect createTrackAspect,
+            ProceedingJoinPoint proceedingjoinpoint) {
         String className = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentOf(createTrackAspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
@@ -80,7 +80,7 @@ public final class CommunicationFragmentWrapper extends CommunicationFragment
         return (view == null) ? null : view.findViewById(id);
     }
 
-    private View callSuperOnCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, c_2 proceedingJoinPoint) {
+    private View callSuperOnCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, JoinPoint proceedingJoinPoint) {
         view = super.onCreateView(inflater, container, savedInstanceState);
         return view;
     }
@@ -110,8 +110,8 @@ public final class CommunicationFragmentWrapper extends CommunicationFragment
     }
 
     private static void initJoinPoints() {
-        org.a.c.b.e factory = new org.a.c.b.e("FragmentCommunication_.java", CommunicationFragmentWrapper.class);
-        joinPoint31 = factory.a("method-execution", factory.a("1", "onCreateView", "com.bm.ui.main.FragmentCommunication_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 53);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("FragmentCommunication_.java", CommunicationFragmentWrapper.class);
+        joinPoint31 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreateView", "com.bm.ui.main.FragmentCommunication_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 53);
     }
 
     static
@@ -120,7 +120,7 @@ public final class CommunicationFragmentWrapper extends CommunicationFragment
         initJoinPoints();
     }
 
-    private static org.a.b.e joinPoint31;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint31;
 
     @Override
     public void onViewChanged(HasViews hasViews) {

@@ -16,7 +16,7 @@ import com.bm.ui.components.CircleRefreshLayout;
 import java.util.Date;
 import java.util.List;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -33,7 +33,7 @@ import com.bm.util.DateUtils2;
 public final class ContactFragment extends ContactListFragment
     implements HasViews, OnViewChangedListener
 {
-    private static org.a.b.e ajc$tjp_0 = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
 
     private View contentView;
     private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
@@ -49,8 +49,8 @@ public final class ContactFragment extends ContactListFragment
 
     private static void loadAllContacts()
     {
-        org.a.c.b.e aspectFactory = new org.a.c.b.e("FragmentContact_.java", ContactFragment.class);
-        ajc$tjp_0 = aspectFactory.a("method-execution", aspectFactory.a("1", "onCreateView", "com.bm.ui.main.FragmentContact_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 52);
+        org.aspectj.runtime.reflect.Factory aspectFactory = new org.aspectj.runtime.reflect.Factory("FragmentContact_.java", ContactFragment.class);
+        ajc$tjp_0 = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onCreateView", "com.bm.ui.main.FragmentContact_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 52);
     }
 
     public ContactFragment()
@@ -63,10 +63,10 @@ public final class ContactFragment extends ContactListFragment
     @Override
     public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
-        c_2 joinpoint = org.a.c.b.e.a(ajc$tjp_0, this, this, new Object[] {
+        JoinPoint joinpoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, new Object[] {
             layoutinflater, viewgroup, bundle
         });
-        return (View)trackOnCreateView(this, layoutinflater, viewgroup, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.a.b.g)joinpoint);
+        return (View)trackOnCreateView(this, layoutinflater, viewgroup, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint)joinpoint);
     }
 
     /**
@@ -78,8 +78,8 @@ public final class ContactFragment extends ContactListFragment
         contactfragment.super$showContacts(list);
     }
 
-    private static final Object trackOnCreateView(ContactFragment contactfragment, LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle, c_2 joinpoint, CreateTrackAspect createtrackaspect, 
-            org.a.b.g proceedingjoinpoint)
+    private static final Object trackOnCreateView(ContactFragment contactfragment, LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle, JoinPoint joinpoint, CreateTrackAspect createtrackaspect, 
+            org.aspectj.lang.ProceedingJoinPoint proceedingjoinpoint)
     {
         String s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         // The indent comes from the depth before the increment; the decrement below must stay
@@ -125,7 +125,7 @@ public final class ContactFragment extends ContactListFragment
         return view;
     }
 
-    private final View createView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle, c_2 joinpoint)
+    private final View createView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle, JoinPoint joinpoint)
     {
         contentView = super.onCreateView(layoutinflater, viewgroup, bundle);
         return contentView;

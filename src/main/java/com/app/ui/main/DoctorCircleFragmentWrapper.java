@@ -15,7 +15,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -28,7 +28,7 @@ public final class DoctorCircleFragmentWrapper
         extends DoctorCircleFragment
         implements HasViews, OnViewChangedListener {
 
-    private static org.a.b.e onCreateViewPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateViewPoint;
 
     static {
         initJoinPoints();
@@ -50,8 +50,8 @@ public final class DoctorCircleFragmentWrapper
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-        c_2 joinPoint = org.a.c.b.e.a(onCreateViewPoint, this, this, new Object[]{layoutInflater, container, savedInstanceState});
-        return (View) traceOnCreateView(this, layoutInflater, container, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateViewPoint, this, this, new Object[]{layoutInflater, container, savedInstanceState});
+        return (View) traceOnCreateView(this, layoutInflater, container, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     @Override
@@ -80,14 +80,14 @@ public final class DoctorCircleFragmentWrapper
      * Built once per class load and reused by every onCreateView.
      */
     private static void initJoinPoints() {
-        org.a.c.b.e factory = new org.a.c.b.e("FragmentDoctorCircleNew_.java", DoctorCircleFragmentWrapper.class);
-        onCreateViewPoint = factory.a("method-execution", factory.a("1", "onCreateView", "com.bm.ui.main.FragmentDoctorCircleNew_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 48);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("FragmentDoctorCircleNew_.java", DoctorCircleFragmentWrapper.class);
+        onCreateViewPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreateView", "com.bm.ui.main.FragmentDoctorCircleNew_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 48);
     }
 
     /**
      * 打印 onCreate 耗时情况
      */
-    private static final Object traceOnCreateView(DoctorCircleFragmentWrapper host, LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspectOfActivity, org.a.b.g proceedingJoinPoint) {
+    private static final Object traceOnCreateView(DoctorCircleFragmentWrapper host, LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspectOfActivity, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         // Logs before and after the real onCreateView. Depth indents nested creations by one step
         // per level.
         String target = proceedingJoinPoint.getSignature().getDeclaringTypeName();
@@ -103,7 +103,7 @@ public final class DoctorCircleFragmentWrapper
         return beanView;
     }
 
-    private static final View invokeSuperOnCreateView(DoctorCircleFragmentWrapper host, LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState, c_2 joinPoint) {
+    private static final View invokeSuperOnCreateView(DoctorCircleFragmentWrapper host, LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState, JoinPoint joinPoint) {
         // Stored so findViewById, and through it onViewChanged, can reach the inflated views.
         host.rootView = host.superOnCreateView(layoutInflater, container, savedInstanceState);
         return host.rootView;

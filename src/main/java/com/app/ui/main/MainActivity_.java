@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -29,7 +29,7 @@ import com.bm.util.DateUtils2;
 public final class MainActivity_ extends MainTabActivity
     implements HasViews, OnViewChangedListener
 {
-    private static org.a.b.e ajc$tjp_0 = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
 
     private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
@@ -43,8 +43,8 @@ public final class MainActivity_ extends MainTabActivity
 
     private static void openNewPatients()
     {
-        org.a.c.b.e aspectFactory = new org.a.c.b.e("MainActivity_.java", MainActivity_.class);
-        ajc$tjp_0 = aspectFactory.a("method-execution", aspectFactory.a("1", "onCreate", "com.bm.ui.main.MainActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 35);
+        org.aspectj.runtime.reflect.Factory aspectFactory = new org.aspectj.runtime.reflect.Factory("MainActivity_.java", MainActivity_.class);
+        ajc$tjp_0 = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onCreate", "com.bm.ui.main.MainActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 35);
     }
 
     /**
@@ -53,11 +53,11 @@ public final class MainActivity_ extends MainTabActivity
     @Override
     public void onCreate(Bundle bundle)
     {
-        c_2 joinpoint = org.a.c.b.e.a(ajc$tjp_0, this, this, bundle);
-        trackOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.a.b.g)joinpoint);
+        JoinPoint joinpoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, bundle);
+        trackOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint)joinpoint);
     }
 
-    private static final Object trackOnCreate(MainActivity_ mainactivity_, Bundle bundle, c_2 joinpoint, CreateTrackAspect createtrackaspect, org.a.b.g proceedingjoinpoint)
+    private static final Object trackOnCreate(MainActivity_ mainactivity_, Bundle bundle, JoinPoint joinpoint, CreateTrackAspect createtrackaspect, org.aspectj.lang.ProceedingJoinPoint proceedingjoinpoint)
     {
         String s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         // The indent comes from the depth before the increment, so a create nested inside this one
@@ -80,7 +80,7 @@ public final class MainActivity_ extends MainTabActivity
         return null;
     }
 
-    private final void callOnCreate(Bundle bundle, c_2 joinpoint)
+    private final void callOnCreate(Bundle bundle, JoinPoint joinpoint)
     {
         // This instance's notifier must be current while registering, so the listener goes into
         // viewNotifier.

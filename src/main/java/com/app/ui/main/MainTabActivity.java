@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
@@ -47,7 +47,7 @@ import de.greenrobot.event.EventBus;
 @EActivity(R.layout.activity_main)
 public class MainTabActivity extends FragmentActivity implements RadioGroup.OnCheckedChangeListener {
     private static final String TAG = "MainActivity";
-    private static org.a.b.e onCreatePart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreatePart = null;
     /**
      * Created with the looper of the thread that loads this class, and shared by all instances.
      */
@@ -76,18 +76,18 @@ public class MainTabActivity extends FragmentActivity implements RadioGroup.OnCh
     }
 
     private static void initJoinPointParts() {
-        org.a.c.b.e aspectFactory = new org.a.c.b.e("MainActivity.java", MainTabActivity.class);
-        onCreatePart = aspectFactory.a("method-execution", aspectFactory.a("4", "onCreate", "com.bm.ui.main.MainActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 67);
+        org.aspectj.runtime.reflect.Factory aspectFactory = new org.aspectj.runtime.reflect.Factory("MainActivity.java", MainTabActivity.class);
+        onCreatePart = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("4", "onCreate", "com.bm.ui.main.MainActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 67);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        c_2 joinPoint = org.a.c.b.e.a(onCreatePart, this, this, savedInstanceState);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreatePart, this, this, savedInstanceState);
         // onCreate goes through trackOnCreate, which logs timing around the base onCreate.
-        trackOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint);
+        trackOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
-    private static final Object trackOnCreate(MainTabActivity activity, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspectOf, org.a.b.g proceedingJoinPoint) {
+    private static final Object trackOnCreate(MainTabActivity activity, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspectOf, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         String joinPointName = proceedingJoinPoint.getSignature().getDeclaringTypeName();
         String indentOf = CreateTrackAspect.indentOf(aspectOf, CreateTrackAspect.depth);
         // depth rises before the call and drops after it, so nested tracked calls indent one level
@@ -104,7 +104,7 @@ public class MainTabActivity extends FragmentActivity implements RadioGroup.OnCh
         return null;
     }
 
-    private static final void callSuperOnCreate(MainTabActivity activity, Bundle savedInstanceState, c_2 joinPoint) {
+    private static final void callSuperOnCreate(MainTabActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
         activity.superOnCreate(savedInstanceState);
     }
 

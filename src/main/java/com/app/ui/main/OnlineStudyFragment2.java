@@ -12,7 +12,7 @@ import com.bm.common.Debugger;
 import com.bm.presentation.aspect2.CreateTrackAspect;
 import com.bm.util.DateUtils2;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -55,15 +55,15 @@ public final class OnlineStudyFragment2 extends OnlineStudyFragment implements H
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // onCreateViewPart is set in the static initializer, so it is ready before any instance
     // exists.
-    c_2 joinPoint = org.a.c.b.e.a(OnlineStudyFragment2.onCreateViewPart, this, this, new Object[]{ inflater, container, savedInstanceState });
-    return (View)traceOnCreateView(this, inflater, container, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g)joinPoint);
+    JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(OnlineStudyFragment2.onCreateViewPart, this, this, new Object[]{ inflater, container, savedInstanceState });
+    return (View)traceOnCreateView(this, inflater, container, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint)joinPoint);
   }
 
   /**
    * Logs before and after createView. The indent follows the shared depth, so nested creations log
    * one level deeper. Elapsed is after minus now in milliseconds, e.g. 1042 - 1000 = 42.
    */
-  private static final Object traceOnCreateView(OnlineStudyFragment2 ajc$this, LayoutInflater param1, ViewGroup param2, Bundle param3, c_2 aspectJoinPoint, CreateTrackAspect aspect, org.a.b.g ignoreJoinPoint) {
+  private static final Object traceOnCreateView(OnlineStudyFragment2 ajc$this, LayoutInflater param1, ViewGroup param2, Bundle param3, JoinPoint aspectJoinPoint, CreateTrackAspect aspect, org.aspectj.lang.ProceedingJoinPoint ignoreJoinPoint) {
     String sig = ignoreJoinPoint.getSignature().getDeclaringTypeName();
     String indent = (CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth));
     CreateTrackAspect.depth += 1;
@@ -77,18 +77,18 @@ public final class OnlineStudyFragment2 extends OnlineStudyFragment implements H
     return view;
   }
 
-  private static org.a.b.e onCreateViewPart;
+  private static org.aspectj.lang.JoinPoint.StaticPart onCreateViewPart;
 
   private static void initTrace() {
-    org.a.c.b.e factory = new org.a.c.b.e("FragmentOnlineStudy_.java", OnlineStudyFragment2.class);
-    OnlineStudyFragment2.onCreateViewPart = factory.a("method-execution", factory.a("1", "onCreateView", "com.bm.ui.main.FragmentOnlineStudy_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 44);
+    org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("FragmentOnlineStudy_.java", OnlineStudyFragment2.class);
+    OnlineStudyFragment2.onCreateViewPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreateView", "com.bm.ui.main.FragmentOnlineStudy_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 44);
   }
 
   static {
     OnlineStudyFragment2.initTrace();
   }
 
-  private View createView(LayoutInflater param1, ViewGroup param2, Bundle param3, c_2 aspectJoinPoint) {
+  private View createView(LayoutInflater param1, ViewGroup param2, Bundle param3, JoinPoint aspectJoinPoint) {
     // Kept so findViewById and the view-change callback can reach the inflated views.
     rootView = super.onCreateView(param1, param2, param3);
     return rootView;

@@ -12,7 +12,7 @@ import com.bm.common.Debugger;
 import com.bm.presentation.aspect2.CreateTrackAspect;
 import com.bm.util.DateUtils2;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -52,14 +52,14 @@ public final class OrderTypeFragment extends OrderTypeFragmentBase implements Ha
   // onCreateView is wrapped by the CreateTrackAspect advice, which logs how long it takes
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    c_2 joinPoint = org.a.c.b.e.a(OrderTypeFragment.onCreateViewPart, this, this, new Object[]{ inflater, container, savedInstanceState });
-    return (View)traceOnCreateView(this, inflater, container, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g)joinPoint);
+    JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(OrderTypeFragment.onCreateViewPart, this, this, new Object[]{ inflater, container, savedInstanceState });
+    return (View)traceOnCreateView(this, inflater, container, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint)joinPoint);
   }
 
   /**
    * The elapsed time logged is after minus now in milliseconds; depth indents nested creations.
    */
-  private static final Object traceOnCreateView(OrderTypeFragment ajc$this, LayoutInflater param1, ViewGroup param2, Bundle param3, c_2 aspectJoinPoint, CreateTrackAspect aspect, org.a.b.g ignoreJoinPoint) {
+  private static final Object traceOnCreateView(OrderTypeFragment ajc$this, LayoutInflater param1, ViewGroup param2, Bundle param3, JoinPoint aspectJoinPoint, CreateTrackAspect aspect, org.aspectj.lang.ProceedingJoinPoint ignoreJoinPoint) {
     String sig = ignoreJoinPoint.getSignature().getDeclaringTypeName();
     String indent = (CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth));
     CreateTrackAspect.depth += 1;
@@ -73,18 +73,18 @@ public final class OrderTypeFragment extends OrderTypeFragmentBase implements Ha
     return view;
   }
 
-  private static org.a.b.e onCreateViewPart;
+  private static org.aspectj.lang.JoinPoint.StaticPart onCreateViewPart;
 
   private static void initTrace() {
-    org.a.c.b.e factory = new org.a.c.b.e("FragmentOrderType_.java", OrderTypeFragment.class);
-    OrderTypeFragment.onCreateViewPart = factory.a("method-execution", factory.a("1", "onCreateView", "com.bm.ui.main.FragmentOrderType_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 45);
+    org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("FragmentOrderType_.java", OrderTypeFragment.class);
+    OrderTypeFragment.onCreateViewPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreateView", "com.bm.ui.main.FragmentOrderType_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 45);
   }
 
   static {
     OrderTypeFragment.initTrace();
   }
 
-  private View createView(LayoutInflater param1, ViewGroup param2, Bundle param3, c_2 aspectJoinPoint) {
+  private View createView(LayoutInflater param1, ViewGroup param2, Bundle param3, JoinPoint aspectJoinPoint) {
     // Stored so findViewById works inside the view-change callback.
     rootView = super.onCreateView(param1, param2, param3);
     return rootView;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -27,7 +27,7 @@ import com.bm.util.DateUtils2;
  * bindHeader with the clicked view.
  */
 public final class SetupFragment2 extends SetupFragment implements HasViews, OnViewChangedListener {
-    private static org.a.b.e onCreateViewPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateViewPart;
 
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private View rootView;
@@ -39,16 +39,16 @@ public final class SetupFragment2 extends SetupFragment implements HasViews, OnV
     }
 
     private static void initJoinPointParts() {
-        org.a.c.b.e aspectFactory = new org.a.c.b.e("FragmentSetup_.java", SetupFragment2.class);
-        onCreateViewPart = aspectFactory.a("method-execution", aspectFactory.a("1", "onCreateView", "com.bm.ui.main.FragmentSetup_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 51);
+        org.aspectj.runtime.reflect.Factory aspectFactory = new org.aspectj.runtime.reflect.Factory("FragmentSetup_.java", SetupFragment2.class);
+        onCreateViewPart = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onCreateView", "com.bm.ui.main.FragmentSetup_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 51);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflation goes through trackOnCreateView, which logs timing around the base
         // onCreateView.
-        c_2 joinPoint = org.a.c.b.e.a(onCreateViewPart, this, this, new Object[]{inflater, container, savedInstanceState});
-        return (View) trackOnCreateView(this, inflater, container, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateViewPart, this, this, new Object[]{inflater, container, savedInstanceState});
+        return (View) trackOnCreateView(this, inflater, container, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -63,7 +63,7 @@ public final class SetupFragment2 extends SetupFragment implements HasViews, OnV
         fragment.superShowCircleInfo(str);
     }
 
-    private static final Object trackOnCreateView(SetupFragment2 fragment, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspectOf, org.a.b.g proceedingJoinPoint) {
+    private static final Object trackOnCreateView(SetupFragment2 fragment, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspectOf, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         // Nested tracked calls log with deeper indentation, because depth is read before it is
         // raised and is restored afterwards.
         String joinPointName = proceedingJoinPoint.getSignature().getDeclaringTypeName();
@@ -96,7 +96,7 @@ public final class SetupFragment2 extends SetupFragment implements HasViews, OnV
         return this.rootView == null ? null : this.rootView.findViewById(id);
     }
 
-    private static final View attachView(SetupFragment2 fragment, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, c_2 joinPoint) {
+    private static final View attachView(SetupFragment2 fragment, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, JoinPoint joinPoint) {
         // rootView is stored before returning, so findViewById works once onViewCreated runs.
         fragment.rootView = fragment.superOnCreateView(inflater, container, savedInstanceState);
         return fragment.rootView;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -27,7 +27,7 @@ import com.bm.util.DateUtils2;
 public final class WelcomeAcitivity_ extends SplashActivity
     implements HasViews, OnViewChangedListener
 {
-    private static org.a.b.e ajc$tjp_0 = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
 
     private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
@@ -41,8 +41,8 @@ public final class WelcomeAcitivity_ extends SplashActivity
 
     private static void navigateOnStart()
     {
-        org.a.c.b.e aspectFactory = new org.a.c.b.e("WelcomeAcitivity_.java", WelcomeAcitivity_.class);
-        ajc$tjp_0 = aspectFactory.a("method-execution", aspectFactory.a("1", "onCreate", "com.bm.ui.main.WelcomeAcitivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 34);
+        org.aspectj.runtime.reflect.Factory aspectFactory = new org.aspectj.runtime.reflect.Factory("WelcomeAcitivity_.java", WelcomeAcitivity_.class);
+        ajc$tjp_0 = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onCreate", "com.bm.ui.main.WelcomeAcitivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 34);
     }
 
     /**
@@ -51,8 +51,8 @@ public final class WelcomeAcitivity_ extends SplashActivity
     @Override
     public void onCreate(Bundle bundle)
     {
-        c_2 joinpoint = org.a.c.b.e.a(ajc$tjp_0, this, this, bundle);
-        trackOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.a.b.g)joinpoint);
+        JoinPoint joinpoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, bundle);
+        trackOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint)joinpoint);
     }
 
     /**
@@ -64,7 +64,7 @@ public final class WelcomeAcitivity_ extends SplashActivity
         welcomeacitivity_.super$checkUpdate();
     }
 
-    private static final Object trackOnCreate(WelcomeAcitivity_ welcomeacitivity_, Bundle bundle, c_2 joinpoint, CreateTrackAspect createtrackaspect, org.a.b.g proceedingjoinpoint)
+    private static final Object trackOnCreate(WelcomeAcitivity_ welcomeacitivity_, Bundle bundle, JoinPoint joinpoint, CreateTrackAspect createtrackaspect, org.aspectj.lang.ProceedingJoinPoint proceedingjoinpoint)
     {
         String s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         // The indent comes from the depth before the increment; the decrement below must stay
@@ -85,7 +85,7 @@ public final class WelcomeAcitivity_ extends SplashActivity
         return null;
     }
 
-    private final void callOnCreate(Bundle bundle, c_2 joinpoint)
+    private final void callOnCreate(Bundle bundle, JoinPoint joinpoint)
     {
         // The listener must register while this instance's notifier is current.
         OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);

@@ -20,7 +20,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -35,14 +35,14 @@ public final class LoginActivity_ extends LoginActivity
     implements HasViews, OnViewChangedListener
 {
 
-    private static org.a.b.e onCreateJoinPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateJoinPoint = null;
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private Handler handler_;
 
     private static void initJoinPoints()
     {
-        org.a.c.b.e aspectfactory = new org.a.c.b.e("LoginActivity_.java", LoginActivity_.class);
-        onCreateJoinPoint = aspectfactory.a("method-execution", aspectfactory.a("1", "onCreate", "com.bm.ui.register.LoginActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 42);
+        org.aspectj.runtime.reflect.Factory aspectfactory = new org.aspectj.runtime.reflect.Factory("LoginActivity_.java", LoginActivity_.class);
+        onCreateJoinPoint = aspectfactory.makeSJP("method-execution", aspectfactory.makeMethodSig("1", "onCreate", "com.bm.ui.register.LoginActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 42);
     }
 
     public LoginActivity_()
@@ -76,7 +76,7 @@ public final class LoginActivity_ extends LoginActivity
     }
 
     // Logs when onCreate starts and how long it takes
-    private static final Object trackOnCreate(LoginActivity_ activity, Bundle bundle, c_2 joinpoint, CreateTrackAspect aspect, org.a.b.g proceedingjoinpoint)
+    private static final Object trackOnCreate(LoginActivity_ activity, Bundle bundle, JoinPoint joinpoint, CreateTrackAspect aspect, org.aspectj.lang.ProceedingJoinPoint proceedingjoinpoint)
     {
         String name = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
@@ -94,7 +94,7 @@ public final class LoginActivity_ extends LoginActivity
         return null;
     }
 
-    private final void onCreateInjected(Bundle bundle, c_2 joinpoint)
+    private final void onCreateInjected(Bundle bundle, JoinPoint joinpoint)
     {
         // This notifier must be current while the listener registers, so that onViewChanged hangs
         // off it. The previous notifier is put back afterwards.
@@ -118,8 +118,8 @@ public final class LoginActivity_ extends LoginActivity
     @Override
     public void onCreate(Bundle bundle)
     {
-        c_2 joinpoint = org.a.c.b.e.a(onCreateJoinPoint, this, this, bundle);
-        trackOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.a.b.g) joinpoint);
+        JoinPoint joinpoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateJoinPoint, this, this, bundle);
+        trackOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinpoint);
     }
 
     @Override

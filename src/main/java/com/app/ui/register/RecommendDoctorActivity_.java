@@ -20,7 +20,7 @@ import com.bm.util.DateUtils2;
 import java.util.Date;
 import java.util.List;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -36,14 +36,14 @@ public final class RecommendDoctorActivity_
     implements HasViews, OnViewChangedListener
 {
 
-    private static org.a.b.e onCreateJoinPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateJoinPoint = null;
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private Handler handler_;
 
     private static void initJoinPoints()
     {
-        org.a.c.b.e aspectfactory = new org.a.c.b.e("RecommendDoctorActivity_.java", RecommendDoctorActivity_.class);
-        onCreateJoinPoint = aspectfactory.a("method-execution", aspectfactory.a("1", "onCreate", "com.bm.ui.register.RecommendDoctorActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 42);
+        org.aspectj.runtime.reflect.Factory aspectfactory = new org.aspectj.runtime.reflect.Factory("RecommendDoctorActivity_.java", RecommendDoctorActivity_.class);
+        onCreateJoinPoint = aspectfactory.makeSJP("method-execution", aspectfactory.makeMethodSig("1", "onCreate", "com.bm.ui.register.RecommendDoctorActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 42);
     }
 
     public RecommendDoctorActivity_()
@@ -81,7 +81,7 @@ public final class RecommendDoctorActivity_
     }
 
     // Logs when onCreate starts and how long it takes
-    private static final Object trackOnCreate(RecommendDoctorActivity_ activity, Bundle bundle, c_2 joinpoint, CreateTrackAspect aspect, org.a.b.g proceedingjoinpoint)
+    private static final Object trackOnCreate(RecommendDoctorActivity_ activity, Bundle bundle, JoinPoint joinpoint, CreateTrackAspect aspect, org.aspectj.lang.ProceedingJoinPoint proceedingjoinpoint)
     {
         String name = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         // The indent comes from the shared depth before it is raised, so an onCreate that is
@@ -99,7 +99,7 @@ public final class RecommendDoctorActivity_
         return null;
     }
 
-    private final void onCreateInjected(Bundle bundle, c_2 joinpoint)
+    private final void onCreateInjected(Bundle bundle, JoinPoint joinpoint)
     {
         // Swap in this activity's notifier so the listener registration below lands on it. The old
         // one is restored right after base onCreate.
@@ -121,8 +121,8 @@ public final class RecommendDoctorActivity_
     @Override
     public void onCreate(Bundle bundle)
     {
-        c_2 joinpoint = org.a.c.b.e.a(onCreateJoinPoint, this, this, bundle);
-        trackOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.a.b.g) joinpoint);
+        JoinPoint joinpoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateJoinPoint, this, this, bundle);
+        trackOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinpoint);
     }
 
     @Override

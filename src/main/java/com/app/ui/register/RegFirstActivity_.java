@@ -21,7 +21,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -37,14 +37,14 @@ public final class RegFirstActivity_
     implements HasViews, OnViewChangedListener
 {
 
-    private static org.a.b.e onCreateJoinPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateJoinPoint = null;
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private Handler handler_;
 
     private static void initJoinPoints()
     {
-        org.a.c.b.e aspectfactory = new org.a.c.b.e("RegFirstActivity_.java", RegFirstActivity_.class);
-        onCreateJoinPoint = aspectfactory.a("method-execution", aspectfactory.a("1", "onCreate", "com.bm.ui.register.RegFirstActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 45);
+        org.aspectj.runtime.reflect.Factory aspectfactory = new org.aspectj.runtime.reflect.Factory("RegFirstActivity_.java", RegFirstActivity_.class);
+        onCreateJoinPoint = aspectfactory.makeSJP("method-execution", aspectfactory.makeMethodSig("1", "onCreate", "com.bm.ui.register.RegFirstActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 45);
     }
 
     public RegFirstActivity_()
@@ -55,7 +55,7 @@ public final class RegFirstActivity_
     }
 
     // Logs when onCreate starts and how long it takes
-    private static final Object trackOnCreate(RegFirstActivity_ activity, Bundle bundle, c_2 joinpoint, CreateTrackAspect aspect, org.a.b.g proceedingjoinpoint)
+    private static final Object trackOnCreate(RegFirstActivity_ activity, Bundle bundle, JoinPoint joinpoint, CreateTrackAspect aspect, org.aspectj.lang.ProceedingJoinPoint proceedingjoinpoint)
     {
         String name = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
@@ -116,7 +116,7 @@ public final class RegFirstActivity_
         activity.superGoToNextStep();
     }
 
-    private final void onCreateInjected(Bundle bundle, c_2 joinpoint)
+    private final void onCreateInjected(Bundle bundle, JoinPoint joinpoint)
     {
         // This activity's notifier must be the current one while registering, so that
         // onViewChanged is attached to it. The prior notifier comes back after base onCreate.
@@ -137,8 +137,8 @@ public final class RegFirstActivity_
     @Override
     public void onCreate(Bundle bundle)
     {
-        c_2 joinpoint = org.a.c.b.e.a(onCreateJoinPoint, this, this, bundle);
-        trackOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.a.b.g) joinpoint);
+        JoinPoint joinpoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateJoinPoint, this, this, bundle);
+        trackOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinpoint);
     }
 
     @Override

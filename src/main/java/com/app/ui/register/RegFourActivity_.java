@@ -22,7 +22,7 @@ import com.bm.util.DateUtils2;
 import java.util.Date;
 import java.util.List;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -39,14 +39,14 @@ public final class RegFourActivity_
     implements HasViews, OnViewChangedListener
 {
 
-    private static org.a.b.e onCreateJoinPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateJoinPoint = null;
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private Handler handler_;
 
     private static void initJoinPoints()
     {
-        org.a.c.b.e aspectfactory = new org.a.c.b.e("RegFourActivity_.java", RegFourActivity_.class);
-        onCreateJoinPoint = aspectfactory.a("method-execution", aspectfactory.a("1", "onCreate", "com.bm.ui.register.RegFourActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 44);
+        org.aspectj.runtime.reflect.Factory aspectfactory = new org.aspectj.runtime.reflect.Factory("RegFourActivity_.java", RegFourActivity_.class);
+        onCreateJoinPoint = aspectfactory.makeSJP("method-execution", aspectfactory.makeMethodSig("1", "onCreate", "com.bm.ui.register.RegFourActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 44);
     }
 
     public RegFourActivity_()
@@ -57,7 +57,7 @@ public final class RegFourActivity_
     }
 
     // Logs when onCreate starts and how long it takes
-    private static final Object trackOnCreate(RegFourActivity_ activity, Bundle bundle, c_2 joinpoint, CreateTrackAspect aspect, org.a.b.g proceedingjoinpoint)
+    private static final Object trackOnCreate(RegFourActivity_ activity, Bundle bundle, JoinPoint joinpoint, CreateTrackAspect aspect, org.aspectj.lang.ProceedingJoinPoint proceedingjoinpoint)
     {
         String name = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         // The indent is taken at the current depth before the depth is raised. Any tracked
@@ -118,7 +118,7 @@ public final class RegFourActivity_
         activity.superHandleRegisterResult(s);
     }
 
-    private final void onCreateInjected(Bundle bundle, c_2 joinpoint)
+    private final void onCreateInjected(Bundle bundle, JoinPoint joinpoint)
     {
         // Make this activity's notifier current so registration attaches onViewChanged to it.
         // Restore the caller's notifier once base onCreate is done.
@@ -139,8 +139,8 @@ public final class RegFourActivity_
     @Override
     public void onCreate(Bundle bundle)
     {
-        c_2 joinpoint = org.a.c.b.e.a(onCreateJoinPoint, this, this, bundle);
-        trackOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.a.b.g) joinpoint);
+        JoinPoint joinpoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateJoinPoint, this, this, bundle);
+        trackOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinpoint);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -36,13 +36,13 @@ public final class RegTwoActivity_
     implements HasViews, OnViewChangedListener
 {
 
-    private static org.a.b.e onCreateJoinPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateJoinPoint = null;
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private Handler handler_ = new Handler(Looper.getMainLooper());
 
     private static void initJoinPoints() {
-        org.a.c.b.e aspectFactory = new org.a.c.b.e("RegTwoActivity_.java", RegTwoActivity_.class);
-        onCreateJoinPoint = aspectFactory.a("method-execution",aspectFactory.a("1", "onCreate", "com.bm.ui.register.RegTwoActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 41);
+        org.aspectj.runtime.reflect.Factory aspectFactory = new org.aspectj.runtime.reflect.Factory("RegTwoActivity_.java", RegTwoActivity_.class);
+        onCreateJoinPoint = aspectFactory.makeSJP("method-execution",aspectFactory.makeMethodSig("1", "onCreate", "com.bm.ui.register.RegTwoActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 41);
     }
 
     static {
@@ -55,12 +55,12 @@ public final class RegTwoActivity_
     public void onCreate(Bundle savedInstanceState) {
         // The base onCreate is reached only through traceOnCreate and callOnCreate; calling super
         // here as well would run it twice.
-        c_2 joinPoint = org.a.c.b.e.a(onCreateJoinPoint,this, this, savedInstanceState);
-        traceOnCreate(this,savedInstanceState,joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateJoinPoint,this, this, savedInstanceState);
+        traceOnCreate(this,savedInstanceState,joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
 
-    private static final Object traceOnCreate(RegTwoActivity_ target, Bundle savedInstanceState, c_2 thisJoinPoint,CreateTrackAspect createTrackAspect,org.a.b.g joinPoint)
+    private static final Object traceOnCreate(RegTwoActivity_ target, Bundle savedInstanceState, JoinPoint thisJoinPoint,CreateTrackAspect createTrackAspect,org.aspectj.lang.ProceedingJoinPoint joinPoint)
     {
 
         String methodName = joinPoint.getSignature().getDeclaringTypeName();
@@ -83,7 +83,7 @@ public final class RegTwoActivity_
     }
 
 
-    private static final void callOnCreate(RegTwoActivity_ target, Bundle savedInstanceState, c_2 thisJoinPoint){
+    private static final void callOnCreate(RegTwoActivity_ target, Bundle savedInstanceState, JoinPoint thisJoinPoint){
         // This activity's notifier is made current so the listener registered during creation
         // lands on it. The previous notifier is put back afterwards.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(target.onViewChangedNotifier_);

@@ -22,7 +22,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -40,15 +40,15 @@ public final class RetrieveActivity_
     /**
      * Set once by the static initializer and only read afterwards.
      */
-    private static org.a.b.e onCreateJoinPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateJoinPoint = null;
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private Handler handler_ = new Handler(Looper.getMainLooper());
 
     private static void initJoinPoints() {
-        org.a.c.b.e aspectFactory = new org.a.c.b.e("RetrieveActivity_.java", RetrieveActivity_.class);
-        onCreateJoinPoint = aspectFactory.a(
+        org.aspectj.runtime.reflect.Factory aspectFactory = new org.aspectj.runtime.reflect.Factory("RetrieveActivity_.java", RetrieveActivity_.class);
+        onCreateJoinPoint = aspectFactory.makeSJP(
                 "method-execution",
-                aspectFactory.a(
+                aspectFactory.makeMethodSig(
                         "1",
                         "onCreate",
                         "com.bm.ui.register.RetrieveActivity_",
@@ -70,11 +70,11 @@ public final class RetrieveActivity_
     public void onCreate (Bundle savedInstanceState) {
             // The base onCreate runs only inside callOnCreate; a direct super call here would run
             // it twice.
-            c_2 joinPoint= org.a.c.b.e.a(onCreateJoinPoint, this, this, savedInstanceState);
-            traceOnCreate(this,savedInstanceState,joinPoint,CreateTrackAspect.getInstance(),(org.a.b.g)joinPoint);
+            JoinPoint joinPoint= org.aspectj.runtime.reflect.Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
+            traceOnCreate(this,savedInstanceState,joinPoint,CreateTrackAspect.getInstance(),(org.aspectj.lang.ProceedingJoinPoint)joinPoint);
     }
 
-    private static final Object traceOnCreate(RetrieveActivity_ retrieveActivity_, Bundle savedInstanceState, c_2 joinPoint,CreateTrackAspect aspect,org.a.b.g thisJoinPoint) {
+    private static final Object traceOnCreate(RetrieveActivity_ retrieveActivity_, Bundle savedInstanceState, JoinPoint joinPoint,CreateTrackAspect aspect,org.aspectj.lang.ProceedingJoinPoint thisJoinPoint) {
         String methodName = thisJoinPoint.getSignature().getDeclaringTypeName();
         // The indent comes from the shared static depth before it is raised. Every traced onCreate
         // that starts before this one finishes is therefore indented one more step.
@@ -91,7 +91,7 @@ public final class RetrieveActivity_
         return null;
     }
 
-    private static final  void callOnCreate(RetrieveActivity_ retrieveActivity_, Bundle savedInstanceState, c_2 joinPoint) {
+    private static final  void callOnCreate(RetrieveActivity_ retrieveActivity_, Bundle savedInstanceState, JoinPoint joinPoint) {
         // Listeners registered while super.onCreate runs go to this activity's notifier. The
         // earlier notifier is restored so other activities are unaffected.
         OnViewChangedNotifier localNotifier = OnViewChangedNotifier.replaceNotifier(retrieveActivity_.onViewChangedNotifier_);

@@ -22,7 +22,7 @@ import com.bm.util.DateUtils2;
 import java.util.Date;
 import java.util.List;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -37,13 +37,13 @@ public final class SelectAreaActivity_
         extends SelectAreaActivity
         implements HasViews, OnViewChangedListener {
 
-    private static org.a.b.e onCreateJoinPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateJoinPoint = null;
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private Handler handler_ = new Handler(Looper.getMainLooper());
 
     private static void initJoinPoints () {
-        org.a.c.b.e aspectFactory = new org.a.c.b.e("SelectAreaActivity_.java", SelectAreaActivity_.class);
-        onCreateJoinPoint =aspectFactory.a("method-execution",aspectFactory.a("1", "onCreate","com.bm.ui.register.SelectAreaActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 43);
+        org.aspectj.runtime.reflect.Factory aspectFactory = new org.aspectj.runtime.reflect.Factory("SelectAreaActivity_.java", SelectAreaActivity_.class);
+        onCreateJoinPoint =aspectFactory.makeSJP("method-execution",aspectFactory.makeMethodSig("1", "onCreate","com.bm.ui.register.SelectAreaActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 43);
     }
 
     static {
@@ -56,11 +56,11 @@ public final class SelectAreaActivity_
     public void onCreate (Bundle savedInstanceState) {
         // super.onCreate is reached only via callOnCreate; adding a direct super call would run
         // the base onCreate twice.
-        c_2 joinPoint = org.a.c.b.e.a(onCreateJoinPoint, this, this, savedInstanceState);
-        traceOnCreate(this,savedInstanceState,joinPoint,CreateTrackAspect.getInstance(),(org.a.b.g)joinPoint);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
+        traceOnCreate(this,savedInstanceState,joinPoint,CreateTrackAspect.getInstance(),(org.aspectj.lang.ProceedingJoinPoint)joinPoint);
     }
 
-    private static final Object traceOnCreate(SelectAreaActivity_ selectAreaActivity_, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect,org.a.b.g thisJoinPoint) {
+    private static final Object traceOnCreate(SelectAreaActivity_ selectAreaActivity_, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspect,org.aspectj.lang.ProceedingJoinPoint thisJoinPoint) {
         String methodName = thisJoinPoint.getSignature().getDeclaringTypeName();
         // depth is a static counter shared across traced activities. The indent uses the value
         // before the increment, so nested creations are indented one more level each.
@@ -78,7 +78,7 @@ public final class SelectAreaActivity_
     }
 
 
-    private static final void callOnCreate(SelectAreaActivity_ selectAreaActivity_, Bundle savedInstanceState, c_2 joinPoint) {
+    private static final void callOnCreate(SelectAreaActivity_ selectAreaActivity_, Bundle savedInstanceState, JoinPoint joinPoint) {
         // This activity's notifier is made current while super.onCreate registers listeners, then
         // the previous one is restored.
         OnViewChangedNotifier localNotifier = OnViewChangedNotifier.replaceNotifier(selectAreaActivity_.onViewChangedNotifier_);

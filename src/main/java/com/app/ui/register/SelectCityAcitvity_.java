@@ -22,7 +22,7 @@ import com.bm.util.DateUtils2;
 import java.util.Date;
 import java.util.List;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -38,13 +38,13 @@ public final class SelectCityAcitvity_
     implements HasViews, OnViewChangedListener
 {
 
-    private static org.a.b.e onCreateJoinPoint= null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateJoinPoint= null;
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private Handler handler_ = new Handler(Looper.getMainLooper());
 
     private static void initJoinPoints() {
-        org.a.c.b.e aspectFactory = new org.a.c.b.e("SelectCityAcitvity_.java", SelectCityAcitvity_.class);
-        onCreateJoinPoint = aspectFactory.a("method-execution",aspectFactory.a("1", "onCreate", "com.bm.ui.register.SelectCityAcitvity_", "android.os.Bundle", "savedInstanceState", "", "void"), 43);
+        org.aspectj.runtime.reflect.Factory aspectFactory = new org.aspectj.runtime.reflect.Factory("SelectCityAcitvity_.java", SelectCityAcitvity_.class);
+        onCreateJoinPoint = aspectFactory.makeSJP("method-execution",aspectFactory.makeMethodSig("1", "onCreate", "com.bm.ui.register.SelectCityAcitvity_", "android.os.Bundle", "savedInstanceState", "", "void"), 43);
     }
 
     static{
@@ -57,12 +57,12 @@ public final class SelectCityAcitvity_
     public void onCreate(Bundle savedInstanceState) {
         // The base onCreate runs only via callOnCreate; a direct super call here would run it
         // twice.
-        c_2 joinPoint = org.a.c.b.e.a(onCreateJoinPoint, this, this, savedInstanceState);
-        traceOnCreate(this,savedInstanceState,joinPoint,CreateTrackAspect.getInstance(),(org.a.b.g)joinPoint);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
+        traceOnCreate(this,savedInstanceState,joinPoint,CreateTrackAspect.getInstance(),(org.aspectj.lang.ProceedingJoinPoint)joinPoint);
     }
 
 
-    private static final Object traceOnCreate(SelectCityAcitvity_ selectCityAcitvity_, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect,org.a.b.g thisJoinPoint) {
+    private static final Object traceOnCreate(SelectCityAcitvity_ selectCityAcitvity_, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspect,org.aspectj.lang.ProceedingJoinPoint thisJoinPoint) {
         String methodName = thisJoinPoint.getSignature().getDeclaringTypeName();
         // The indent is taken from the shared static depth before it is raised, so an onCreate
         // nested inside another logs one level deeper.
@@ -83,7 +83,7 @@ public final class SelectCityAcitvity_
     }
 
 
-    private static final void callOnCreate(SelectCityAcitvity_ selectCityAcitvity_, Bundle savedInstanceState, c_2 joinPoint) {
+    private static final void callOnCreate(SelectCityAcitvity_ selectCityAcitvity_, Bundle savedInstanceState, JoinPoint joinPoint) {
         // Listeners registered while super.onCreate runs attach to this activity's notifier. The
         // previous notifier is restored afterwards.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(selectCityAcitvity_.onViewChangedNotifier_);

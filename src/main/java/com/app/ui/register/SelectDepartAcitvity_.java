@@ -21,7 +21,7 @@ import com.bm.util.DateUtils2;
 import java.util.Date;
 import java.util.List;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -33,7 +33,7 @@ public final class SelectDepartAcitvity_
     implements HasViews, OnViewChangedListener
 {
 
-    private static org.a.b.e joinPoint38 = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint38 = null;
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
     private Handler handler = new Handler(Looper.getMainLooper());
 
@@ -42,17 +42,17 @@ public final class SelectDepartAcitvity_
     }
 
     private static void initJoinPoints() {
-        org.a.c.b.e aspectFactory = new org.a.c.b.e("SelectDepartAcitvity_.java", SelectDepartAcitvity_.class);
-        joinPoint38 = aspectFactory.a("method-execution", aspectFactory.a("1", "onCreate", "com.bm.ui.register.SelectDepartAcitvity_", "android.os.Bundle", "savedInstanceState", "", "void"), 43);
+        org.aspectj.runtime.reflect.Factory aspectFactory = new org.aspectj.runtime.reflect.Factory("SelectDepartAcitvity_.java", SelectDepartAcitvity_.class);
+        joinPoint38 = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onCreate", "com.bm.ui.register.SelectDepartAcitvity_", "android.os.Bundle", "savedInstanceState", "", "void"), 43);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 joinPoint = org.a.c.b.e.a(joinPoint38, this, this, savedInstanceState);
-        aspectOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), ((org.a.b.g) joinPoint));
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint38, this, this, savedInstanceState);
+        aspectOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), ((org.aspectj.lang.ProceedingJoinPoint) joinPoint));
     }
 
-    private static final Object aspectOnCreate(SelectDepartAcitvity_ target, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect, org.a.b.g joinPoint5) {
+    private static final Object aspectOnCreate(SelectDepartAcitvity_ target, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspect, org.aspectj.lang.ProceedingJoinPoint joinPoint5) {
         Object result = null;
         String name = joinPoint5.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
@@ -88,7 +88,7 @@ public final class SelectDepartAcitvity_
         activity.superShowProgress(show);
     }
 
-    private void initActivity(Bundle savedInstanceState, c_2 jp) {
+    private void initActivity(Bundle savedInstanceState, JoinPoint jp) {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
         registerViewListener(savedInstanceState);
         super.onCreate(savedInstanceState);

@@ -21,7 +21,7 @@ import com.bm.util.DateUtils2;
 import java.util.Date;
 import java.util.List;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -33,7 +33,7 @@ public final class SelectHospitalActivity_
     implements HasViews, OnViewChangedListener
 {
 
-    private static org.a.b.e joinPoint39 = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint39 = null;
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
     private Handler handler = new Handler(Looper.getMainLooper());
 
@@ -42,17 +42,17 @@ public final class SelectHospitalActivity_
     }
 
     private static void initJoinPoints() {
-        org.a.c.b.e aspectFactory = new org.a.c.b.e("SelectHospitalActivity_.java", SelectHospitalActivity_.class);
-        joinPoint39 = aspectFactory.a("method-execution", aspectFactory.a("1", "onCreate", "com.bm.ui.register.SelectHospitalActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 43);
+        org.aspectj.runtime.reflect.Factory aspectFactory = new org.aspectj.runtime.reflect.Factory("SelectHospitalActivity_.java", SelectHospitalActivity_.class);
+        joinPoint39 = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onCreate", "com.bm.ui.register.SelectHospitalActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 43);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 joinPoint = org.a.c.b.e.a(joinPoint39, this, this, savedInstanceState);
-        aspectOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), ((org.a.b.g) joinPoint));
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint39, this, this, savedInstanceState);
+        aspectOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), ((org.aspectj.lang.ProceedingJoinPoint) joinPoint));
     }
 
-    private static final Object aspectOnCreate(SelectHospitalActivity_ target, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect, org.a.b.g joinPoint5) {
+    private static final Object aspectOnCreate(SelectHospitalActivity_ target, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspect, org.aspectj.lang.ProceedingJoinPoint joinPoint5) {
         Object result = null;
         String name = joinPoint5.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
@@ -92,7 +92,7 @@ public final class SelectHospitalActivity_
         activity.superSearchHospitals();
     }
 
-    private void initActivity(Bundle savedInstanceState, c_2 jp) {
+    private void initActivity(Bundle savedInstanceState, JoinPoint jp) {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
         registerViewListener(savedInstanceState);
         super.onCreate(savedInstanceState);

@@ -12,7 +12,7 @@ import com.umeng.fb.ConversationActivity;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Feedback screen on top of the library conversation activity. It reuses the shared header as a
@@ -20,7 +20,7 @@ import org.a.b.c_2;
  */
 public class FeedbackActivity extends ConversationActivity implements View.OnClickListener {
 
-  private static org.a.b.e _onCreateJoinPoint = null;
+  private static org.aspectj.lang.JoinPoint.StaticPart _onCreateJoinPoint = null;
   private DefaultHeader header;
 
   static {
@@ -29,9 +29,9 @@ public class FeedbackActivity extends ConversationActivity implements View.OnCli
   }
 
   private static void initJoinPoints() {
-    org.a.c.b.e af = new org.a.c.b.e("FeedbackActivity.java", FeedbackActivity.class);
-    _onCreateJoinPoint = af.a("method-execution",
-        af.a("4", "onCreate", "com.bm.ui.setting.FeedbackActivity", "android.os.Bundle",
+    org.aspectj.runtime.reflect.Factory af = new org.aspectj.runtime.reflect.Factory("FeedbackActivity.java", FeedbackActivity.class);
+    _onCreateJoinPoint = af.makeSJP("method-execution",
+        af.makeMethodSig("4", "onCreate", "com.bm.ui.setting.FeedbackActivity", "android.os.Bundle",
             "savedInstanceState", "", "void"), 21);
   }
 
@@ -39,13 +39,13 @@ public class FeedbackActivity extends ConversationActivity implements View.OnCli
   protected void onCreate(Bundle savedInstanceState) {
     // Every onCreate goes through traceOnCreate, which logs before and after the body and the time
     // it took.
-    c_2 joinPoint = org.a.c.b.e.a(_onCreateJoinPoint, this, this, savedInstanceState);
+    JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(_onCreateJoinPoint, this, this, savedInstanceState);
     traceOnCreate(this, savedInstanceState, joinPoint,
-        CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint);
+        CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
   }
 
   private static final void onCreateBody(FeedbackActivity that, Bundle savedInstanceState,
-      c_2 jp) {
+      JoinPoint jp) {
     that.superOnCreate(savedInstanceState);
 
     // The header lookup relies on the layout being in place after superOnCreate. setupHeader
@@ -63,7 +63,7 @@ public class FeedbackActivity extends ConversationActivity implements View.OnCli
   }
 
   private static Object traceOnCreate(FeedbackActivity thiz, Bundle savedInstanceState,
-      c_2 jp, CreateTrackAspect trackAspect, org.a.b.g joinPoint) {
+      JoinPoint jp, CreateTrackAspect trackAspect, org.aspectj.lang.ProceedingJoinPoint joinPoint) {
     final String jpname = joinPoint.getSignature().getDeclaringTypeName();
 
     final String tag = "CreateTrackAspect";

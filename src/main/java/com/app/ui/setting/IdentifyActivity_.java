@@ -20,7 +20,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -44,9 +44,9 @@ public final class IdentifyActivity_ extends IdentifyActivity
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    c_2 joinPoint = org.a.c.b.e.a(_onCreateJoinPoint, this, this, savedInstanceState);
+    JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(_onCreateJoinPoint, this, this, savedInstanceState);
     traceOnCreate(this, savedInstanceState, joinPoint,
-        CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint);
+        CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
   }
 
   // Entry points used by the posted runnables and background tasks to reach the base implementation
@@ -79,7 +79,7 @@ public final class IdentifyActivity_ extends IdentifyActivity
   }
 
   private static Object traceOnCreate(IdentifyActivity_ thiz, Bundle savedInstanceState,
-      c_2 jp, CreateTrackAspect trackAspect, org.a.b.g joinPoint) {
+      JoinPoint jp, CreateTrackAspect trackAspect, org.aspectj.lang.ProceedingJoinPoint joinPoint) {
     final String jpname = joinPoint.getSignature().getDeclaringTypeName();
 
     final String tag = "CreateTrackAspect";
@@ -112,7 +112,7 @@ public final class IdentifyActivity_ extends IdentifyActivity
   }
 
   private static final void onCreateBody(IdentifyActivity_ that, Bundle savedInstanceState,
-      c_2 jp) {
+      JoinPoint jp) {
     // initViewListener must run while viewNotifier is the current notifier. Otherwise this
     // activity is never registered and onViewChanged never fires.
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(that.viewNotifier);
@@ -128,16 +128,16 @@ public final class IdentifyActivity_ extends IdentifyActivity
     that.setContentView(R.layout.activity_identify);
   }
 
-  private static org.a.b.e _onCreateJoinPoint = null;
+  private static org.aspectj.lang.JoinPoint.StaticPart _onCreateJoinPoint = null;
 
   static {
     initJoinPoints();
   }
 
   private static void initJoinPoints() {
-    org.a.c.b.e af = new org.a.c.b.e("IdentifyActivity_.java", IdentifyActivity_.class);
-    _onCreateJoinPoint = af.a("method-execution",
-        af.a("1", "onCreate", "com.bm.ui.setting.IdentifyActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 43);
+    org.aspectj.runtime.reflect.Factory af = new org.aspectj.runtime.reflect.Factory("IdentifyActivity_.java", IdentifyActivity_.class);
+    _onCreateJoinPoint = af.makeSJP("method-execution",
+        af.makeMethodSig("1", "onCreate", "com.bm.ui.setting.IdentifyActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 43);
   }
 
   private void initViewListener(Bundle savedInstanceState) {

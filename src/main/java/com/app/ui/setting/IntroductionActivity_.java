@@ -15,7 +15,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -32,13 +32,13 @@ public final class IntroductionActivity_ extends IntroductionActivity
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    c_2 joinPoint = org.a.c.b.e.a(_onCreateJoinPoint, this, this, savedInstanceState);
+    JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(_onCreateJoinPoint, this, this, savedInstanceState);
     traceOnCreate(this, savedInstanceState, joinPoint,
-        CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint);
+        CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
   }
 
   private static Object traceOnCreate(IntroductionActivity_ thiz, Bundle savedInstanceState,
-      c_2 jp, CreateTrackAspect trackAspect, org.a.b.g joinPoint) {
+      JoinPoint jp, CreateTrackAspect trackAspect, org.aspectj.lang.ProceedingJoinPoint joinPoint) {
     final String jpname = joinPoint.getSignature().getDeclaringTypeName();
 
     final String tag = "CreateTrackAspect";
@@ -70,7 +70,7 @@ public final class IntroductionActivity_ extends IntroductionActivity
   }
 
   private static final void onCreateBody(IntroductionActivity_ that, Bundle savedInstanceState,
-      c_2 jp) {
+      JoinPoint jp) {
     // Registration in initViewListener only reaches viewNotifier while it is installed here.
     // Without that, onViewChanged would never be called.
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(that.viewNotifier);
@@ -84,17 +84,17 @@ public final class IntroductionActivity_ extends IntroductionActivity
     that.setContentView(R.layout.activity_introduction);
   }
 
-  private static org.a.b.e _onCreateJoinPoint = null;
+  private static org.aspectj.lang.JoinPoint.StaticPart _onCreateJoinPoint = null;
 
   static {
     initJoinPoints();
   }
 
   private static void initJoinPoints() {
-    org.a.c.b.e af = new org.a.c.b.e("IntroductionActivity_.java",
+    org.aspectj.runtime.reflect.Factory af = new org.aspectj.runtime.reflect.Factory("IntroductionActivity_.java",
         IntroductionActivity_.class);
-    _onCreateJoinPoint = af.a("method-execution",
-        af.a("1", "onCreate", "com.bm.ui.setting.IntroductionActivity_", "android.os.Bundle",
+    _onCreateJoinPoint = af.makeSJP("method-execution",
+        af.makeMethodSig("1", "onCreate", "com.bm.ui.setting.IntroductionActivity_", "android.os.Bundle",
             "savedInstanceState", "", "void"), 35);
   }
 

@@ -15,7 +15,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -31,13 +31,13 @@ public final class ProtocolActivity_ extends ProtocolActivity
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    c_2 joinPoint = org.a.c.b.e.a(_onCreateJoinPoint, this, this, savedInstanceState);
+    JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(_onCreateJoinPoint, this, this, savedInstanceState);
     traceOnCreate(this, savedInstanceState, joinPoint,
-        CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint);
+        CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
   }
 
   private static Object traceOnCreate(ProtocolActivity_ thiz, Bundle savedInstanceState,
-      c_2 jp, CreateTrackAspect trackAspect, org.a.b.g joinPoint) {
+      JoinPoint jp, CreateTrackAspect trackAspect, org.aspectj.lang.ProceedingJoinPoint joinPoint) {
     final String jpname = joinPoint.getSignature().getDeclaringTypeName();
 
     final String tag = "CreateTrackAspect";
@@ -70,7 +70,7 @@ public final class ProtocolActivity_ extends ProtocolActivity
   }
 
   private static final void onCreateBody(ProtocolActivity_ that, Bundle savedInstanceState,
-      c_2 jp) {
+      JoinPoint jp) {
     // This activity registers with viewNotifier only while it is the installed notifier, which is
     // what makes onViewChanged fire later.
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(that.viewNotifier);
@@ -84,16 +84,16 @@ public final class ProtocolActivity_ extends ProtocolActivity
     that.setContentView(R.layout.view_protocol);
   }
 
-  private static org.a.b.e _onCreateJoinPoint = null;
+  private static org.aspectj.lang.JoinPoint.StaticPart _onCreateJoinPoint = null;
 
   static {
     initJoinPoints();
   }
 
   private static void initJoinPoints() {
-    org.a.c.b.e af = new org.a.c.b.e("ProtocolActivity_.java", ProtocolActivity_.class);
-    _onCreateJoinPoint = af.a("method-execution",
-        af.a("1", "onCreate", "com.bm.ui.setting.ProtocolActivity_", "android.os.Bundle",
+    org.aspectj.runtime.reflect.Factory af = new org.aspectj.runtime.reflect.Factory("ProtocolActivity_.java", ProtocolActivity_.class);
+    _onCreateJoinPoint = af.makeSJP("method-execution",
+        af.makeMethodSig("1", "onCreate", "com.bm.ui.setting.ProtocolActivity_", "android.os.Bundle",
             "savedInstanceState", "", "void"), 35);
   }
 

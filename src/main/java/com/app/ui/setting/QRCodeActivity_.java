@@ -17,7 +17,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -34,7 +34,7 @@ public final class QRCodeActivity_ extends QRCodeActivity
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     // Logs the start, end and duration of onCreate, indented by the current nesting depth
-    private static final Object traceOnCreate(QRCodeActivity_ qrcodeactivity_, Bundle bundle, c_2 joinpoint, CreateTrackAspect createtrackaspect, org.a.b.g proceedingjoinpoint)
+    private static final Object traceOnCreate(QRCodeActivity_ qrcodeactivity_, Bundle bundle, JoinPoint joinpoint, CreateTrackAspect createtrackaspect, org.aspectj.lang.ProceedingJoinPoint proceedingjoinpoint)
     {
         String s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         // The indent is taken at the current depth before the depth is raised. A nested onCreate
@@ -58,11 +58,11 @@ public final class QRCodeActivity_ extends QRCodeActivity
 
     private static void initJoinPoints()
     {
-        org.a.c.b.e factory = new org.a.c.b.e("QRCodeActivity_.java", QRCodeActivity_.class);
-        onCreateStaticPart = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.setting.QRCodeActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 37);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("QRCodeActivity_.java", QRCodeActivity_.class);
+        onCreateStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.setting.QRCodeActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 37);
     }
 
-    private void invokeOnCreate(Bundle bundle, c_2 joinpoint)
+    private void invokeOnCreate(Bundle bundle, JoinPoint joinpoint)
     {
         // This instance's notifier must be installed before registerViewListener, because
         // registration attaches to whichever notifier is current. The previous notifier is put
@@ -104,8 +104,8 @@ public final class QRCodeActivity_ extends QRCodeActivity
     @Override
     public void onCreate(Bundle bundle)
     {
-        c_2 joinpoint = org.a.c.b.e.a(onCreateStaticPart, this, this, bundle);
-        traceOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.a.b.g)joinpoint);
+        JoinPoint joinpoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateStaticPart, this, this, bundle);
+        traceOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint)joinpoint);
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class QRCodeActivity_ extends QRCodeActivity
      * Static initializers run in textual order. This null is set before the block below assigns
      * the join point; placing the block above would let this line clear it.
      */
-    private static org.a.b.e onCreateStaticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateStaticPart = null;
 
     static 
     {

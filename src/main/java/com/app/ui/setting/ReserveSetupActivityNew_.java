@@ -20,7 +20,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -45,7 +45,7 @@ public final class ReserveSetupActivityNew_ extends ReserveSetupActivityNew
     }
 
     // Logs the start, end and duration of onCreate, indented by the current nesting depth
-    private static final Object traceOnCreate(ReserveSetupActivityNew_ reservesetupactivitynew_, Bundle bundle, c_2 joinpoint, CreateTrackAspect createtrackaspect, org.a.b.g proceedingjoinpoint)
+    private static final Object traceOnCreate(ReserveSetupActivityNew_ reservesetupactivitynew_, Bundle bundle, JoinPoint joinpoint, CreateTrackAspect createtrackaspect, org.aspectj.lang.ProceedingJoinPoint proceedingjoinpoint)
     {
         String s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         String s1 = CreateTrackAspect.indentOf(createtrackaspect, CreateTrackAspect.depth);
@@ -65,11 +65,11 @@ public final class ReserveSetupActivityNew_ extends ReserveSetupActivityNew
 
     private static void initJoinPoints()
     {
-        org.a.c.b.e factory = new org.a.c.b.e("ReserveSetupActivityNew_.java", ReserveSetupActivityNew_.class);
-        onCreateStaticPart = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.setting.ReserveSetupActivityNew_", "android.os.Bundle", "savedInstanceState", "", "void"), 40);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ReserveSetupActivityNew_.java", ReserveSetupActivityNew_.class);
+        onCreateStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.setting.ReserveSetupActivityNew_", "android.os.Bundle", "savedInstanceState", "", "void"), 40);
     }
 
-    private void invokeOnCreate(Bundle bundle, c_2 joinpoint)
+    private void invokeOnCreate(Bundle bundle, JoinPoint joinpoint)
     {
         // The notifier is swapped in before registration so this listener attaches to it. The old
         // one is restored after super.onCreate.
@@ -110,8 +110,8 @@ public final class ReserveSetupActivityNew_ extends ReserveSetupActivityNew
     @Override
     public void onCreate(Bundle bundle)
     {
-        c_2 joinpoint = org.a.c.b.e.a(onCreateStaticPart, this, this, bundle);
-        traceOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.a.b.g)joinpoint);
+        JoinPoint joinpoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateStaticPart, this, this, bundle);
+        traceOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint)joinpoint);
     }
 
     // Let the posted runnables run the superclass implementations
@@ -193,7 +193,7 @@ public final class ReserveSetupActivityNew_ extends ReserveSetupActivityNew
     /**
      * This must stay above the static block, because initializers run in textual order.
      */
-    private static org.a.b.e onCreateStaticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateStaticPart = null;
 
     static 
     {

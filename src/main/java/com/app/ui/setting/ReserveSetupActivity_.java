@@ -19,7 +19,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -44,7 +44,7 @@ public final class ReserveSetupActivity_ extends PhoneAppointmentSettingActivity
     }
 
     // Logs the start, end and duration of onCreate, indented by the current nesting depth
-    private static final Object traceOnCreate(ReserveSetupActivity_ reservesetupactivity_, Bundle bundle, c_2 joinpoint, CreateTrackAspect createtrackaspect, org.a.b.g proceedingjoinpoint)
+    private static final Object traceOnCreate(ReserveSetupActivity_ reservesetupactivity_, Bundle bundle, JoinPoint joinpoint, CreateTrackAspect createtrackaspect, org.aspectj.lang.ProceedingJoinPoint proceedingjoinpoint)
     {
         String s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         String s1 = CreateTrackAspect.indentOf(createtrackaspect, CreateTrackAspect.depth);
@@ -64,11 +64,11 @@ public final class ReserveSetupActivity_ extends PhoneAppointmentSettingActivity
 
     private static void initJoinPoints()
     {
-        org.a.c.b.e factory = new org.a.c.b.e("ReserveSetupActivity_.java", ReserveSetupActivity_.class);
-        onCreateStaticPart = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.setting.ReserveSetupActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 41);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ReserveSetupActivity_.java", ReserveSetupActivity_.class);
+        onCreateStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.setting.ReserveSetupActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 41);
     }
 
-    private void invokeOnCreate(Bundle bundle, c_2 joinpoint)
+    private void invokeOnCreate(Bundle bundle, JoinPoint joinpoint)
     {
         // The swap must come before registration so the listener joins this instance's notifier.
         // It is undone after super.onCreate.
@@ -107,8 +107,8 @@ public final class ReserveSetupActivity_ extends PhoneAppointmentSettingActivity
     @Override
     public void onCreate(Bundle bundle)
     {
-        c_2 joinpoint = org.a.c.b.e.a(onCreateStaticPart, this, this, bundle);
-        traceOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.a.b.g)joinpoint);
+        JoinPoint joinpoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateStaticPart, this, this, bundle);
+        traceOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint)joinpoint);
     }
 
     // Let the posted runnables and background tasks run the superclass implementations
@@ -234,7 +234,7 @@ public final class ReserveSetupActivity_ extends PhoneAppointmentSettingActivity
     /**
      * This stays above the static block because initializers run in textual order.
      */
-    private static org.a.b.e onCreateStaticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateStaticPart = null;
 
     static 
     {

@@ -15,7 +15,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -32,7 +32,7 @@ public final class SetupActivity_ extends SetupActivity
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     // Logs the start, end and duration of onCreate, indented by the current nesting depth
-    private static final Object traceOnCreate(SetupActivity_ setupactivity_, Bundle bundle, c_2 joinpoint, CreateTrackAspect createtrackaspect, org.a.b.g proceedingjoinpoint)
+    private static final Object traceOnCreate(SetupActivity_ setupactivity_, Bundle bundle, JoinPoint joinpoint, CreateTrackAspect createtrackaspect, org.aspectj.lang.ProceedingJoinPoint proceedingjoinpoint)
     {
         String s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         String s1 = CreateTrackAspect.indentOf(createtrackaspect, CreateTrackAspect.depth);
@@ -52,11 +52,11 @@ public final class SetupActivity_ extends SetupActivity
 
     private static void initJoinPoints()
     {
-        org.a.c.b.e factory = new org.a.c.b.e("SetupActivity_.java", SetupActivity_.class);
-        onCreateStaticPart = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.setting.SetupActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 34);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("SetupActivity_.java", SetupActivity_.class);
+        onCreateStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.setting.SetupActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 34);
     }
 
-    private void invokeOnCreate(Bundle bundle, c_2 joinpoint)
+    private void invokeOnCreate(Bundle bundle, JoinPoint joinpoint)
     {
         // The notifier is installed before registration so the listener attaches here. The
         // previous notifier returns after super.onCreate.
@@ -95,8 +95,8 @@ public final class SetupActivity_ extends SetupActivity
     @Override
     public void onCreate(Bundle bundle)
     {
-        c_2 joinpoint = org.a.c.b.e.a(onCreateStaticPart, this, this, bundle);
-        traceOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.a.b.g)joinpoint);
+        JoinPoint joinpoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateStaticPart, this, this, bundle);
+        traceOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint)joinpoint);
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class SetupActivity_ extends SetupActivity
      * Static initializers run in textual order: this null comes first, then the block assigns the
      * join point.
      */
-    private static org.a.b.e onCreateStaticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateStaticPart = null;
 
     static 
     {

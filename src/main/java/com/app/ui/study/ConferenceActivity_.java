@@ -22,7 +22,7 @@ import com.viewpagerindicator.TabPageIndicator;
 import java.util.Date;
 import java.util.List;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -36,14 +36,14 @@ public final class ConferenceActivity_ extends ConferenceActivity implements Has
      */
     private Handler handler = new Handler(Looper.getMainLooper());
 
-    private static org.a.b.e joinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint;
 
     /** Aspect Oriented Programming  */
     private static void initJoinPoints8(){
-    org.a.c.b.e factory = new org.a.c.b.e("ConferenceActivity_.java", ConferenceActivity_.class);
+    org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ConferenceActivity_.java", ConferenceActivity_.class);
 
-            joinPoint = factory.a("method-execution",
-                                  factory.a("1", "onCreate", "com.bm.ui.study.ConferenceActivity_", "android.os.Bundle", "savedInstanceState",
+            joinPoint = factory.makeSJP("method-execution",
+                                  factory.makeMethodSig("1", "onCreate", "com.bm.ui.study.ConferenceActivity_", "android.os.Bundle", "savedInstanceState",
                                             "", "void"), 42
 
 
@@ -51,12 +51,12 @@ public final class ConferenceActivity_ extends ConferenceActivity implements Has
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-        c_2 joinPoint = org.a.c.b.e.a(ConferenceActivity_.joinPoint, this, this, savedInstanceState);
-    trackOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ConferenceActivity_.joinPoint, this, this, savedInstanceState);
+    trackOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
 }
 
 // Logs the start of onCreate and how long it took
-private static final Object trackOnCreate(ConferenceActivity_ _this, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect, org.a.b.g aspectPoint){
+private static final Object trackOnCreate(ConferenceActivity_ _this, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspect, org.aspectj.lang.ProceedingJoinPoint aspectPoint){
 
     // depth is raised before the nested call and lowered after it, so tracked onCreate calls made
     // inside are indented one level deeper.
@@ -87,7 +87,7 @@ private static final Object trackOnCreate(ConferenceActivity_ _this, Bundle save
     return null;
 }
 
-private static final void onCreateWithNotifier(ConferenceActivity_ _this, Bundle savedInstanceState, c_2 jp) {
+private static final void onCreateWithNotifier(ConferenceActivity_ _this, Bundle savedInstanceState, JoinPoint jp) {
     // registerOnViewChangedListener attaches to whichever notifier is current. This instance's
     // notifier is installed first, and the previous one is restored after super.onCreate.
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(_this.notifier);

@@ -12,7 +12,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
@@ -54,8 +54,8 @@ public final class ConferenceListFragment2
     public android.view.View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
     	// Routes view creation through traceCreateView for timing. The cast is needed because
     	// traceCreateView returns Object.
-    	c_2 joinPoint = org.a.c.b.e.a(onCreateViewJoinPoint, this, this, new Object[] { inflater, viewGroup, savedInstanceState });
-    	return (View) traceCreateView(this, inflater, viewGroup, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint);
+    	JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateViewJoinPoint, this, this, new Object[] { inflater, viewGroup, savedInstanceState });
+    	return (View) traceCreateView(this, inflater, viewGroup, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     private final android.view.View superOnCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
@@ -139,7 +139,7 @@ public final class ConferenceListFragment2
         super.onDestroyView();
     }	
 
-    private static final android.view.View attachView(ConferenceListFragment2 host, LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState, c_2 joinPoint) {
+    private static final android.view.View attachView(ConferenceListFragment2 host, LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState, JoinPoint joinPoint) {
     	host.rootView3 = host.superOnCreateView(inflater, viewGroup, savedInstanceState);
     	return host.rootView3;
     }
@@ -149,7 +149,7 @@ public final class ConferenceListFragment2
      * only for the duration of the call. Elapsed time is after minus before, e.g. 1000 and 1042 ms
      * log 42.
      */
-    private static final Object traceCreateView(ConferenceListFragment2 host, LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect, org.a.b.g call) {
+    private static final Object traceCreateView(ConferenceListFragment2 host, LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspect, org.aspectj.lang.ProceedingJoinPoint call) {
     	String temp = call.getSignature().getDeclaringTypeName();
     	String spaceStr = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
     	CreateTrackAspect.depth++;
@@ -165,11 +165,11 @@ public final class ConferenceListFragment2
     /**
      * Assigned once by the static initializer, before any instance can call onCreateView.
      */
-    private static org.a.b.e onCreateViewJoinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateViewJoinPoint;
 
     private static void initJoinPoints14() {
-    	org.a.c.b.e aspectFactory = new org.a.c.b.e("FragmentConferenceList_.java", ConferenceListFragment2.class);
-    	onCreateViewJoinPoint = aspectFactory.a("method-execution",aspectFactory.a("1","onCreateView", "com.bm.ui.study.FragmentConferenceList_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 49);
+    	org.aspectj.runtime.reflect.Factory aspectFactory = new org.aspectj.runtime.reflect.Factory("FragmentConferenceList_.java", ConferenceListFragment2.class);
+    	onCreateViewJoinPoint = aspectFactory.makeSJP("method-execution",aspectFactory.makeMethodSig("1","onCreateView", "com.bm.ui.study.FragmentConferenceList_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 49);
     }
     static {
     	initJoinPoints14();

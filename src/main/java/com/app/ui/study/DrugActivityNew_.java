@@ -20,7 +20,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -30,14 +30,14 @@ public final class DrugActivityNew_ extends DrugRecyclerActivity implements HasV
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
     private Handler handler = new Handler(Looper.getMainLooper());
 
-    private static org.a.b.e joinPoint52;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint52;
 
     /** Aspect Oriented Programming  */
     private static void initJoinPoints(){
-        org.a.c.b.e factory = new org.a.c.b.e("DrugActivityNew_.java", DrugActivityNew_.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("DrugActivityNew_.java", DrugActivityNew_.class);
 
-        joinPoint52 = factory.a("method-execution",
-                factory.a("1", "onCreate", "com.bm.ui.study.DrugActivityNew_", "android.os.Bundle", "savedInstanceState",
+        joinPoint52 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onCreate", "com.bm.ui.study.DrugActivityNew_", "android.os.Bundle", "savedInstanceState",
                         "", "void"), 40
 
 
@@ -47,12 +47,12 @@ public final class DrugActivityNew_ extends DrugRecyclerActivity implements HasV
 
         // Each onCreate goes through trackOnCreate, which logs and times the real work in
         // onCreateWithNotifier.
-        c_2 joinPoint = org.a.c.b.e.a(DrugActivityNew_.joinPoint52, this, this, savedInstanceState);
-        trackOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(DrugActivityNew_.joinPoint52, this, this, savedInstanceState);
+        trackOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     // Logs the start of onCreate and how long it took
-    private static final Object trackOnCreate(DrugActivityNew_ _this, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect, org.a.b.g aspectPoint){
+    private static final Object trackOnCreate(DrugActivityNew_ _this, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspect, org.aspectj.lang.ProceedingJoinPoint aspectPoint){
 
         String classMethod = aspectPoint.getSignature().getDeclaringTypeName();
 
@@ -84,7 +84,7 @@ public final class DrugActivityNew_ extends DrugRecyclerActivity implements HasV
         return null;
     }
 
-    private static final void onCreateWithNotifier(DrugActivityNew_ _this, Bundle savedInstanceState, c_2 jp) {
+    private static final void onCreateWithNotifier(DrugActivityNew_ _this, Bundle savedInstanceState, JoinPoint jp) {
         // registerOnViewChangedListener attaches to whichever notifier is current. This instance's
         // notifier is installed first, and the previous one is restored after super.onCreate.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(_this.notifier);

@@ -18,7 +18,7 @@ import com.bm.util.DateUtils2;
 import java.util.Date;
 import java.util.List;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -32,14 +32,14 @@ public final class DrugActivity_ extends DrugQueryActivity implements HasViews {
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
     private Handler handler = new Handler(Looper.getMainLooper());
 
-    private static org.a.b.e joinPoint53;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint53;
 
     /** Aspect Oriented Programming  */
     private static void initJoinPoints9(){
-        org.a.c.b.e factory = new org.a.c.b.e("DrugActivity_.java", DrugActivity_.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("DrugActivity_.java", DrugActivity_.class);
 
-        joinPoint53 = factory.a("method-execution",
-                factory.a("1", "onCreate", "com.bm.ui.study.DrugActivity_", "android.os.Bundle", "savedInstanceState",
+        joinPoint53 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onCreate", "com.bm.ui.study.DrugActivity_", "android.os.Bundle", "savedInstanceState",
                         "", "void"), 38
 
 
@@ -47,12 +47,12 @@ public final class DrugActivity_ extends DrugQueryActivity implements HasViews {
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-        c_2 joinPoint = org.a.c.b.e.a(DrugActivity_.joinPoint53, this, this, savedInstanceState);
-        trackOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(DrugActivity_.joinPoint53, this, this, savedInstanceState);
+        trackOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     // Logs the start of onCreate and how long it took
-    private static final Object trackOnCreate(DrugActivity_ _this, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect, org.a.b.g aspectPoint){
+    private static final Object trackOnCreate(DrugActivity_ _this, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspect, org.aspectj.lang.ProceedingJoinPoint aspectPoint){
 
         String classMethod = aspectPoint.getSignature().getDeclaringTypeName();
 
@@ -84,7 +84,7 @@ public final class DrugActivity_ extends DrugQueryActivity implements HasViews {
         return null;
     }
 
-    private static final void onCreateWithNotifier(DrugActivity_ _this, Bundle savedInstanceState, c_2 jp) {
+    private static final void onCreateWithNotifier(DrugActivity_ _this, Bundle savedInstanceState, JoinPoint jp) {
         // The instance notifier is current only during super.onCreate; the previous one is
         // restored afterwards.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(_this.notifier);

@@ -21,7 +21,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -36,14 +36,14 @@ public final class DrugDetailActivityNew_ extends DrugDetailActivityNew implemen
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
     private Handler handler = new Handler(Looper.getMainLooper());
 
-    private static org.a.b.e joinPoint54;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint54;
 
     /** Aspect Oriented Programming  */
     private static void initJoinPoints(){
-        org.a.c.b.e factory = new org.a.c.b.e("DrugDetailActivityNew_.java", DrugDetailActivityNew_.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("DrugDetailActivityNew_.java", DrugDetailActivityNew_.class);
 
-        joinPoint54 = factory.a("method-execution",
-                factory.a("1", "onCreate", "com.bm.ui.study.DrugDetailActivityNew_", "android.os.Bundle", "savedInstanceState",
+        joinPoint54 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onCreate", "com.bm.ui.study.DrugDetailActivityNew_", "android.os.Bundle", "savedInstanceState",
                         "", "void"), 43
 
 
@@ -51,12 +51,12 @@ public final class DrugDetailActivityNew_ extends DrugDetailActivityNew implemen
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-        c_2 joinPoint = org.a.c.b.e.a(DrugDetailActivityNew_.joinPoint54, this, this, savedInstanceState);
-        trackOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(DrugDetailActivityNew_.joinPoint54, this, this, savedInstanceState);
+        trackOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     // Logs the start of onCreate and how long it took
-    private static final Object trackOnCreate(DrugDetailActivityNew_ _this, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect, org.a.b.g aspectPoint){
+    private static final Object trackOnCreate(DrugDetailActivityNew_ _this, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspect, org.aspectj.lang.ProceedingJoinPoint aspectPoint){
 
         String classMethod = aspectPoint.getSignature().getDeclaringTypeName();
 
@@ -88,7 +88,7 @@ public final class DrugDetailActivityNew_ extends DrugDetailActivityNew implemen
         return null;
     }
 
-    private static final void onCreateWithNotifier(DrugDetailActivityNew_ _this, Bundle savedInstanceState, c_2 jp) {
+    private static final void onCreateWithNotifier(DrugDetailActivityNew_ _this, Bundle savedInstanceState, JoinPoint jp) {
         // registerOnViewChangedListener attaches to whichever notifier is current. This instance's
         // notifier is installed first, and the previous one is restored after super.onCreate.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(_this.notifier);

@@ -15,7 +15,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -25,7 +25,7 @@ public final class FragmentConferenceListNew_ extends ConferenceTwoFragment impl
 	/**
 	 * Set once by the static initializer and shared by every instance.
 	 */
-	private static org.a.b.e tracer = null;
+	private static org.aspectj.lang.JoinPoint.StaticPart tracer = null;
 	private View rootView;
 	private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
@@ -34,17 +34,17 @@ public final class FragmentConferenceListNew_ extends ConferenceTwoFragment impl
 	}
 
 	private static void initTrace() {
-		org.a.c.b.e factory = new org.a.c.b.e("FragmentConferenceListNew_.java", FragmentConferenceListNew_.class);
-		tracer = factory.a("method-execution", factory.a("1", "onCreateView", "com.bm.ui.study.FragmentConferenceListNew_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 47);
+		org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("FragmentConferenceListNew_.java", FragmentConferenceListNew_.class);
+		tracer = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreateView", "com.bm.ui.study.FragmentConferenceListNew_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 47);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// 动态插入代码,记录创建时间
-		c_2 joinPoint = org.a.c.b.e.a(tracer, this, this, new Object[]{inflater, container, savedInstanceState});
+		JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(tracer, this, this, new Object[]{inflater, container, savedInstanceState});
 		// Routes the call through traceCreateView, which logs the start time, the end time and the
 		// elapsed milliseconds.
-		return (View) traceCreateView(this, inflater, container, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint);
+		return (View) traceCreateView(this, inflater, container, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public final class FragmentConferenceListNew_ extends ConferenceTwoFragment impl
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
-	private static final Object traceCreateView(FragmentConferenceListNew_ target, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect, org.a.b.g proceedingJoinPoint) {
+	private static final Object traceCreateView(FragmentConferenceListNew_ target, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
 		String methodPath = proceedingJoinPoint.getSignature().getDeclaringTypeName();
 		// Indentation follows the nesting depth, so nested creations log one level deeper.
 		String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
@@ -79,7 +79,7 @@ public final class FragmentConferenceListNew_ extends ConferenceTwoFragment impl
 		return (rootView == null) ? null : rootView.findViewById(id);
 	}
 
-	private static final View callSuperOnCreateView(FragmentConferenceListNew_ fragment, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, c_2 joinPoint) {
+	private static final View callSuperOnCreateView(FragmentConferenceListNew_ fragment, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, JoinPoint joinPoint) {
 		fragment.rootView = fragment.superOnCreateView(inflater, container, savedInstanceState);
 		return fragment.rootView;
 	}

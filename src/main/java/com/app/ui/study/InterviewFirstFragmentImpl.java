@@ -22,8 +22,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import java.util.Date;
 import java.util.List;
 
-import org.a.b.c_2;
-import org.a.b.g;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -45,15 +45,15 @@ public final class InterviewFirstFragmentImpl extends InterviewListFragment impl
 
   @Override
   public View onCreateView(final android.view.LayoutInflater inflater, final android.view.ViewGroup container, final android.os.Bundle savedInstanceState) {
-    c_2 joinPoint = org.a.c.b.e.a(onCreateViewStaticPart, this, this, new Object[]{inflater, container, savedInstanceState});
-    return (android.view.View) traceOnCreateView(this, inflater, container, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (g) joinPoint);
+    JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateViewStaticPart, this, this, new Object[]{inflater, container, savedInstanceState});
+    return (android.view.View) traceOnCreateView(this, inflater, container, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
   }
 
   /**
    * Same timing wrapper as in InterviewFirstFragmentNewImpl: logs before and after, plus elapsed
    * milliseconds and indentation by depth.
    */
-  private static final java.lang.Object traceOnCreateView(final InterviewFirstFragmentImpl that, final android.view.LayoutInflater inflater, final android.view.ViewGroup container, final android.os.Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect, g pjp) {
+  private static final java.lang.Object traceOnCreateView(final InterviewFirstFragmentImpl that, final android.view.LayoutInflater inflater, final android.view.ViewGroup container, final android.os.Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspect, ProceedingJoinPoint pjp) {
     String methodName=pjp.getSignature().getDeclaringTypeName();
     String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
     CreateTrackAspect.depth++;
@@ -84,7 +84,7 @@ public final class InterviewFirstFragmentImpl extends InterviewListFragment impl
     return (rootView == null ? null : rootView.findViewById(id));
   }
 
-  private View invokeSuperOnCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, c_2 joinPoint) {
+  private View invokeSuperOnCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, JoinPoint joinPoint) {
     rootView = super.onCreateView(inflater, container, savedInstanceState);
     return rootView;
   }
@@ -108,15 +108,15 @@ public final class InterviewFirstFragmentImpl extends InterviewListFragment impl
     viewNotifier.notifyViewChanged(this);
   }
 
-  private static org.a.b.e onCreateViewStaticPart = null;
+  private static org.aspectj.lang.JoinPoint.StaticPart onCreateViewStaticPart = null;
 
   static {
     initJoinPoints();
   }
 
   private static void initJoinPoints() {
-    org.a.c.b.e aspectFactory = new org.a.c.b.e("InterviewFirstFragment_.java", InterviewFirstFragmentImpl.class);
-    onCreateViewStaticPart = aspectFactory.a("method-execution", aspectFactory.a("1", "onCreateView", "com.bm.ui.study.InterviewFirstFragment_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 55);
+    org.aspectj.runtime.reflect.Factory aspectFactory = new org.aspectj.runtime.reflect.Factory("InterviewFirstFragment_.java", InterviewFirstFragmentImpl.class);
+    onCreateViewStaticPart = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onCreateView", "com.bm.ui.study.InterviewFirstFragment_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 55);
   }
 
   public static InterviewFirstFragmentNewBuilder2 newBuilder() {

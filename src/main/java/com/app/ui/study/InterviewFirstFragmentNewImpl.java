@@ -16,8 +16,8 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
-import org.a.b.g;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -33,8 +33,8 @@ public final class InterviewFirstFragmentNewImpl extends InterviewFirstFragmentN
 
   @Override
   public View onCreateView(final android.view.LayoutInflater inflater, final android.view.ViewGroup container, final android.os.Bundle savedInstanceState) {
-    c_2 joinPoint = org.a.c.b.e.a(onCreateViewStaticPart, this, this, new Object[]{inflater, container, savedInstanceState});
-    return (android.view.View) traceOnCreateView(this, inflater, container, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (g) joinPoint);
+    JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateViewStaticPart, this, this, new Object[]{inflater, container, savedInstanceState});
+    return (android.view.View) traceOnCreateView(this, inflater, container, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
   }
 
   @Override
@@ -52,7 +52,7 @@ public final class InterviewFirstFragmentNewImpl extends InterviewFirstFragmentN
    * and an end at 1042 ms logs 42. depth indents nested calls and is put back after the call
    * returns.
    */
-  private static final java.lang.Object traceOnCreateView(final InterviewFirstFragmentNewImpl that, final android.view.LayoutInflater inflater, final android.view.ViewGroup container, final android.os.Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect, g pjp) {
+  private static final java.lang.Object traceOnCreateView(final InterviewFirstFragmentNewImpl that, final android.view.LayoutInflater inflater, final android.view.ViewGroup container, final android.os.Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspect, ProceedingJoinPoint pjp) {
     String methodName=pjp.getSignature().getDeclaringTypeName();
     String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
     CreateTrackAspect.depth++;
@@ -75,7 +75,7 @@ public final class InterviewFirstFragmentNewImpl extends InterviewFirstFragmentN
     return (rootView == null ? null : rootView.findViewById(id));
   }
 
-  private View invokeSuperOnCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, c_2 joinPoint) {
+  private View invokeSuperOnCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, JoinPoint joinPoint) {
     rootView = super.onCreateView(inflater, container, savedInstanceState);
     return rootView;
   }
@@ -99,7 +99,7 @@ public final class InterviewFirstFragmentNewImpl extends InterviewFirstFragmentN
     viewNotifier.notifyViewChanged(this);
   }
 
-  private static org.a.b.e onCreateViewStaticPart = null;
+  private static org.aspectj.lang.JoinPoint.StaticPart onCreateViewStaticPart = null;
 
   static {
     // The join point description is built once, when the class loads.
@@ -107,8 +107,8 @@ public final class InterviewFirstFragmentNewImpl extends InterviewFirstFragmentN
   }
 
   private static void initJoinPoints() {
-    org.a.c.b.e aspectFactory = new org.a.c.b.e("InterviewFirstFragmentNew_.java", InterviewFirstFragmentNewImpl.class);
-    onCreateViewStaticPart = aspectFactory.a("method-execution", aspectFactory.a("1", "onCreateView", "com.bm.ui.study.InterviewFirstFragmentNew_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 47);
+    org.aspectj.runtime.reflect.Factory aspectFactory = new org.aspectj.runtime.reflect.Factory("InterviewFirstFragmentNew_.java", InterviewFirstFragmentNewImpl.class);
+    onCreateViewStaticPart = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onCreateView", "com.bm.ui.study.InterviewFirstFragmentNew_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 47);
   }
 
   public static InterviewFirstFragmentNewBuilder newBuilder() {

@@ -21,7 +21,7 @@ import com.viewpagerindicator.TabPageIndicator;
 import java.util.Date;
 import java.util.List;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -39,7 +39,7 @@ public final class VideoActivtiy_ extends AcademicVideoActivity
      * Set once by the static initializer, before any onCreate call. onCreate reads it to build the
      * join point it passes to traceOnCreate.
      */
-    private static org.a.b.e methodExecutionPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart methodExecutionPart = null;
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
     private Handler handler = new Handler(Looper.getMainLooper());
 
@@ -48,10 +48,10 @@ public final class VideoActivtiy_ extends AcademicVideoActivity
     }
 
     private static void initJoinPoints13() {
-        org.a.c.b.e factory = new org.a.c.b.e("VideoActivtiy_.java",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("VideoActivtiy_.java",
                 VideoActivtiy_.class);
-        methodExecutionPart = factory.a("method-execution",
-                factory.a("1", "onCreate",
+        methodExecutionPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onCreate",
                                 "com.bm.ui.study.VideoActivtiy_",
                                 "android.os.Bundle", "savedInstanceState", "",
                                 "void"),
@@ -64,17 +64,17 @@ public final class VideoActivtiy_ extends AcademicVideoActivity
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 localJoinPoint = org.a.c.b.e.a(methodExecutionPart, this, this,
+        JoinPoint localJoinPoint = org.aspectj.runtime.reflect.Factory.makeJP(methodExecutionPart, this, this,
                 savedInstanceState);
         traceOnCreate(this, savedInstanceState, localJoinPoint,
                 CreateTrackAspect.getInstance(),
-                (org.a.b.g) localJoinPoint);
+                (org.aspectj.lang.ProceedingJoinPoint) localJoinPoint);
     }
 
     // Logs the start, end and duration of onCreate around the actual creation
     private static final Object traceOnCreate(final VideoActivtiy_ target,
-            Bundle savedInstanceState, c_2 localJoinPoint,
-            CreateTrackAspect aspect, org.a.b.g localProceedingJoinPoint) {
+            Bundle savedInstanceState, JoinPoint localJoinPoint,
+            CreateTrackAspect aspect, org.aspectj.lang.ProceedingJoinPoint localProceedingJoinPoint) {
         String methodName = localProceedingJoinPoint.getSignature().getDeclaringTypeName();
         // The indent is taken before depth is raised, so a nested traced onCreate logs one level
         // deeper than this one.
@@ -129,7 +129,7 @@ public final class VideoActivtiy_ extends AcademicVideoActivity
     }
 
     private final void createActivity(Bundle savedInstanceState,
-            c_2 localProceedingJoinPoint) {
+            JoinPoint localProceedingJoinPoint) {
         // This notifier is installed only while super.onCreate runs, so listeners registered
         // during that call attach to this activity. The previous notifier is put back afterwards.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier

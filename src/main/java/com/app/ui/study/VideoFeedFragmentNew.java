@@ -15,7 +15,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -58,8 +58,8 @@ public final class VideoFeedFragmentNew
     @Override
     public android.view.View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
     	// Same timing wrapper as the other fragments. The result is cast from Object.
-    	c_2 joinPoint = org.a.c.b.e.a(onCreateViewJoinPoint, this, this, new Object[] { inflater, viewGroup, savedInstanceState });
-    	return (View) traceCreateView(this, inflater, viewGroup, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint);
+    	JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateViewJoinPoint, this, this, new Object[] { inflater, viewGroup, savedInstanceState });
+    	return (View) traceCreateView(this, inflater, viewGroup, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     private final android.view.View superOnCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
@@ -97,7 +97,7 @@ public final class VideoFeedFragmentNew
         initViews();
     }
 
-    private static final android.view.View attachView(VideoFeedFragmentNew host, LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState, c_2 joinPoint) {
+    private static final android.view.View attachView(VideoFeedFragmentNew host, LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState, JoinPoint joinPoint) {
     	host.rootView = host.superOnCreateView(inflater, viewGroup, savedInstanceState);
     	return host.rootView;
     }
@@ -106,7 +106,7 @@ public final class VideoFeedFragmentNew
      * Raises the shared depth for the call, logs start and end, and reports elapsed milliseconds
      * as after minus before.
      */
-    private static final Object traceCreateView(VideoFeedFragmentNew host, LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect, org.a.b.g call) {
+    private static final Object traceCreateView(VideoFeedFragmentNew host, LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspect, org.aspectj.lang.ProceedingJoinPoint call) {
     	String temp = call.getSignature().getDeclaringTypeName();
     	String spaceStr = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
     	CreateTrackAspect.depth++;
@@ -119,14 +119,14 @@ public final class VideoFeedFragmentNew
     	return view;
     }
 
-    private static org.a.b.e onCreateViewJoinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateViewJoinPoint;
 
     /**
      * Runs once from the static block, before any onCreateView.
      */
     private static void initJoinPoints() {
-    	org.a.c.b.e aspectFactory = new org.a.c.b.e("FragmentVideoListNew_.java", VideoFeedFragmentNew.class);
-    	onCreateViewJoinPoint = aspectFactory.a("method-execution",aspectFactory.a("1","onCreateView", "com.bm.ui.study.FragmentVideoListNew_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 47);
+    	org.aspectj.runtime.reflect.Factory aspectFactory = new org.aspectj.runtime.reflect.Factory("FragmentVideoListNew_.java", VideoFeedFragmentNew.class);
+    	onCreateViewJoinPoint = aspectFactory.makeSJP("method-execution",aspectFactory.makeMethodSig("1","onCreateView", "com.bm.ui.study.FragmentVideoListNew_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 47);
     }
     static {
     	initJoinPoints();

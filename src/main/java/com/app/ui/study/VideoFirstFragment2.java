@@ -21,7 +21,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import java.util.Date;
 import java.util.List;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -39,7 +39,7 @@ public final class VideoFirstFragment2 extends VideoListFragment2
    * Built once in the static initializer. onCreateView passes it on every call to create that
    * call's join point.
    */
-  private static org.a.b.e onCreateViewStaticPart = null;
+  private static org.aspectj.lang.JoinPoint.StaticPart onCreateViewStaticPart = null;
   private final OnViewChangedNotifier viewChangedNotifier_ = new OnViewChangedNotifier();
   private View contentView_;
   /**
@@ -55,8 +55,8 @@ public final class VideoFirstFragment2 extends VideoListFragment2
 
   private static void initStaticParts()
   {
-    org.a.c.b.e localAspectFactory = new org.a.c.b.e("VideoFirstFragment_.java", VideoFirstFragment2.class);
-    onCreateViewStaticPart = localAspectFactory.a("method-execution", localAspectFactory.a("1", "onCreateView", "com.bm.ui.study.VideoFirstFragment_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 55);
+    org.aspectj.runtime.reflect.Factory localAspectFactory = new org.aspectj.runtime.reflect.Factory("VideoFirstFragment_.java", VideoFirstFragment2.class);
+    onCreateViewStaticPart = localAspectFactory.makeSJP("method-execution", localAspectFactory.makeMethodSig("1", "onCreateView", "com.bm.ui.study.VideoFirstFragment_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 55);
   }
 
   public static VideoFirstFragmentBuilder2 builder()
@@ -68,14 +68,14 @@ public final class VideoFirstFragment2 extends VideoListFragment2
    * Keeps the inflated root so findViewById can resolve ids. It is called between the two timing
    * logs in createViewTraced.
    */
-  private View createAndStoreView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle, c_2 paramJoinPoint)
+  private View createAndStoreView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle, JoinPoint paramJoinPoint)
   {
     this.contentView_ = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
     return this.contentView_;
   }
 
   // 记录 onCreateView 的调用时间和耗时
-  private static final Object createViewTraced(VideoFirstFragment2 paramVideoFirstFragment2, LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle, c_2 paramJoinPoint, CreateTrackAspect paramCreateTrackAspect, org.a.b.g paramProceedingJoinPoint)
+  private static final Object createViewTraced(VideoFirstFragment2 paramVideoFirstFragment2, LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle, JoinPoint paramJoinPoint, CreateTrackAspect paramCreateTrackAspect, org.aspectj.lang.ProceedingJoinPoint paramProceedingJoinPoint)
   {
     String str = paramProceedingJoinPoint.getSignature().getDeclaringTypeName();
     String localString = CreateTrackAspect.indentOf(paramCreateTrackAspect, CreateTrackAspect.depth);
@@ -187,8 +187,8 @@ public final class VideoFirstFragment2 extends VideoListFragment2
 
   public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
   {
-    c_2 localJoinPoint = org.a.c.b.e.a(onCreateViewStaticPart, this, this, new Object[] { paramLayoutInflater, paramViewGroup, paramBundle });
-    return (View)createViewTraced(this, paramLayoutInflater, paramViewGroup, paramBundle, localJoinPoint, CreateTrackAspect.getInstance(), (org.a.b.g)localJoinPoint);
+    JoinPoint localJoinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateViewStaticPart, this, this, new Object[] { paramLayoutInflater, paramViewGroup, paramBundle });
+    return (View)createViewTraced(this, paramLayoutInflater, paramViewGroup, paramBundle, localJoinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint)localJoinPoint);
   }
 
   public void onDestroyView()

@@ -12,7 +12,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
@@ -52,8 +52,8 @@ public final class VideoListGeneratedFragment
     public android.view.View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
     	// Sends view creation through traceCreateView. The cast is needed because it returns
     	// Object.
-    	c_2 joinPoint = org.a.c.b.e.a(onCreateViewJoinPoint, this, this, new Object[] { inflater, viewGroup, savedInstanceState });
-    	return (View) traceCreateView(this, inflater, viewGroup, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint);
+    	JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateViewJoinPoint, this, this, new Object[] { inflater, viewGroup, savedInstanceState });
+    	return (View) traceCreateView(this, inflater, viewGroup, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     private final android.view.View superOnCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
@@ -80,7 +80,7 @@ public final class VideoListGeneratedFragment
         super.onDestroyView();
     }	
 
-    private static final android.view.View attachView(VideoListGeneratedFragment host, LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState, c_2 joinPoint) {
+    private static final android.view.View attachView(VideoListGeneratedFragment host, LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState, JoinPoint joinPoint) {
     	host.rootView4 = host.superOnCreateView(inflater, viewGroup, savedInstanceState);
     	return host.rootView4;
     }
@@ -89,7 +89,7 @@ public final class VideoListGeneratedFragment
      * Brackets view creation with start and end logs at the shared indent depth. Elapsed
      * milliseconds are after minus before, e.g. 500 and 530 log 30.
      */
-    private static final Object traceCreateView(VideoListGeneratedFragment host, LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect, org.a.b.g call) {
+    private static final Object traceCreateView(VideoListGeneratedFragment host, LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspect, org.aspectj.lang.ProceedingJoinPoint call) {
     	String temp = call.getSignature().getDeclaringTypeName();
     	String spaceStr = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
     	CreateTrackAspect.depth++;
@@ -176,11 +176,11 @@ public final class VideoListGeneratedFragment
     /**
      * Assigned once in the static initializer, before any onCreateView.
      */
-    private static org.a.b.e onCreateViewJoinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateViewJoinPoint;
 
     private static void initJoinPoints15() {
-    	org.a.c.b.e aspectFactory = new org.a.c.b.e("FragmentVieoList_.java", VideoListGeneratedFragment.class);
-    	onCreateViewJoinPoint = aspectFactory.a("method-execution",aspectFactory.a("1","onCreateView", "com.bm.ui.study.FragmentVieoList_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 49);
+    	org.aspectj.runtime.reflect.Factory aspectFactory = new org.aspectj.runtime.reflect.Factory("FragmentVieoList_.java", VideoListGeneratedFragment.class);
+    	onCreateViewJoinPoint = aspectFactory.makeSJP("method-execution",aspectFactory.makeMethodSig("1","onCreateView", "com.bm.ui.study.FragmentVieoList_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 49);
     }
     static {
     	initJoinPoints15();

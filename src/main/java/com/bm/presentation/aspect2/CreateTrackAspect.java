@@ -5,7 +5,7 @@ import com.bm.common.Debugger;
 import java.util.Date;
 
 import org.aspectj.lang.NoAspectBoundException;
-import org.a.b.ProceedingJoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;

@@ -6,7 +6,7 @@ import com.bm.util.DateUtils2;
 import java.util.Date;
 
 import org.aspectj.lang.NoAspectBoundException;
-import org.a.b.ProceedingJoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;

@@ -22,9 +22,9 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.JoinPoint;
-import org.a.b.ProceedingJoinPoint;
-import org.a.c.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;

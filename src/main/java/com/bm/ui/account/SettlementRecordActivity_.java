@@ -16,7 +16,7 @@ import com.bm.util.DateUtils2;
 import java.util.Date;
 import java.util.List;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -37,7 +37,7 @@ public final class SettlementRecordActivity_
      */
     private android.os.Handler mainHandler_ = new android.os.Handler(Looper.getMainLooper());
 
-    private static org.a.b.e onCreateStaticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateStaticPart = null;
 
     static
     {
@@ -50,24 +50,24 @@ public final class SettlementRecordActivity_
      */
     private static void ajc$preClinit()
     {
-        org.a.c.b.e factory = new org.a.c.b.e("SettlementRecordActivity_.java", SettlementRecordActivity_.class);
-        onCreateStaticPart = factory.a("method-execution",
-                factory.a("1", "onCreate", "com.bm.ui.account.SettlementRecordActivity_", "android.os.Bundle",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("SettlementRecordActivity_.java", SettlementRecordActivity_.class);
+        onCreateStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onCreate", "com.bm.ui.account.SettlementRecordActivity_", "android.os.Bundle",
                 "savedInstanceState", "", "void"), 37);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // onCreate runs through the create-tracking aspect, which logs its timing
-        c_2 joinPoint = org.a.c.b.e.a(onCreateStaticPart, this, this, savedInstanceState);
-        onCreate_aroundBody(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
+        onCreate_aroundBody(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     /**
      * depth goes up before the call and back down after it, so nested onCreate logs are indented
      * one level deeper. The elapsed value is after minus before, in milliseconds.
      */
-    private static final Object onCreate_aroundBody(SettlementRecordActivity_ activity, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect createTrackAspect, org.a.b.g pjp) {
+    private static final Object onCreate_aroundBody(SettlementRecordActivity_ activity, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect createTrackAspect, org.aspectj.lang.ProceedingJoinPoint pjp) {
         String methodName = pjp.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentOf(createTrackAspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
@@ -87,7 +87,7 @@ public final class SettlementRecordActivity_
      * Puts this activity's notifier in place only while creation runs, then restores the previous
      * one. Listeners registered in onPreCreate therefore attach to this activity only.
      */
-    private static final void onCreateWithNotifier(SettlementRecordActivity_ activity_, Bundle savedInstanceState, c_2 joinPoint) {
+    private static final void onCreateWithNotifier(SettlementRecordActivity_ activity_, Bundle savedInstanceState, JoinPoint joinPoint) {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(activity_.viewChangedNotifier_);
         activity_.onPreCreate(savedInstanceState);
         activity_.superOnCreate(savedInstanceState);

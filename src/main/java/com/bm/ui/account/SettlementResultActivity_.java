@@ -17,7 +17,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -32,7 +32,7 @@ public final class SettlementResultActivity_
 
     private final OnViewChangedNotifier viewChangedNotifier_ = new OnViewChangedNotifier();
 
-    private static org.a.b.e onCreateStaticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateStaticPart = null;
 
     static
     {
@@ -41,20 +41,20 @@ public final class SettlementResultActivity_
 
     private static void ajc$preClinit()
     {
-        org.a.c.b.e factory = new org.a.c.b.e("SettlementResultActivity_.java", SettlementResultActivity_.class);
-        onCreateStaticPart = factory.a("method-execution",
-                factory.a("1", "onCreate", "com.bm.ui.account.SettlementResultActivity_", "android.os.Bundle",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("SettlementResultActivity_.java", SettlementResultActivity_.class);
+        onCreateStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onCreate", "com.bm.ui.account.SettlementResultActivity_", "android.os.Bundle",
                 "savedInstanceState", "", "void"), 38);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // onCreate runs through the create-tracking aspect, which logs its timing
-        c_2 joinPoint = org.a.c.b.e.a(onCreateStaticPart, this, this, savedInstanceState);
-        onCreate_aroundBody(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
+        onCreate_aroundBody(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
-    private static final Object onCreate_aroundBody(SettlementResultActivity_ activity, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect createTrackAspect, org.a.b.g pjp) {
+    private static final Object onCreate_aroundBody(SettlementResultActivity_ activity, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect createTrackAspect, org.aspectj.lang.ProceedingJoinPoint pjp) {
         String methodName = pjp.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentOf(createTrackAspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
@@ -74,7 +74,7 @@ public final class SettlementResultActivity_
      * Order matters. The listener is registered and the extras are read while this notifier is in
      * place, so succeeded is set before any view binding happens.
      */
-    private static final void onCreateWithNotifier(SettlementResultActivity_ activity_, Bundle savedInstanceState, c_2 joinPoint) {
+    private static final void onCreateWithNotifier(SettlementResultActivity_ activity_, Bundle savedInstanceState, JoinPoint joinPoint) {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(activity_.viewChangedNotifier_);
 		activity_.registerViewListener(savedInstanceState);
 		activity_.superOnCreate(savedInstanceState);

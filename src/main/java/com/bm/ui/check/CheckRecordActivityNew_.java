@@ -21,7 +21,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -40,7 +40,7 @@ public final class CheckRecordActivityNew_ extends PrenatalCheckActivity
      */
     public static final String CHILD_BIRTHDAY_EXTRA = "child_birthday";
     public static final String PATIENT_UID_EXTRA = "patient_uid";
-    private static org.a.b.e joinPoint14 = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint14 = null;
     private Handler handler;
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
@@ -58,9 +58,9 @@ public final class CheckRecordActivityNew_ extends PrenatalCheckActivity
 
     private static void initJoinPoints()
     {
-        org.a.c.b.e aspectfactory = new org.a.c.b.e("CheckRecordActivityNew_.java", CheckRecordActivityNew_.class);
+        org.aspectj.runtime.reflect.Factory aspectfactory = new org.aspectj.runtime.reflect.Factory("CheckRecordActivityNew_.java", CheckRecordActivityNew_.class);
         // Built once when the class loads and reused by every onCreate call.
-        joinPoint14 = aspectfactory.a("method-execution", aspectfactory.a("1", "onCreate", "com.bm.ui.check.CheckRecordActivityNew_", "android.os.Bundle", "savedInstanceState", "", "void"), 43);
+        joinPoint14 = aspectfactory.makeSJP("method-execution", aspectfactory.makeMethodSig("1", "onCreate", "com.bm.ui.check.CheckRecordActivityNew_", "android.os.Bundle", "savedInstanceState", "", "void"), 43);
     }
 
     public static CheckRecordActivityNewIntentBuilder intentBuilder(Context context)
@@ -112,8 +112,8 @@ public final class CheckRecordActivityNew_ extends PrenatalCheckActivity
     {
         // super.onCreate is reached only through trackOnCreate and callOnCreate. Calling anything
         // else here would skip it.
-        c_2 joinpoint = org.a.c.b.e.a(joinPoint14, this, this, bundle);
-        trackOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.a.b.g)joinpoint);
+        JoinPoint joinpoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint14, this, this, bundle);
+        trackOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint)joinpoint);
     }
 
     @Override
@@ -167,7 +167,7 @@ public final class CheckRecordActivityNew_ extends PrenatalCheckActivity
     }
 
     // Logs the start and the end of onCreate together with the elapsed time.
-    private static final Object trackOnCreate(CheckRecordActivityNew_ activity, Bundle bundle, c_2 joinpoint, CreateTrackAspect createtrackaspect, org.a.b.g proceedingjoinpoint)
+    private static final Object trackOnCreate(CheckRecordActivityNew_ activity, Bundle bundle, JoinPoint joinpoint, CreateTrackAspect createtrackaspect, org.aspectj.lang.ProceedingJoinPoint proceedingjoinpoint)
     {
         String s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         String s1 = CreateTrackAspect.indentOf(createtrackaspect, CreateTrackAspect.depth);
@@ -191,7 +191,7 @@ public final class CheckRecordActivityNew_ extends PrenatalCheckActivity
         return null;
     }
 
-    private static final void callOnCreate(CheckRecordActivityNew_ activity, Bundle bundle, c_2 joinpoint)
+    private static final void callOnCreate(CheckRecordActivityNew_ activity, Bundle bundle, JoinPoint joinpoint)
     {
         // Swapping in this activity's notifier first makes the registration in init_ land on it.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(activity.onViewChangedNotifier_);

@@ -22,7 +22,7 @@ import com.bm.util.DateUtils2;
 import java.util.Date;
 import java.util.List;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -37,7 +37,7 @@ public final class FirstCheckActivity_ extends FirstVisitCheckActivity
     implements HasViews, OnViewChangedListener
 {
 
-    private static org.a.b.e joinPoint15 = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint15 = null;
     private Handler handler;
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
@@ -55,9 +55,9 @@ public final class FirstCheckActivity_ extends FirstVisitCheckActivity
 
     private static void initJoinPoints()
     {
-        org.a.c.b.e aspectfactory = new org.a.c.b.e("FirstCheckActivity_.java", FirstCheckActivity_.class);
+        org.aspectj.runtime.reflect.Factory aspectfactory = new org.aspectj.runtime.reflect.Factory("FirstCheckActivity_.java", FirstCheckActivity_.class);
         // Built once when the class loads and reused by every onCreate call.
-        joinPoint15 = aspectfactory.a("method-execution", aspectfactory.a("1", "onCreate", "com.bm.ui.check.FirstCheckActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 43);
+        joinPoint15 = aspectfactory.makeSJP("method-execution", aspectfactory.makeMethodSig("1", "onCreate", "com.bm.ui.check.FirstCheckActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 43);
     }
 
     public static FirstVisitActivityIntentBuilder intentBuilder(Context context)
@@ -99,8 +99,8 @@ public final class FirstCheckActivity_ extends FirstVisitCheckActivity
     public void onCreate(Bundle bundle)
     {
         // super.onCreate is reached only through trackOnCreate and callOnCreate.
-        c_2 joinpoint = org.a.c.b.e.a(joinPoint15, this, this, bundle);
-        trackOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.a.b.g)joinpoint);
+        JoinPoint joinpoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint15, this, this, bundle);
+        trackOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint)joinpoint);
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class FirstCheckActivity_ extends FirstVisitCheckActivity
     }
 
     // Logs the start and the end of onCreate together with the elapsed time.
-    private static final Object trackOnCreate(FirstCheckActivity_ activity, Bundle bundle, c_2 joinpoint, CreateTrackAspect createtrackaspect, org.a.b.g proceedingjoinpoint)
+    private static final Object trackOnCreate(FirstCheckActivity_ activity, Bundle bundle, JoinPoint joinpoint, CreateTrackAspect createtrackaspect, org.aspectj.lang.ProceedingJoinPoint proceedingjoinpoint)
     {
         String s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         String s1 = CreateTrackAspect.indentOf(createtrackaspect, CreateTrackAspect.depth);
@@ -172,7 +172,7 @@ public final class FirstCheckActivity_ extends FirstVisitCheckActivity
         return null;
     }
 
-    private static final void callOnCreate(FirstCheckActivity_ activity, Bundle bundle, c_2 joinpoint)
+    private static final void callOnCreate(FirstCheckActivity_ activity, Bundle bundle, JoinPoint joinpoint)
     {
         // The notifier swap must precede init_ so the listener registers on this activity's
         // notifier.

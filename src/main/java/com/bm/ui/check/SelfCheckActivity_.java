@@ -22,7 +22,7 @@ import com.bm.util.DateUtils2;
 import java.util.Date;
 import java.util.List;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -37,7 +37,7 @@ public final class SelfCheckActivity_ extends HomeSelfCheckActivity
     implements HasViews, OnViewChangedListener
 {
 
-    private static org.a.b.e joinPoint17 = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint17 = null;
     private Handler handler;
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
@@ -55,9 +55,9 @@ public final class SelfCheckActivity_ extends HomeSelfCheckActivity
 
     private static void initJoinPoints()
     {
-        org.a.c.b.e aspectfactory = new org.a.c.b.e("SelfCheckActivity_.java", SelfCheckActivity_.class);
+        org.aspectj.runtime.reflect.Factory aspectfactory = new org.aspectj.runtime.reflect.Factory("SelfCheckActivity_.java", SelfCheckActivity_.class);
         // Built once when the class loads and reused by every onCreate call.
-        joinPoint17 = aspectfactory.a("method-execution", aspectfactory.a("1", "onCreate", "com.bm.ui.check.SelfCheckActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 43);
+        joinPoint17 = aspectfactory.makeSJP("method-execution", aspectfactory.makeMethodSig("1", "onCreate", "com.bm.ui.check.SelfCheckActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 43);
     }
 
     public static SelfCheckActivityBuilder intentBuilder(Context context)
@@ -99,8 +99,8 @@ public final class SelfCheckActivity_ extends HomeSelfCheckActivity
     public void onCreate(Bundle bundle)
     {
         // super.onCreate is reached only through trackOnCreate and callOnCreate.
-        c_2 joinpoint = org.a.c.b.e.a(joinPoint17, this, this, bundle);
-        trackOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.a.b.g)joinpoint);
+        JoinPoint joinpoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint17, this, this, bundle);
+        trackOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint)joinpoint);
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class SelfCheckActivity_ extends HomeSelfCheckActivity
     }
 
     // Logs the start and the end of onCreate together with the elapsed time.
-    private static final Object trackOnCreate(SelfCheckActivity_ activity, Bundle bundle, c_2 joinpoint, CreateTrackAspect createtrackaspect, org.a.b.g proceedingjoinpoint)
+    private static final Object trackOnCreate(SelfCheckActivity_ activity, Bundle bundle, JoinPoint joinpoint, CreateTrackAspect createtrackaspect, org.aspectj.lang.ProceedingJoinPoint proceedingjoinpoint)
     {
         String s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         String s1 = CreateTrackAspect.indentOf(createtrackaspect, CreateTrackAspect.depth);
@@ -172,7 +172,7 @@ public final class SelfCheckActivity_ extends HomeSelfCheckActivity
         return null;
     }
 
-    private static final void callOnCreate(SelfCheckActivity_ activity, Bundle bundle, c_2 joinpoint)
+    private static final void callOnCreate(SelfCheckActivity_ activity, Bundle bundle, JoinPoint joinpoint)
     {
         // The notifier swap must precede init_ so the listener registers on this activity's
         // notifier.

@@ -24,7 +24,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.RejectedExecutionException;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -38,7 +38,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 public final class DoctorCircleDetailActivity_ extends DoctorCircleDetailActivity
 		implements HasViews, OnViewChangedListener {
 
-    private static org.a.b.e joinPoint18;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint18;
 
 	static {
 		// Runs when the class loads, so joinPoint18 is set before the first onCreate reads it.
@@ -46,9 +46,9 @@ public final class DoctorCircleDetailActivity_ extends DoctorCircleDetailActivit
 	}
 
     private static void initJoinPoint() {
-        org.a.c.b.e factory6 = new org.a.c.b.e("DoctorCircleDetailActivity_.java", DoctorCircleDetailActivity_.class);
-        joinPoint18 = factory6.a("method-execution",
-                factory6.a("1", "onCreate", "com.bm.ui.circle.DoctorCircleDetailActivity_", "android.os.Bundle",
+        org.aspectj.runtime.reflect.Factory factory6 = new org.aspectj.runtime.reflect.Factory("DoctorCircleDetailActivity_.java", DoctorCircleDetailActivity_.class);
+        joinPoint18 = factory6.makeSJP("method-execution",
+                factory6.makeMethodSig("1", "onCreate", "com.bm.ui.circle.DoctorCircleDetailActivity_", "android.os.Bundle",
                 "savedInstanceState", "", "void"), 43);
     }
 
@@ -58,14 +58,14 @@ public final class DoctorCircleDetailActivity_ extends DoctorCircleDetailActivit
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 joinPoint2 = org.a.c.b.e.a(joinPoint18, this, this, savedInstanceState);
+        JoinPoint joinPoint2 = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint18, this, this, savedInstanceState);
         DoctorCircleDetailActivity_.traceOnCreate(this, savedInstanceState, joinPoint2,
-                CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint2);
+                CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint2);
     }
 
     // Times the wrapped onCreate and logs before and after the call
-    private static final Object traceOnCreate(DoctorCircleDetailActivity_ target, Bundle savedInstanceState, c_2 jp,
-        CreateTrackAspect aspectInstance, org.a.b.g pJP) {
+    private static final Object traceOnCreate(DoctorCircleDetailActivity_ target, Bundle savedInstanceState, JoinPoint jp,
+        CreateTrackAspect aspectInstance, org.aspectj.lang.ProceedingJoinPoint pJP) {
         String sign = pJP.getSignature().getDeclaringTypeName();
         // depth is a static counter shared by every traced activity. The indent is read before the
         // increment, so a nested traced onCreate logs one level deeper. The decrement after the
@@ -83,7 +83,7 @@ public final class DoctorCircleDetailActivity_ extends DoctorCircleDetailActivit
         return null;
     }
 
-    private void invokeOnCreate(Bundle savedInstanceState, c_2 aj_joinPoint) {
+    private void invokeOnCreate(Bundle savedInstanceState, JoinPoint aj_joinPoint) {
 		// This instance's notifier is installed while the listener registers, so the activity
 		// attaches to its own notifier. The previous notifier is restored after super.onCreate.
 		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier

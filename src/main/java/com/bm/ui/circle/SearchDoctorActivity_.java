@@ -24,7 +24,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.RejectedExecutionException;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -38,7 +38,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 public final class SearchDoctorActivity_ extends SearchDoctorActivity
 		implements HasViews, OnViewChangedListener {
 
-    private static org.a.b.e joinPoint19;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint19;
 
 	static {
 		// Runs when the class loads, so joinPoint19 exists before any onCreate.
@@ -46,22 +46,22 @@ public final class SearchDoctorActivity_ extends SearchDoctorActivity
 	}
 
     private static void initJoinPoint() {
-        org.a.c.b.e factory6 = new org.a.c.b.e("SearchDoctorActivity_.java", SearchDoctorActivity_.class);
-        joinPoint19 = factory6.a("method-execution",
-                factory6.a("1", "onCreate", "com.bm.ui.circle.SearchDoctorActivity_", "android.os.Bundle",
+        org.aspectj.runtime.reflect.Factory factory6 = new org.aspectj.runtime.reflect.Factory("SearchDoctorActivity_.java", SearchDoctorActivity_.class);
+        joinPoint19 = factory6.makeSJP("method-execution",
+                factory6.makeMethodSig("1", "onCreate", "com.bm.ui.circle.SearchDoctorActivity_", "android.os.Bundle",
                 "savedInstanceState", "", "void"), 45);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 joinPoint2 = org.a.c.b.e.a(joinPoint19, this, this, savedInstanceState);
+        JoinPoint joinPoint2 = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint19, this, this, savedInstanceState);
         SearchDoctorActivity_.traceOnCreate(this, savedInstanceState, joinPoint2,
-                CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint2);
+                CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint2);
     }
 
     // Times the wrapped onCreate and logs before and after the call
-    private static final Object traceOnCreate(SearchDoctorActivity_ target, Bundle savedInstanceState, c_2 jp,
-        CreateTrackAspect aspectInstance, org.a.b.g pJP) {
+    private static final Object traceOnCreate(SearchDoctorActivity_ target, Bundle savedInstanceState, JoinPoint jp,
+        CreateTrackAspect aspectInstance, org.aspectj.lang.ProceedingJoinPoint pJP) {
         String sign = pJP.getSignature().getDeclaringTypeName();
         // depth is shared with the other traced activities. The indent is taken before the
         // increment, so a nested onCreate logs one level deeper.
@@ -76,7 +76,7 @@ public final class SearchDoctorActivity_ extends SearchDoctorActivity
         return null;
     }
 
-    private void invokeOnCreate(Bundle savedInstanceState, c_2 aj_joinPoint) {
+    private void invokeOnCreate(Bundle savedInstanceState, JoinPoint aj_joinPoint) {
 		// The listener registers while this instance's notifier is installed. The previous
 		// notifier is restored after super.onCreate.
 		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier

@@ -24,7 +24,7 @@ import com.bm.presentation.doctorcircle.ContextCommentPresenter;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -42,29 +42,29 @@ public final class ThemeDetailActivity_ extends ThemeDetailActivity implements
 	 */
 	public static final String EXTRA_DATA4 = "data";
 
-    private static org.a.b.e joinPoint20;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint20;
 
 	static {
 		initJoinPoint();
 	}
 
     private static void initJoinPoint() {
-        org.a.c.b.e factory6 = new org.a.c.b.e("ThemeDetailActivity_.java", ThemeDetailActivity_.class);
-        joinPoint20 = factory6.a("method-execution",
-                factory6.a("1", "onCreate", "com.bm.ui.circle.ThemeDetailActivity_", "android.os.Bundle",
+        org.aspectj.runtime.reflect.Factory factory6 = new org.aspectj.runtime.reflect.Factory("ThemeDetailActivity_.java", ThemeDetailActivity_.class);
+        joinPoint20 = factory6.makeSJP("method-execution",
+                factory6.makeMethodSig("1", "onCreate", "com.bm.ui.circle.ThemeDetailActivity_", "android.os.Bundle",
                 "savedInstanceState", "", "void"), 45);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 joinPoint2 = org.a.c.b.e.a(joinPoint20, this, this, savedInstanceState);
+        JoinPoint joinPoint2 = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint20, this, this, savedInstanceState);
         ThemeDetailActivity_.traceOnCreate(this, savedInstanceState, joinPoint2,
-                CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint2);
+                CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint2);
     }
 
     // Times the wrapped onCreate and logs before and after the call
-    private static final Object traceOnCreate(ThemeDetailActivity_ target, Bundle savedInstanceState, c_2 jp,
-        CreateTrackAspect aspectInstance, org.a.b.g pJP) {
+    private static final Object traceOnCreate(ThemeDetailActivity_ target, Bundle savedInstanceState, JoinPoint jp,
+        CreateTrackAspect aspectInstance, org.aspectj.lang.ProceedingJoinPoint pJP) {
         String sign = pJP.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentOf(aspectInstance, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
@@ -77,7 +77,7 @@ public final class ThemeDetailActivity_ extends ThemeDetailActivity implements
         return null;
     }
 
-    private void invokeOnCreate(Bundle savedInstanceState, c_2 aj_joinPoint) {
+    private void invokeOnCreate(Bundle savedInstanceState, JoinPoint aj_joinPoint) {
 		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier
 				.replaceNotifier(notifier);
 		// Runs before super.onCreate, so inputMethodManager, presenter and model are already

@@ -11,9 +11,9 @@ import android.widget.EditText;
 
 import java.util.Date;
 
-import org.a.b.JoinPoint;
-import org.a.b.ProceedingJoinPoint;
-import org.a.c.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -101,7 +101,7 @@ super.onCreate(savedInstanceState);
 }
 
 // Logs the start, end and duration of onCreate, indented by the current nesting depth.
-private static final Object traceOnCreate(DocInfoActivity_ _this, Bundle savedInstanceState, org.a.b.JoinPoint joinPoint, CreateTrackAspect aspectOf, org.a.b.ProceedingJoinPoint proceedingJoinPoint){
+private static final Object traceOnCreate(DocInfoActivity_ _this, Bundle savedInstanceState, org.aspectj.lang.JoinPoint joinPoint, CreateTrackAspect aspectOf, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint){
 	String filename=proceedingJoinPoint.getSignature().getDeclaringTypeName();
 	// The indent is taken before depth is raised, so an onCreate nested inside this one logs one
 	// level deeper.
@@ -119,7 +119,7 @@ private static final Object traceOnCreate(DocInfoActivity_ _this, Bundle savedIn
 	 return null;
 	 } 
 
-private static org.a.b.e joinPoint21 = null;
+private static org.aspectj.lang.JoinPoint.StaticPart joinPoint21 = null;
 
 static {
  // Runs at class load, so joinPoint21 is set before any onCreate builds a join point from it.
@@ -139,7 +139,7 @@ public void onCreate(Bundle savedInstanceState){
  traceOnCreate(this, savedInstanceState, joinPoint,CreateTrackAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
 }
 
-private static final void performOnCreate(DocInfoActivity_ _this, Bundle savedInstanceState, org.a.b.JoinPoint joinPoint){
+private static final void performOnCreate(DocInfoActivity_ _this, Bundle savedInstanceState, org.aspectj.lang.JoinPoint joinPoint){
 
 	// Installs this activity's notifier so init_ below registers the listener with it rather than
 	// with whichever notifier was current.

@@ -16,9 +16,9 @@ import android.widget.TextView;
 import java.util.Date;
 import java.util.Map;
 
-import org.a.b.JoinPoint;
-import org.a.b.ProceedingJoinPoint;
-import org.a.c.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -205,7 +205,7 @@ public final class DoctorDetailActivity_
         );
     }
 
-private static final void performOnCreate(DoctorDetailActivity_ _this, Bundle savedInstanceState, org.a.b.JoinPoint joinPoint){
+private static final void performOnCreate(DoctorDetailActivity_ _this, Bundle savedInstanceState, org.aspectj.lang.JoinPoint joinPoint){
 
 	// This activity's notifier is installed so init_ registers the listener with it. The previous
 	// notifier is restored after super.onCreate.
@@ -221,7 +221,7 @@ private void superOnCreate(Bundle savedInstanceState){
 super.onCreate(savedInstanceState);
 }
 
-private static org.a.b.e joinPoint22 = null;
+private static org.aspectj.lang.JoinPoint.StaticPart joinPoint22 = null;
 
 static {
  // Runs at class load, so joinPoint22 exists before the first onCreate.
@@ -243,7 +243,7 @@ public void onCreate(Bundle savedInstanceState){
 }
 
 // Logs the start, end and duration of onCreate, indented by the current nesting depth.
-private static final Object traceOnCreate(DoctorDetailActivity_ _this, Bundle savedInstanceState, org.a.b.JoinPoint joinPoint, CreateTrackAspect aspectOf, org.a.b.ProceedingJoinPoint proceedingJoinPoint){
+private static final Object traceOnCreate(DoctorDetailActivity_ _this, Bundle savedInstanceState, org.aspectj.lang.JoinPoint joinPoint, CreateTrackAspect aspectOf, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint){
 	String filename=proceedingJoinPoint.getSignature().getDeclaringTypeName();
 	// Depth is read before it is raised, so nested onCreate calls log one indent deeper.
 	String indent = CreateTrackAspect.indentOf(aspectOf, aspectOf.depth);

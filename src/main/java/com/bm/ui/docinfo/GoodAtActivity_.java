@@ -11,9 +11,9 @@ import android.widget.EditText;
 
 import java.util.Date;
 
-import org.a.b.JoinPoint;
-import org.a.b.ProceedingJoinPoint;
-import org.a.c.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -100,7 +100,7 @@ super.onCreate(savedInstanceState);
 }
 
 // Logs the start, end and duration of onCreate, indented by the current nesting depth.
-private static final Object traceOnCreate(GoodAtActivity_ _this, Bundle savedInstanceState, org.a.b.JoinPoint joinPoint, CreateTrackAspect aspectOf, org.a.b.ProceedingJoinPoint proceedingJoinPoint){
+private static final Object traceOnCreate(GoodAtActivity_ _this, Bundle savedInstanceState, org.aspectj.lang.JoinPoint joinPoint, CreateTrackAspect aspectOf, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint){
 	String filename=proceedingJoinPoint.getSignature().getDeclaringTypeName();
 	// The indent is taken before depth rises, so nested onCreate calls log one level deeper.
 	String indent = CreateTrackAspect.indentOf(aspectOf, aspectOf.depth);
@@ -116,7 +116,7 @@ private static final Object traceOnCreate(GoodAtActivity_ _this, Bundle savedIns
 	 return null;
 	 } 
 
-private static org.a.b.e joinPoint23 = null;
+private static org.aspectj.lang.JoinPoint.StaticPart joinPoint23 = null;
 
 static {
  // Runs at class load, so joinPoint23 is set before onCreate uses it.
@@ -135,7 +135,7 @@ public void onCreate(Bundle savedInstanceState){
  traceOnCreate(this, savedInstanceState, joinPoint,CreateTrackAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
 }
 
-private static final void performOnCreate(GoodAtActivity_ _this, Bundle savedInstanceState, org.a.b.JoinPoint joinPoint){
+private static final void performOnCreate(GoodAtActivity_ _this, Bundle savedInstanceState, org.aspectj.lang.JoinPoint joinPoint){
 
 	// Installs this activity's notifier so init_ registers the listener with it, not with the
 	// notifier that was current.

@@ -14,9 +14,9 @@ import com.bm.ui.components.EditTextPlus;
 
 import java.util.Date;
 
-import org.a.b.JoinPoint;
-import org.a.b.ProceedingJoinPoint;
-import org.a.c.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -180,7 +180,7 @@ super.onCreate(savedInstanceState);
 }
 
 // Logs the start, end and duration of onCreate, indented by the current nesting depth.
-private static final Object traceOnCreate(ModifyPasswordActivity_ _this, Bundle savedInstanceState, org.a.b.JoinPoint joinPoint, CreateTrackAspect aspectOf, org.a.b.ProceedingJoinPoint proceedingJoinPoint){
+private static final Object traceOnCreate(ModifyPasswordActivity_ _this, Bundle savedInstanceState, org.aspectj.lang.JoinPoint joinPoint, CreateTrackAspect aspectOf, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint){
 	String filename=proceedingJoinPoint.getSignature().getDeclaringTypeName();
 	// Depth is read before being raised, so nested onCreate calls log one indent deeper.
 	String indent = CreateTrackAspect.indentOf(aspectOf, aspectOf.depth);
@@ -196,7 +196,7 @@ private static final Object traceOnCreate(ModifyPasswordActivity_ _this, Bundle 
 	 return null;
 	 } 
 
-private static org.a.b.e joinPoint24 = null;
+private static org.aspectj.lang.JoinPoint.StaticPart joinPoint24 = null;
 
 static {
  // Runs at class load, so joinPoint24 exists before the first onCreate.
@@ -215,7 +215,7 @@ public void onCreate(Bundle savedInstanceState){
  traceOnCreate(this, savedInstanceState, joinPoint,CreateTrackAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
 }
 
-private static final void performOnCreate(ModifyPasswordActivity_ _this, Bundle savedInstanceState, org.a.b.JoinPoint joinPoint){
+private static final void performOnCreate(ModifyPasswordActivity_ _this, Bundle savedInstanceState, org.aspectj.lang.JoinPoint joinPoint){
 
 	// Installs this activity's notifier so init_ registers with it. The previous notifier is
 	// restored after super.onCreate.

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import java.util.Date;
 
-import org.a.b.JoinPoint;
-import org.a.b.ProceedingJoinPoint;
-import org.a.c.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -104,7 +104,7 @@ super.onCreate(savedInstanceState);
 }
 
 // Logs the start, end and duration of onCreate, indented by the current nesting depth.
-private static final Object traceOnCreate(MyAccountActivity_ _this, Bundle savedInstanceState, org.a.b.JoinPoint joinPoint, CreateTrackAspect aspectOf, org.a.b.ProceedingJoinPoint proceedingJoinPoint){
+private static final Object traceOnCreate(MyAccountActivity_ _this, Bundle savedInstanceState, org.aspectj.lang.JoinPoint joinPoint, CreateTrackAspect aspectOf, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint){
 	String filename=proceedingJoinPoint.getSignature().getDeclaringTypeName();
 	// The indent is taken before depth rises, so nested onCreate calls log one level deeper.
 	String indent = CreateTrackAspect.indentOf(aspectOf, aspectOf.depth);
@@ -120,7 +120,7 @@ private static final Object traceOnCreate(MyAccountActivity_ _this, Bundle saved
 	 return null;
 	 } 
 
-private static org.a.b.e joinPoint25 = null;
+private static org.aspectj.lang.JoinPoint.StaticPart joinPoint25 = null;
 
 static {
  // Runs at class load, so joinPoint25 is set before any onCreate builds a join point from it.
@@ -139,7 +139,7 @@ public void onCreate(Bundle savedInstanceState){
  traceOnCreate(this, savedInstanceState, joinPoint,CreateTrackAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
 }
 
-private static final void performOnCreate(MyAccountActivity_ _this, Bundle savedInstanceState, org.a.b.JoinPoint joinPoint){
+private static final void performOnCreate(MyAccountActivity_ _this, Bundle savedInstanceState, org.aspectj.lang.JoinPoint joinPoint){
 
 	// Installs this activity's notifier so init_ registers the listener with it rather than with
 	// the notifier that was current.

@@ -19,7 +19,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -33,7 +33,7 @@ public final class CalllessOrderDetailActivity_
         implements HasViews, OnViewChangedListener {
 
     public static final String EXTRA_DATA = "data";
-    private static org.a.b.e staticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart staticPart = null;
     private final OnViewChangedNotifier viewChangedNotifier_ = new OnViewChangedNotifier();
 
     static {
@@ -41,15 +41,15 @@ public final class CalllessOrderDetailActivity_
     }
 
     private static void initJoinPoints() {
-        org.a.c.b.e aspectFactory = new org.a.c.b.e("CalllessOrderDetailActivity_.java", CalllessOrderDetailActivity_.class);
-        staticPart = aspectFactory.a("method-execution", aspectFactory.a("1", "onCreate", "com.bm.ui.order.CalllessOrderDetailActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 41);
+        org.aspectj.runtime.reflect.Factory aspectFactory = new org.aspectj.runtime.reflect.Factory("CalllessOrderDetailActivity_.java", CalllessOrderDetailActivity_.class);
+        staticPart = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onCreate", "com.bm.ui.order.CalllessOrderDetailActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 41);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // onCreate only delegates to traceOnCreate, which does the real work through doOnCreate.
-        c_2 joinPoint = org.a.c.b.e.a(staticPart, this, this, savedInstanceState);
-        traceOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(staticPart, this, this, savedInstanceState);
+        traceOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -57,7 +57,7 @@ public final class CalllessOrderDetailActivity_
      * level deeper. Elapsed time is after minus before in milliseconds, e.g. 1000 and 1250 give
      * 250.
      */
-    private static final Object traceOnCreate(CalllessOrderDetailActivity_ target, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect createTrackAspect, org.a.b.g joinPoint2) {
+    private static final Object traceOnCreate(CalllessOrderDetailActivity_ target, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect createTrackAspect, org.aspectj.lang.ProceedingJoinPoint joinPoint2) {
         String methodName = joinPoint2.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentOf(createTrackAspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
@@ -71,7 +71,7 @@ public final class CalllessOrderDetailActivity_
         return null;
     }
 
-    private void doOnCreate(Bundle savedInstanceState, c_2 joinPoint) {
+    private void doOnCreate(Bundle savedInstanceState, JoinPoint joinPoint) {
 
         // While this notifier is installed, view listeners registered during setup attach to this
         // activity. The previous one is restored right after super.onCreate.

@@ -22,7 +22,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -40,7 +40,7 @@ public final class ExpertOrderDetailActivity_
     public static final String EXTRA_STATUS_TEXT = "status_text";
     public static final String EXTRA_STATUS = "status";
     public static final String EXTRA_DATA = "data";
-    private static org.a.b.e staticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart staticPart = null;
     private final OnViewChangedNotifier viewChangedNotifier_ = new OnViewChangedNotifier();
     /**
      * Bound to the main looper, so posted work always runs on the UI thread whatever thread calls
@@ -53,21 +53,21 @@ public final class ExpertOrderDetailActivity_
     }
 
     private static void initJoinPoints() {
-        org.a.c.b.e aspectFactory = new org.a.c.b.e("ExpertOrderDetailActivity_.java", ExpertOrderDetailActivity_.class);
-        staticPart = aspectFactory.a("method-execution", aspectFactory.a("1", "onCreate", "com.bm.ui.order.ExpertOrderDetailActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 45);
+        org.aspectj.runtime.reflect.Factory aspectFactory = new org.aspectj.runtime.reflect.Factory("ExpertOrderDetailActivity_.java", ExpertOrderDetailActivity_.class);
+        staticPart = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onCreate", "com.bm.ui.order.ExpertOrderDetailActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 45);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 joinPoint = org.a.c.b.e.a(staticPart, this, this, savedInstanceState);
-        traceOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(staticPart, this, this, savedInstanceState);
+        traceOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     /**
      * Same timing wrapper as the other detail screens. The depth counter sets the log indent, and
      * the elapsed time is in milliseconds.
      */
-    private static final Object traceOnCreate(ExpertOrderDetailActivity_ target, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect createTrackAspect, org.a.b.g joinPoint2) {
+    private static final Object traceOnCreate(ExpertOrderDetailActivity_ target, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect createTrackAspect, org.aspectj.lang.ProceedingJoinPoint joinPoint2) {
         String methodName = joinPoint2.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentOf(createTrackAspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
@@ -80,7 +80,7 @@ public final class ExpertOrderDetailActivity_
         return null;
     }
 
-    private void doOnCreate(Bundle savedInstanceState, c_2 joinPoint) {
+    private void doOnCreate(Bundle savedInstanceState, JoinPoint joinPoint) {
 
         // Listeners registered during setup attach to this activity's notifier until the previous
         // one is restored after super.onCreate.

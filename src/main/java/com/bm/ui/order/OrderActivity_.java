@@ -16,7 +16,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -43,21 +43,21 @@ public final class OrderActivity_
      * Runs once, from the static initializer, so every onCreate reuses the same static part.
      */
     private static void init_() {
-        org.a.c.b.e factory = new org.a.c.b.e("OrderActivity_.java", com.bm.ui.order.OrderActivity_.class);
-        onCreateStaticPart = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.order.OrderActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 40);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("OrderActivity_.java", com.bm.ui.order.OrderActivity_.class);
+        onCreateStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.order.OrderActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 40);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 j = org.a.c.b.e.a(onCreateStaticPart, this, this, savedInstanceState);
-        aroundOnCreate(this, savedInstanceState, j, CreateTrackAspect.getInstance(), (org.a.b.g) j);
+        JoinPoint j = org.aspectj.runtime.reflect.Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
+        aroundOnCreate(this, savedInstanceState, j, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) j);
     }
 
     /**
      * Logs before and after onCreate. CreateTrackAspect.depth is raised around the call, so
      * onCreate calls nested inside it log one indent level deeper.
      */
-    private static final Object aroundOnCreate(OrderActivity_ target, Bundle savedInstanceState, c_2 j, CreateTrackAspect aspect, org.a.b.g joinPoint) {
+    private static final Object aroundOnCreate(OrderActivity_ target, Bundle savedInstanceState, JoinPoint j, CreateTrackAspect aspect, org.aspectj.lang.ProceedingJoinPoint joinPoint) {
         String methodName = joinPoint.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
@@ -73,7 +73,7 @@ public final class OrderActivity_
         return null;
     }
 
-    private static final void performOnCreate(OrderActivity_ target, Bundle savedInstanceState, c_2 j) {
+    private static final void performOnCreate(OrderActivity_ target, Bundle savedInstanceState, JoinPoint j) {
         // This activity's notifier is made current only while initialize and super.onCreate run,
         // so registerOnViewChangedListener attaches to it. The previous notifier is restored
         // afterwards.
@@ -177,6 +177,6 @@ public final class OrderActivity_
         super.onCreate(savedInstanceState);
     }
 
-    private static org.a.b.e onCreateStaticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateStaticPart;
 
 }

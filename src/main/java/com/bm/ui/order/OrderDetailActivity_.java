@@ -22,7 +22,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -50,14 +50,14 @@ public final class OrderDetailActivity_
     }
 
     private static void init_() {
-        org.a.c.b.e factory = new org.a.c.b.e("OrderDetailActivity_.java", com.bm.ui.order.OrderDetailActivity_.class);
-        onCreateStaticPart = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.order.OrderDetailActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 43);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("OrderDetailActivity_.java", com.bm.ui.order.OrderDetailActivity_.class);
+        onCreateStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.order.OrderDetailActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 43);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 j = org.a.c.b.e.a(onCreateStaticPart, this, this, savedInstanceState);
-        aroundOnCreate(this, savedInstanceState, j, CreateTrackAspect.getInstance(), (org.a.b.g) j);
+        JoinPoint j = org.aspectj.runtime.reflect.Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
+        aroundOnCreate(this, savedInstanceState, j, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) j);
     }
 
     // Let the runnables posted to the main thread reach the superclass implementations.
@@ -77,7 +77,7 @@ public final class OrderDetailActivity_
      * Same timing wrapper as for the other screens. CreateTrackAspect.depth is raised around the
      * call so nested onCreate logs indent further.
      */
-    private static final Object aroundOnCreate(OrderDetailActivity_ target, Bundle savedInstanceState, c_2 j, CreateTrackAspect aspect, org.a.b.g joinPoint) {
+    private static final Object aroundOnCreate(OrderDetailActivity_ target, Bundle savedInstanceState, JoinPoint j, CreateTrackAspect aspect, org.aspectj.lang.ProceedingJoinPoint joinPoint) {
         String methodName = joinPoint.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
@@ -91,7 +91,7 @@ public final class OrderDetailActivity_
         return null;
     }
 
-    private static final void performOnCreate(OrderDetailActivity_ target, Bundle savedInstanceState, c_2 j) {
+    private static final void performOnCreate(OrderDetailActivity_ target, Bundle savedInstanceState, JoinPoint j) {
         // This activity's notifier is current only during initialize and super.onCreate, so the
         // listener registers with it. The previous notifier is restored after.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(target.viewChangedNotifier);
@@ -224,6 +224,6 @@ public final class OrderDetailActivity_
         super.onCreate(savedInstanceState);
     }
 
-    private static org.a.b.e onCreateStaticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateStaticPart;
 
 }

@@ -16,7 +16,7 @@ import com.viewpagerindicator.TabPageIndicator;
 import java.util.Date;
 import java.util.HashMap;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -40,21 +40,21 @@ public final class OrderListFragment
     }
 
     private static void init_() {
-        org.a.c.b.e factory = new org.a.c.b.e("FragmentOrders_.java", com.bm.ui.order.OrderListFragment.class);
-        onCreateViewStaticPart = factory.a("method-execution", factory.a("1", "onCreateView", "com.bm.ui.order.FragmentOrders_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 49);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("FragmentOrders_.java", com.bm.ui.order.OrderListFragment.class);
+        onCreateViewStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreateView", "com.bm.ui.order.FragmentOrders_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 49);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The arguments are passed in the same order as the method's parameters.
-        c_2 j = org.a.c.b.e.a(onCreateViewStaticPart, this, this, new Object[] {inflater, container, savedInstanceState});
-        return ((View) aroundOnCreateView(this, inflater, container, savedInstanceState, j, CreateTrackAspect.getInstance(), ((org.a.b.g) j)));
+        JoinPoint j = org.aspectj.runtime.reflect.Factory.makeJP(onCreateViewStaticPart, this, this, new Object[] {inflater, container, savedInstanceState});
+        return ((View) aroundOnCreateView(this, inflater, container, savedInstanceState, j, CreateTrackAspect.getInstance(), ((org.aspectj.lang.ProceedingJoinPoint) j)));
     }
 
     /**
      * Same timing wrapper as the activities. It returns the view made by the superclass.
      */
-    private static final Object aroundOnCreateView(OrderListFragment target, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, c_2 j, CreateTrackAspect aspect, org.a.b.g joinPoint) {
+    private static final Object aroundOnCreateView(OrderListFragment target, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, JoinPoint j, CreateTrackAspect aspect, org.aspectj.lang.ProceedingJoinPoint joinPoint) {
         String methodName = joinPoint.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentOf(aspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
@@ -91,7 +91,7 @@ public final class OrderListFragment
         }
     }
 
-    private static final View performOnCreateView(OrderListFragment target, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, c_2 j) {
+    private static final View performOnCreateView(OrderListFragment target, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, JoinPoint j) {
         // Stored before returning, so notifyViewChanged in onViewCreated can find the child views.
         target.rootView = target.superOnCreateView(inflater, container, savedInstanceState);
         return target.rootView;
@@ -148,6 +148,6 @@ public final class OrderListFragment
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
-    private static org.a.b.e onCreateViewStaticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateViewStaticPart;
 
 }

@@ -15,7 +15,7 @@ import java.util.Date;
 import com.bm.common.Debugger;
 import com.bm.presentation.aspect2.CreateTrackAspect;
 import com.bm.util.DateUtils2;
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -35,7 +35,7 @@ public final class CardActivateDetailsActivity_
      * so the listener registration goes to it.
      */
     private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
-    private static org.a.b.e joinPoint40 = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint40 = null;
 
     static {
         initJoinPoints();
@@ -43,14 +43,14 @@ public final class CardActivateDetailsActivity_
 
     private static void initJoinPoints() {
         // Runs from the static block, so joinPoint40 is set before any onCreate passes it on.
-        org.a.c.b.e factory = new org.a.c.b.e("CardActivateDetailsActivity_.java", CardActivateDetailsActivity_.class);
-        joinPoint40 = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.revenue.CardActivateDetailsActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 35);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("CardActivateDetailsActivity_.java", CardActivateDetailsActivity_.class);
+        joinPoint40 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.revenue.CardActivateDetailsActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 35);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 joinPoint = org.a.c.b.e.a(joinPoint40, this, this, savedInstanceState);
-        traceOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint40, this, this, savedInstanceState);
+        traceOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -58,7 +58,7 @@ public final class CardActivateDetailsActivity_
      * 1000 ms and an end at 1042 ms logs 42. CreateTrackAspect.depth is static and shared, so the
      * increment and decrement must stay paired. The method always returns null.
      */
-    private final static Object traceOnCreate(CardActivateDetailsActivity_ _this, Bundle savedInstanceState, c_2 thisJoinPoint, CreateTrackAspect createTrackAspect, org.a.b.g aspectJoinPoint) {
+    private final static Object traceOnCreate(CardActivateDetailsActivity_ _this, Bundle savedInstanceState, JoinPoint thisJoinPoint, CreateTrackAspect createTrackAspect, org.aspectj.lang.ProceedingJoinPoint aspectJoinPoint) {
         Object result = null;
         String sig = aspectJoinPoint.getSignature().getDeclaringTypeName();
         String indent = null;
@@ -77,7 +77,7 @@ public final class CardActivateDetailsActivity_
      * The swap and registration come before super.onCreate and the restore comes after it.
      * setContentView runs last, and that call fires onViewChanged.
      */
-    private final static void performCreate(CardActivateDetailsActivity_ _this, Bundle savedInstanceState, c_2 thisJoinPoint) {
+    private final static void performCreate(CardActivateDetailsActivity_ _this, Bundle savedInstanceState, JoinPoint thisJoinPoint) {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(_this.viewNotifier);
         _this.registerListener(savedInstanceState);
         _this.super$onCreate(savedInstanceState);

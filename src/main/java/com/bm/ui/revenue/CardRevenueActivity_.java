@@ -20,7 +20,7 @@ import java.util.Date;
 import com.bm.common.Debugger;
 import com.bm.presentation.aspect2.CreateTrackAspect;
 import com.bm.util.DateUtils2;
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -41,7 +41,7 @@ public final class CardRevenueActivity_
      * the registration lands on it.
      */
     private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
-    private static org.a.b.e joinPoint41 = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint41 = null;
     /**
      * Bound to the main looper, so posted tasks run on the UI thread whichever thread posts them.
      */
@@ -52,15 +52,15 @@ public final class CardRevenueActivity_
     }
 
     private static void initJoinPoints() {
-        org.a.c.b.e factory = new org.a.c.b.e("CardRevenueActivity_.java", CardRevenueActivity_.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("CardRevenueActivity_.java", CardRevenueActivity_.class);
         // Runs from the static block, so joinPoint41 exists before the first onCreate.
-        joinPoint41 = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.revenue.CardRevenueActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 41);
+        joinPoint41 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.revenue.CardRevenueActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 41);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 joinPoint = org.a.c.b.e.a(joinPoint41, this, this, savedInstanceState);
-        traceOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint41, this, this, savedInstanceState);
+        traceOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     // Let the posted tasks reach the superclass implementations.
@@ -81,7 +81,7 @@ public final class CardRevenueActivity_
      * minus start). The shared static depth must return to its earlier value. The method always
      * returns null.
      */
-    private final static Object traceOnCreate(CardRevenueActivity_ _this, Bundle savedInstanceState, c_2 thisJoinPoint, CreateTrackAspect createTrackAspect, org.a.b.g aspectJoinPoint) {
+    private final static Object traceOnCreate(CardRevenueActivity_ _this, Bundle savedInstanceState, JoinPoint thisJoinPoint, CreateTrackAspect createTrackAspect, org.aspectj.lang.ProceedingJoinPoint aspectJoinPoint) {
         Object result = null;
         String sig = aspectJoinPoint.getSignature().getDeclaringTypeName();
         String indent = null;
@@ -100,7 +100,7 @@ public final class CardRevenueActivity_
      * The notifier swap brackets super.onCreate. setContentView comes after the restore and
      * triggers onViewChanged.
      */
-    private final static void performCreate(CardRevenueActivity_ _this, Bundle savedInstanceState, c_2 thisJoinPoint) {
+    private final static void performCreate(CardRevenueActivity_ _this, Bundle savedInstanceState, JoinPoint thisJoinPoint) {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(_this.viewNotifier);
         _this.registerListener(savedInstanceState);
         _this.super$onCreate(savedInstanceState);

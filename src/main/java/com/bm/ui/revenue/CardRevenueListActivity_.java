@@ -17,7 +17,7 @@ import java.util.List;
 import com.bm.common.Debugger;
 import com.bm.presentation.aspect2.CreateTrackAspect;
 import com.bm.util.DateUtils2;
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -37,7 +37,7 @@ public final class CardRevenueListActivity_
      * registered on it.
      */
     private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
-    private static org.a.b.e joinPoint42 = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint42 = null;
     /**
      * Main-looper handler. Tasks posted from one thread run in the order they were posted.
      */
@@ -48,15 +48,15 @@ public final class CardRevenueListActivity_
     }
 
     private static void initJoinPoints() {
-        org.a.c.b.e factory = new org.a.c.b.e("CardRevenueListActivity_.java", CardRevenueListActivity_.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("CardRevenueListActivity_.java", CardRevenueListActivity_.class);
         // Runs from the static block, so joinPoint42 is ready before onCreate uses it.
-        joinPoint42 = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.revenue.CardRevenueListActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 37);
+        joinPoint42 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.revenue.CardRevenueListActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 37);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 joinPoint = org.a.c.b.e.a(joinPoint42, this, this, savedInstanceState);
-        traceOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint42, this, this, savedInstanceState);
+        traceOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     // Let the posted tasks reach the superclass implementations.
@@ -87,7 +87,7 @@ public final class CardRevenueListActivity_
      * give 42. The static depth counter is shared and must be restored. The method always returns
      * null.
      */
-    private final static Object traceOnCreate(CardRevenueListActivity_ _this, Bundle savedInstanceState, c_2 thisJoinPoint, CreateTrackAspect createTrackAspect, org.a.b.g aspectJoinPoint) {
+    private final static Object traceOnCreate(CardRevenueListActivity_ _this, Bundle savedInstanceState, JoinPoint thisJoinPoint, CreateTrackAspect createTrackAspect, org.aspectj.lang.ProceedingJoinPoint aspectJoinPoint) {
         Object result = null;
         String sig = aspectJoinPoint.getSignature().getDeclaringTypeName();
         String indent = null;
@@ -106,7 +106,7 @@ public final class CardRevenueListActivity_
      * Unlike the other activities, no setContentView follows super.onCreate here. The swap still
      * brackets it.
      */
-    private final static void performCreate(CardRevenueListActivity_ _this, Bundle savedInstanceState, c_2 thisJoinPoint) {
+    private final static void performCreate(CardRevenueListActivity_ _this, Bundle savedInstanceState, JoinPoint thisJoinPoint) {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(_this.viewNotifier);
         _this.registerListener(savedInstanceState);
         _this.super$onCreate(savedInstanceState);

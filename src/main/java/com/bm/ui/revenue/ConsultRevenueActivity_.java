@@ -18,7 +18,7 @@ import java.util.Date;
 import com.bm.common.Debugger;
 import com.bm.presentation.aspect2.CreateTrackAspect;
 import com.bm.util.DateUtils2;
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -39,7 +39,7 @@ public final class ConsultRevenueActivity_
      * lands on it.
      */
     private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
-    private static org.a.b.e joinPoint43 = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint43 = null;
     /**
      * Bound to the main looper, so showConsultCount updates the UI thread from any caller.
      */
@@ -50,15 +50,15 @@ public final class ConsultRevenueActivity_
     }
 
     private static void initJoinPoints() {
-        org.a.c.b.e factory = new org.a.c.b.e("ConsultRevenueActivity_.java", ConsultRevenueActivity_.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ConsultRevenueActivity_.java", ConsultRevenueActivity_.class);
         // Runs from the static block, so joinPoint43 is set before the first onCreate.
-        joinPoint43 = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.revenue.ConsultRevenueActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 40);
+        joinPoint43 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.revenue.ConsultRevenueActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 40);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 joinPoint = org.a.c.b.e.a(joinPoint43, this, this, savedInstanceState);
-        traceOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint43, this, this, savedInstanceState);
+        traceOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     // Let the posted tasks reach the superclass implementations.
@@ -76,7 +76,7 @@ public final class ConsultRevenueActivity_
      * Logs before and after performCreate with the elapsed milliseconds (end minus start). The
      * shared static depth must be restored. The method always returns null.
      */
-    private final static Object traceOnCreate(ConsultRevenueActivity_ _this, Bundle savedInstanceState, c_2 thisJoinPoint, CreateTrackAspect createTrackAspect, org.a.b.g aspectJoinPoint) {
+    private final static Object traceOnCreate(ConsultRevenueActivity_ _this, Bundle savedInstanceState, JoinPoint thisJoinPoint, CreateTrackAspect createTrackAspect, org.aspectj.lang.ProceedingJoinPoint aspectJoinPoint) {
         Object result = null;
         String sig = aspectJoinPoint.getSignature().getDeclaringTypeName();
         String indent = null;
@@ -94,7 +94,7 @@ public final class ConsultRevenueActivity_
     /**
      * The restore comes after super.onCreate. setContentView runs last and fires onViewChanged.
      */
-    private final static void performCreate(ConsultRevenueActivity_ _this, Bundle savedInstanceState, c_2 thisJoinPoint) {
+    private final static void performCreate(ConsultRevenueActivity_ _this, Bundle savedInstanceState, JoinPoint thisJoinPoint) {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(_this.viewNotifier);
         _this.registerListener(savedInstanceState);
         _this.super$onCreate(savedInstanceState);

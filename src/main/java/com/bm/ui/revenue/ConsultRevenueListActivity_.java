@@ -17,7 +17,7 @@ import java.util.List;
 import com.bm.common.Debugger;
 import com.bm.presentation.aspect2.CreateTrackAspect;
 import com.bm.util.DateUtils2;
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -36,7 +36,7 @@ public final class ConsultRevenueListActivity_
      * Swapped in around super.onCreate, but registerListener is empty, so no listener is attached.
      */
     private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
-    private static org.a.b.e joinPoint44 = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint44 = null;
     /**
      * Main-looper handler. Tasks posted from one thread run in post order.
      */
@@ -47,15 +47,15 @@ public final class ConsultRevenueListActivity_
     }
 
     private static void initJoinPoints() {
-        org.a.c.b.e factory = new org.a.c.b.e("ConsultRevenueListActivity_.java", ConsultRevenueListActivity_.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ConsultRevenueListActivity_.java", ConsultRevenueListActivity_.class);
         // Runs from the static block, so joinPoint44 exists before onCreate passes it on.
-        joinPoint44 = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.revenue.ConsultRevenueListActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 37);
+        joinPoint44 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.revenue.ConsultRevenueListActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 37);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 joinPoint = org.a.c.b.e.a(joinPoint44, this, this, savedInstanceState);
-        traceOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) joinPoint);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint44, this, this, savedInstanceState);
+        traceOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     // Let the posted tasks reach the superclass implementations.
@@ -87,7 +87,7 @@ public final class ConsultRevenueListActivity_
      * give 42. The static depth is shared by all traced activities and must be restored. The
      * method always returns null.
      */
-    private final static Object traceOnCreate(ConsultRevenueListActivity_ _this, Bundle savedInstanceState, c_2 thisJoinPoint, CreateTrackAspect createTrackAspect, org.a.b.g aspectJoinPoint) {
+    private final static Object traceOnCreate(ConsultRevenueListActivity_ _this, Bundle savedInstanceState, JoinPoint thisJoinPoint, CreateTrackAspect createTrackAspect, org.aspectj.lang.ProceedingJoinPoint aspectJoinPoint) {
         Object result = null;
         String sig = aspectJoinPoint.getSignature().getDeclaringTypeName();
         String indent = null;
@@ -105,7 +105,7 @@ public final class ConsultRevenueListActivity_
     /**
      * No setContentView follows super.onCreate here. The swap still brackets it.
      */
-    private final static void performCreate(ConsultRevenueListActivity_ _this, Bundle savedInstanceState, c_2 thisJoinPoint) {
+    private final static void performCreate(ConsultRevenueListActivity_ _this, Bundle savedInstanceState, JoinPoint thisJoinPoint) {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(_this.viewNotifier);
         _this.registerListener(savedInstanceState);
         _this.super$onCreate(savedInstanceState);

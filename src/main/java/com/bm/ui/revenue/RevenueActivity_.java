@@ -19,7 +19,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -47,12 +47,12 @@ public final class RevenueActivity_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        final c_2 _joinPoint = org.a.c.b.e.a(onCreateStaticPart, this, this, savedInstanceState);
+        final JoinPoint _joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
         // Every onCreate goes through the tracing wrapper, which in turn runs onCreateInternal.
-        _traceOnCreate(this, savedInstanceState, _joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) _joinPoint);
+        _traceOnCreate(this, savedInstanceState, _joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) _joinPoint);
     }
 
-    private static final void onCreateInternal(RevenueActivity_ this_, Bundle savedInstanceState, c_2 thisJoinPoint) {
+    private static final void onCreateInternal(RevenueActivity_ this_, Bundle savedInstanceState, JoinPoint thisJoinPoint) {
         // This activity's notifier is installed while listeners register and the superclass
         // onCreate runs, so view-changed listeners attach here. The previous notifier is put back
         // afterwards.
@@ -108,7 +108,7 @@ public final class RevenueActivity_
         return super.onKeyDown(keyCode, event);
     }
 
-    private static org.a.b.e onCreateStaticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateStaticPart;
 
     static {
         // Runs once at class load, so onCreateStaticPart is set before any instance's onCreate
@@ -117,7 +117,7 @@ public final class RevenueActivity_
     }
 
     // Woven CreateTrackAspect advice: logs when onCreate starts and how long it took.
-    private static final Object _traceOnCreate(RevenueActivity_ this_, Bundle savedInstanceState, c_2 thisJoinPoint, CreateTrackAspect _aspectInstance, org.a.b.g joinPoint1) {
+    private static final Object _traceOnCreate(RevenueActivity_ this_, Bundle savedInstanceState, JoinPoint thisJoinPoint, CreateTrackAspect _aspectInstance, org.aspectj.lang.ProceedingJoinPoint joinPoint1) {
         String cls = joinPoint1.getSignature().getDeclaringTypeName();
         // The indent is taken before depth rises, so an onCreate nested inside another one logs
         // one level deeper.
@@ -134,8 +134,8 @@ public final class RevenueActivity_
     }
 
     private static void registerJoinPoints() {
-        org.a.c.b.e fact = new org.a.c.b.e("RevenueActivity_.java", RevenueActivity_.class);
-        onCreateStaticPart = fact.a("method-execution", fact.a("1", "onCreate", "com.bm.ui.revenue.RevenueActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 41);
+        org.aspectj.runtime.reflect.Factory fact = new org.aspectj.runtime.reflect.Factory("RevenueActivity_.java", RevenueActivity_.class);
+        onCreateStaticPart = fact.makeSJP("method-execution", fact.makeMethodSig("1", "onCreate", "com.bm.ui.revenue.RevenueActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 41);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.bm.util.DateUtils2;
 import java.util.Date;
 import java.util.List;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -39,12 +39,12 @@ public final class RevenueTodayActivity_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        final c_2 _joinPoint = org.a.c.b.e.a(onCreateStaticPart, this, this, savedInstanceState);
+        final JoinPoint _joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
         // Every onCreate passes through the tracing wrapper before the real work runs.
-        _traceOnCreate(this, savedInstanceState, _joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) _joinPoint);
+        _traceOnCreate(this, savedInstanceState, _joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) _joinPoint);
     }
 
-    private static final void onCreateInternal(RevenueTodayActivity_ this_, Bundle savedInstanceState, c_2 thisJoinPoint) {
+    private static final void onCreateInternal(RevenueTodayActivity_ this_, Bundle savedInstanceState, JoinPoint thisJoinPoint) {
         // The notifier swap covers only registerListeners and super.onCreate. The old notifier is
         // restored even though nothing registers here.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this_.onViewChangedNotifier_);
@@ -94,7 +94,7 @@ public final class RevenueTodayActivity_
         return super.onKeyDown(keyCode, event);
     }
 
-    private static org.a.b.e onCreateStaticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateStaticPart;
 
     static {
         // Runs once at class load and sets onCreateStaticPart before any onCreate uses it.
@@ -102,7 +102,7 @@ public final class RevenueTodayActivity_
     }
 
     // Woven CreateTrackAspect advice: logs when onCreate starts and how long it took.
-    private static final Object _traceOnCreate(RevenueTodayActivity_ this_, Bundle savedInstanceState, c_2 thisJoinPoint, CreateTrackAspect _aspectInstance, org.a.b.g joinPoint1) {
+    private static final Object _traceOnCreate(RevenueTodayActivity_ this_, Bundle savedInstanceState, JoinPoint thisJoinPoint, CreateTrackAspect _aspectInstance, org.aspectj.lang.ProceedingJoinPoint joinPoint1) {
         String cls = joinPoint1.getSignature().getDeclaringTypeName();
         // The indent is computed before depth is raised, so nested onCreate logs indent one level
         // further.
@@ -119,8 +119,8 @@ public final class RevenueTodayActivity_
     }
 
     private static void getCount2() {
-        org.a.c.b.e fact = new org.a.c.b.e("RevenueTodayActivity_.java", RevenueTodayActivity_.class);
-        onCreateStaticPart = fact.a("method-execution", fact.a("1", "onCreate", "com.bm.ui.revenue.RevenueTodayActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 36);
+        org.aspectj.runtime.reflect.Factory fact = new org.aspectj.runtime.reflect.Factory("RevenueTodayActivity_.java", RevenueTodayActivity_.class);
+        onCreateStaticPart = fact.makeSJP("method-execution", fact.makeMethodSig("1", "onCreate", "com.bm.ui.revenue.RevenueTodayActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 36);
     }
 
     @Override

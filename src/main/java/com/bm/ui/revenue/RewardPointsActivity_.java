@@ -17,7 +17,7 @@ import com.bm.util.DateUtils2;
 import java.util.Date;
 import java.util.List;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -40,12 +40,12 @@ public final class RewardPointsActivity_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        final c_2 _joinPoint = org.a.c.b.e.a(onCreateStaticPart, this, this, savedInstanceState);
+        final JoinPoint _joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
         // All onCreate calls go through the tracing wrapper, which then runs onCreateInternal.
-        _traceOnCreate(this, savedInstanceState, _joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) _joinPoint);
+        _traceOnCreate(this, savedInstanceState, _joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) _joinPoint);
     }
 
-    private static final void onCreateInternal(RewardPointsActivity_ this_, Bundle savedInstanceState, c_2 thisJoinPoint) {
+    private static final void onCreateInternal(RewardPointsActivity_ this_, Bundle savedInstanceState, JoinPoint thisJoinPoint) {
         // Listeners registered during super.onCreate attach to this activity's notifier. The
         // previous one is restored right after.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this_.onViewChangedNotifier_);
@@ -95,7 +95,7 @@ public final class RewardPointsActivity_
         return super.onKeyDown(keyCode, event);
     }
 
-    private static org.a.b.e onCreateStaticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateStaticPart;
 
     static {
         // The static initializer fills onCreateStaticPart before any onCreate can run.
@@ -103,7 +103,7 @@ public final class RewardPointsActivity_
     }
 
     // Woven CreateTrackAspect advice: logs when onCreate starts and how long it took.
-    private static final Object _traceOnCreate(RewardPointsActivity_ this_, Bundle savedInstanceState, c_2 thisJoinPoint, CreateTrackAspect _aspectInstance, org.a.b.g joinPoint1) {
+    private static final Object _traceOnCreate(RewardPointsActivity_ this_, Bundle savedInstanceState, JoinPoint thisJoinPoint, CreateTrackAspect _aspectInstance, org.aspectj.lang.ProceedingJoinPoint joinPoint1) {
         String cls = joinPoint1.getSignature().getDeclaringTypeName();
         // The indent is read before depth increments, so nested onCreate logs sit one level
         // deeper.
@@ -120,8 +120,8 @@ public final class RewardPointsActivity_
     }
 
     private static void registerJoinPoints() {
-        org.a.c.b.e fact = new org.a.c.b.e("RewardPointsActivity_.java", RewardPointsActivity_.class);
-        onCreateStaticPart = fact.a("method-execution", fact.a("1", "onCreate", "com.bm.ui.revenue.RewardPointsActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 37);
+        org.aspectj.runtime.reflect.Factory fact = new org.aspectj.runtime.reflect.Factory("RewardPointsActivity_.java", RewardPointsActivity_.class);
+        onCreateStaticPart = fact.makeSJP("method-execution", fact.makeMethodSig("1", "onCreate", "com.bm.ui.revenue.RewardPointsActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 37);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -38,12 +38,12 @@ public final class RewardPointsDetailsActivity_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        final c_2 _joinPoint = org.a.c.b.e.a(onCreateStaticPart, this, this, savedInstanceState);
+        final JoinPoint _joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
         // Each onCreate passes through the tracing wrapper, which then runs onCreateInternal.
-        _traceOnCreate(this, savedInstanceState, _joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) _joinPoint);
+        _traceOnCreate(this, savedInstanceState, _joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) _joinPoint);
     }
 
-    private static final void onCreateInternal(RewardPointsDetailsActivity_ this_, Bundle savedInstanceState, c_2 thisJoinPoint) {
+    private static final void onCreateInternal(RewardPointsDetailsActivity_ this_, Bundle savedInstanceState, JoinPoint thisJoinPoint) {
         // During registration and super.onCreate, listeners attach to this activity's notifier.
         // The previous one is restored afterwards.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this_.onViewChangedNotifier_);
@@ -97,7 +97,7 @@ public final class RewardPointsDetailsActivity_
         return super.onKeyDown(keyCode, event);
     }
 
-    private static org.a.b.e onCreateStaticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateStaticPart;
 
     static {
         // Runs once on class load, so onCreateStaticPart is ready before the first onCreate.
@@ -106,7 +106,7 @@ public final class RewardPointsDetailsActivity_
 
 
     // Woven CreateTrackAspect advice: logs when onCreate starts and how long it took.
-    private static final Object _traceOnCreate(RewardPointsDetailsActivity_ this_, Bundle savedInstanceState, c_2 thisJoinPoint, CreateTrackAspect _aspectInstance, org.a.b.g joinPoint1) {
+    private static final Object _traceOnCreate(RewardPointsDetailsActivity_ this_, Bundle savedInstanceState, JoinPoint thisJoinPoint, CreateTrackAspect _aspectInstance, org.aspectj.lang.ProceedingJoinPoint joinPoint1) {
         String cls = joinPoint1.getSignature().getDeclaringTypeName();
         // The indent comes from depth before the increment, so nested creates log one level
         // deeper.
@@ -123,8 +123,8 @@ public final class RewardPointsDetailsActivity_
     }
 
     private static void bindRevenue() {
-        org.a.c.b.e fact = new org.a.c.b.e("RewardPointsDetailsActivity_.java", RewardPointsDetailsActivity_.class);
-        onCreateStaticPart = fact.a("method-execution", fact.a("1", "onCreate", "com.bm.ui.revenue.RewardPointsDetailsActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 36);
+        org.aspectj.runtime.reflect.Factory fact = new org.aspectj.runtime.reflect.Factory("RewardPointsDetailsActivity_.java", RewardPointsDetailsActivity_.class);
+        onCreateStaticPart = fact.makeSJP("method-execution", fact.makeMethodSig("1", "onCreate", "com.bm.ui.revenue.RewardPointsDetailsActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 36);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -45,11 +45,11 @@ public final class SpecialDiagnosisRevenueActivity_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        final c_2 _joinPoint = org.a.c.b.e.a(onCreateStaticPart, this, this, savedInstanceState);
-        _traceOnCreate(this, savedInstanceState, _joinPoint, CreateTrackAspect.getInstance(), (org.a.b.g) _joinPoint);
+        final JoinPoint _joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
+        _traceOnCreate(this, savedInstanceState, _joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) _joinPoint);
     }
 
-    private static final void onCreateInternal(SpecialDiagnosisRevenueActivity_ this_, Bundle savedInstanceState, c_2 thisJoinPoint) {
+    private static final void onCreateInternal(SpecialDiagnosisRevenueActivity_ this_, Bundle savedInstanceState, JoinPoint thisJoinPoint) {
         // Listeners registered during registration and super.onCreate go to this activity's
         // notifier. The old notifier returns afterwards.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this_.onViewChangedNotifier_);
@@ -104,7 +104,7 @@ public final class SpecialDiagnosisRevenueActivity_
         return super.onKeyDown(keyCode, event);
     }
 
-    private static org.a.b.e onCreateStaticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateStaticPart;
 
     static {
         // Class-load setup that assigns onCreateStaticPart before any onCreate.
@@ -112,7 +112,7 @@ public final class SpecialDiagnosisRevenueActivity_
     }
 
     // Woven CreateTrackAspect advice: logs when onCreate starts and how long it took.
-    private static final Object _traceOnCreate(SpecialDiagnosisRevenueActivity_ this_, Bundle savedInstanceState, c_2 thisJoinPoint, CreateTrackAspect _aspectInstance, org.a.b.g joinPoint1) {
+    private static final Object _traceOnCreate(SpecialDiagnosisRevenueActivity_ this_, Bundle savedInstanceState, JoinPoint thisJoinPoint, CreateTrackAspect _aspectInstance, org.aspectj.lang.ProceedingJoinPoint joinPoint1) {
         String cls = joinPoint1.getSignature().getDeclaringTypeName();
         // The indent uses depth before incrementing, so nested onCreate lines indent one more
         // level.
@@ -129,8 +129,8 @@ public final class SpecialDiagnosisRevenueActivity_
     }
 
     private static void registerJoinPoints() {
-        org.a.c.b.e fact = new org.a.c.b.e("SpecialDiagnosisRevenueActivity_.java", SpecialDiagnosisRevenueActivity_.class);
-        onCreateStaticPart = fact.a("method-execution", fact.a("1", "onCreate", "com.bm.ui.revenue.SpecialDiagnosisRevenueActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 41);
+        org.aspectj.runtime.reflect.Factory fact = new org.aspectj.runtime.reflect.Factory("SpecialDiagnosisRevenueActivity_.java", SpecialDiagnosisRevenueActivity_.class);
+        onCreateStaticPart = fact.makeSJP("method-execution", fact.makeMethodSig("1", "onCreate", "com.bm.ui.revenue.SpecialDiagnosisRevenueActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 41);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -38,23 +38,23 @@ public final class VipCommissionListActivity_
 	 * Bound to the main looper, so posted empty-view changes always run on the UI thread.
 	 */
 	private Handler handler = new Handler(Looper.getMainLooper());
-	private static org.a.b.e joinPoint46  = null;
+	private static org.aspectj.lang.JoinPoint.StaticPart joinPoint46  = null;
 	static {
 		// Built once when the class loads, then reused by every onCreate call.
 		initJoinPoint();
 	}
 	private static void initJoinPoint() {
-		org.a.c.b.e factory = new org.a.c.b.e("VipCommissionListActivity_.java",VipCommissionListActivity_.class);
-		joinPoint46 = factory.a("method-execution",
-				factory.a("1", "onCreate", "com.bm.ui.revenue.VipCommissionListActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 39);
+		org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("VipCommissionListActivity_.java",VipCommissionListActivity_.class);
+		joinPoint46 = factory.makeSJP("method-execution",
+				factory.makeMethodSig("1", "onCreate", "com.bm.ui.revenue.VipCommissionListActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 39);
 	}
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		c_2 joinPoint = org.a.c.b.e.a(joinPoint46,this,this,savedInstanceState);
-		traceOnCreate(this,savedInstanceState,joinPoint,CreateTrackAspect.getInstance(),(org.a.b.g) joinPoint);
+		JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint46,this,this,savedInstanceState);
+		traceOnCreate(this,savedInstanceState,joinPoint,CreateTrackAspect.getInstance(),(org.aspectj.lang.ProceedingJoinPoint) joinPoint);
 	}
 	// Logs when onCreate starts and how long it took.
-	private static final Object traceOnCreate(final VipCommissionListActivity_ activity,Bundle savedInstanceState,c_2 joinpoint,CreateTrackAspect track,org.a.b.g joinPoint)
+	private static final Object traceOnCreate(final VipCommissionListActivity_ activity,Bundle savedInstanceState,JoinPoint joinpoint,CreateTrackAspect track,org.aspectj.lang.ProceedingJoinPoint joinPoint)
 	{
 		 String tag = joinPoint.getSignature().getDeclaringTypeName();
 		 String prefix=CreateTrackAspect.indentOf(track,CreateTrackAspect.depth);
@@ -70,7 +70,7 @@ public final class VipCommissionListActivity_
 		 CreateTrackAspect.depth--;
 		 return null;
 	}
-	private static final void createWithTrace(final VipCommissionListActivity_ activity,Bundle savedInstanceState,c_2 joinPoint)
+	private static final void createWithTrace(final VipCommissionListActivity_ activity,Bundle savedInstanceState,JoinPoint joinPoint)
 	{
 		// Our notifier must be current while the listener registers and super.onCreate runs; the
 		// previous notifier is put back afterwards.

@@ -17,7 +17,7 @@ import com.bm.util.DateUtils2;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -32,23 +32,23 @@ public final class VipDescriptionActivity_
 
 	private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
-	private static org.a.b.e joinPoint47  = null;
+	private static org.aspectj.lang.JoinPoint.StaticPart joinPoint47  = null;
 	static {
 		// Built once when the class loads, then reused by every onCreate call.
 		initJoinPoint();
 	}
 	private static void initJoinPoint() {
-		org.a.c.b.e factory = new org.a.c.b.e("VipDescriptionActivity_.java",VipDescriptionActivity_.class);
-		joinPoint47 = factory.a("method-execution",
-				factory.a("1", "onCreate", "com.bm.ui.revenue.VipDescriptionActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 36);
+		org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("VipDescriptionActivity_.java",VipDescriptionActivity_.class);
+		joinPoint47 = factory.makeSJP("method-execution",
+				factory.makeMethodSig("1", "onCreate", "com.bm.ui.revenue.VipDescriptionActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 36);
 	}
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		c_2 joinPoint = org.a.c.b.e.a(joinPoint47,this,this,savedInstanceState);
-		traceOnCreate(this,savedInstanceState,joinPoint,CreateTrackAspect.getInstance(),(org.a.b.g) joinPoint);
+		JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint47,this,this,savedInstanceState);
+		traceOnCreate(this,savedInstanceState,joinPoint,CreateTrackAspect.getInstance(),(org.aspectj.lang.ProceedingJoinPoint) joinPoint);
 	}
 	// Logs when onCreate starts and how long it took.
-	private static final Object traceOnCreate(final VipDescriptionActivity_ activity,Bundle savedInstanceState,c_2 joinpoint,CreateTrackAspect track,org.a.b.g joinPoint)
+	private static final Object traceOnCreate(final VipDescriptionActivity_ activity,Bundle savedInstanceState,JoinPoint joinpoint,CreateTrackAspect track,org.aspectj.lang.ProceedingJoinPoint joinPoint)
 	{
 		String tag=joinPoint.getSignature().getDeclaringTypeName();
 		String prefix=CreateTrackAspect.indentOf(track,CreateTrackAspect.depth);
@@ -64,7 +64,7 @@ public final class VipDescriptionActivity_
 		CreateTrackAspect.depth--;
 		return null;
 	}
-	private static final void createWithTrace(final VipDescriptionActivity_ activity,Bundle savedInstanceState,c_2 joinPoint)
+	private static final void createWithTrace(final VipDescriptionActivity_ activity,Bundle savedInstanceState,JoinPoint joinPoint)
 	{
 		// Our notifier must be current while the listener registers and super.onCreate runs; the
 		// previous notifier is put back afterwards.

@@ -9,8 +9,8 @@ import com.bm.presentation.aspect.CheckRecordDiskDataSourceAspect;
 
 import java.util.List;
 
-import org.a.b.c_2;
-import org.a.c.b.e;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import rx.Observable;
 
@@ -37,7 +37,7 @@ public class CheckRecordDiskDataSource implements ICheckRecordDataSource {
     @Loggable
     private List<CheckItem> loadLocalData() {
         try {
-            c_2 joinPoint = e.a(executionPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(executionPoint, this, this);
             // The list returned is what CheckRecordDiskDataSourceAspect.localData gives back, not
             // the result of loadLocalDataBody directly.
             return (List<CheckItem>) CheckRecordDiskDataSourceAspect.getInstance().localData(new CheckRecordLocalDataCall(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
@@ -66,7 +66,7 @@ public class CheckRecordDiskDataSource implements ICheckRecordDataSource {
      * 加载本地数据
      */
     static final List<CheckItem> loadLocalDataBody(CheckRecordDiskDataSource diskDataSource,
-            c_2 joinPoint) {
+            JoinPoint joinPoint) {
         // Always returns null.
         return null;
     }
@@ -87,11 +87,11 @@ public class CheckRecordDiskDataSource implements ICheckRecordDataSource {
     }
 
     private static void initPointcut() {
-        e aspectFactory = new e("CheckRecordDiskDataSource.java", CheckRecordDiskDataSource.class);
-        executionPoint = aspectFactory.a("method-execution", aspectFactory.a("2", "localData",
+        Factory aspectFactory = new Factory("CheckRecordDiskDataSource.java", CheckRecordDiskDataSource.class);
+        executionPoint = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("2", "localData",
                 "com.bm.data.datasource.disk.checkrecord.CheckRecordDiskDataSource", "", "", "",
                 "java.util.List"), 34);
     }
 
-    private static org.a.b.e executionPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart executionPoint;
 }

@@ -1,6 +1,6 @@
 package com.bm.data.datasource.checkrecord;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class CheckRecordLocalDataCall extends AroundClosure {
@@ -14,6 +14,6 @@ public class CheckRecordLocalDataCall extends AroundClosure {
         Object[] state = this.state;
         // Element 0 must be the data source and element 1 the join point. loadLocalData builds its
         // array in that order.
-        return CheckRecordDiskDataSource.loadLocalDataBody((CheckRecordDiskDataSource) state[0], (c_2) state[1]);
+        return CheckRecordDiskDataSource.loadLocalDataBody((CheckRecordDiskDataSource) state[0], (JoinPoint) state[1]);
     }
 }

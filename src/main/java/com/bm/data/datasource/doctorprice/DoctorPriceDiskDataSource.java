@@ -8,8 +8,8 @@ import com.bm.presentation.aspect.DoctorPriceDiskDataSourceAspect;
 
 import java.util.List;
 
-import org.a.b.c_2;
-import org.a.c.b.e;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import rx.Observable;
 
@@ -42,7 +42,7 @@ public class DoctorPriceDiskDataSource implements IDoctorPriceDataSource {
     @Loggable
     private List<PriceEntity> loadLocalData() {
         try {
-            c_2 joinPoint = e.a(executionPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(executionPoint, this, this);
             // The list returned is the value DoctorPriceDiskDataSourceAspect.localData gives back.
             return (List<PriceEntity>) DoctorPriceDiskDataSourceAspect.getInstance().localData(new DoctorPriceLocalDataCall(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
@@ -61,7 +61,7 @@ public class DoctorPriceDiskDataSource implements IDoctorPriceDataSource {
      * 加载本地数据
      */
     static final List<PriceEntity> loadLocalDataBody(DoctorPriceDiskDataSource diskDataSource,
-            c_2 joinPoint) {
+            JoinPoint joinPoint) {
         // Always returns null.
         return null;
     }
@@ -81,11 +81,11 @@ public class DoctorPriceDiskDataSource implements IDoctorPriceDataSource {
     }
 
     private static void initPointcut() {
-        e aspectFactory = new e("DoctorPriceDiskDataSource.java", DoctorPriceDiskDataSource.class);
-        executionPoint = aspectFactory.a("method-execution", aspectFactory.a("2", "localData",
+        Factory aspectFactory = new Factory("DoctorPriceDiskDataSource.java", DoctorPriceDiskDataSource.class);
+        executionPoint = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("2", "localData",
                 "com.bm.data.datasource.disk.doctorprice.DoctorPriceDiskDataSource", "", "", "",
                 "java.util.List"), 34);
     }
 
-    private static org.a.b.e executionPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart executionPoint;
 }

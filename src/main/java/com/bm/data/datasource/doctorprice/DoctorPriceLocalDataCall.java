@@ -1,6 +1,6 @@
 package com.bm.data.datasource.doctorprice;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class DoctorPriceLocalDataCall extends AroundClosure {
@@ -14,6 +14,6 @@ public class DoctorPriceLocalDataCall extends AroundClosure {
         Object[] state = this.state;
         // Element 0 must be the data source and element 1 the join point, matching the array built
         // in loadLocalData.
-        return DoctorPriceDiskDataSource.loadLocalDataBody((DoctorPriceDiskDataSource) state[0], (c_2) state[1]);
+        return DoctorPriceDiskDataSource.loadLocalDataBody((DoctorPriceDiskDataSource) state[0], (JoinPoint) state[1]);
     }
 }

@@ -10,9 +10,9 @@ import com.bm.presentation.aspect.VisitTimeDiskDataSourceAspect;
 
 import java.util.List;
 
-import org.a.b.c_2;
-import org.a.b.g;
-import org.a.c.b.e;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import rx.Observable;
 
@@ -41,10 +41,10 @@ public class VisitTimeDiskDataSource implements IVisitTimeDataSource {
 
     @Loggable
     private List<VisitTimeEntity> loadLocalData() {
-        c_2 joinPoint = e.a(executionPoint, this, this);
+        JoinPoint joinPoint = Factory.makeJP(executionPoint, this, this);
         // Unlike the other disk sources, this calls queryVisitTimes directly, and it has no
         // rethrow wrapper.
-        return (List<VisitTimeEntity>) queryVisitTimes(this, joinPoint, VisitTimeDiskDataSourceAspect.getInstance(), (g) joinPoint);
+        return (List<VisitTimeEntity>) queryVisitTimes(this, joinPoint, VisitTimeDiskDataSourceAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class VisitTimeDiskDataSource implements IVisitTimeDataSource {
         return Observable.just(null);
     }
 
-    private static final Object queryVisitTimes(VisitTimeDiskDataSource dataSource, c_2 joinPoint, VisitTimeDiskDataSourceAspect visitTimeDiskDataSourceAspect, g proceedingJoinPoint) {
+    private static final Object queryVisitTimes(VisitTimeDiskDataSource dataSource, JoinPoint joinPoint, VisitTimeDiskDataSourceAspect visitTimeDiskDataSourceAspect, ProceedingJoinPoint proceedingJoinPoint) {
         // Needs the BaseApplication instance and its doctor info. If either is missing, the
         // exception is caught below and null is returned.
         BaseApplication application = BaseApplication.getInstance();
@@ -77,7 +77,7 @@ public class VisitTimeDiskDataSource implements IVisitTimeDataSource {
      * 加载本地数据
      */
     private static final List<VisitTimeEntity> loadLocalDataBody(VisitTimeDiskDataSource visitTimeDiskDataSource,
-            c_2 joinPoint) {
+            JoinPoint joinPoint) {
         return null;
     }
 
@@ -87,11 +87,11 @@ public class VisitTimeDiskDataSource implements IVisitTimeDataSource {
     }
 
     private static void initPointcut() {
-        e aspectFactory = new e("VisitTimeDiskDataSource.java", VisitTimeDiskDataSource.class);
-        executionPoint = aspectFactory.a("method-execution", aspectFactory.a("2", "localData",
+        Factory aspectFactory = new Factory("VisitTimeDiskDataSource.java", VisitTimeDiskDataSource.class);
+        executionPoint = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("2", "localData",
                 "com.bm.data.datasource.disk.visittime.VisitTimeDiskDataSource", "", "", "",
                 "java.util.List"), 33);
     }
 
-    private static org.a.b.e executionPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart executionPoint;
 }
