@@ -57,6 +57,7 @@ import com.bm.data.entity.UserInfo;
 import com.bm.ui.components.DefaultHeader;
 import com.bm.ui.components.EditTextPlus;
 import com.google.gson.Gson;
+import com.nineoldandroids.view.ViewHelper;
 import com.yuntongxun.ecsdk.ECDeviceType;
 import com.yuntongxun.ecsdk.ECNetworkType;
 
@@ -1703,9 +1704,9 @@ public class AppUtils {
 	}
 	public static void animateHeaderIn(Context context,DefaultHeader header){
 		int offset= dipToPx(context, 60);
-		com.c.c.a.j(header.getBackButtonView(),-offset);
-		com.c.c.a.j(header.getTitleTextView(),-offset);
-		com.c.c.a.j(header.getRightButtonView(),-offset);
+		ViewHelper.setTranslationY(header.getBackButtonView(),-offset);
+		ViewHelper.setTranslationY(header.getTitleTextView(),-offset);
+		ViewHelper.setTranslationY(header.getRightButtonView(),-offset);
 		OvershootInterpolator interpolator = new OvershootInterpolator(2f);
 		com.c.c.c.a(header.getBackButtonView())
 				.a(interpolator).m(0f).a(300).b(300L).c();

@@ -5,6 +5,7 @@ import android.view.View;
 import com.app.R;
 import com.bm.ui.util.NoOpListener;
 import com.bm.util.AppUtils;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * At the end of the label animation, clears the label and shows the input field and search button.
@@ -24,7 +25,7 @@ class SearchAnimEndListener extends NoOpListener {
 		owner.activity.searchContainer.setBackgroundResource(R.color.common_search_input_bg);
 		owner.activity.searchLabel.setText("");
 		// Passes the same 5 dp value the animation starts from.
-		com.c.c.a.i(owner.activity.searchLabel, AppUtils.dipToPx(owner.activity.getApplicationContext(), 5));
+		ViewHelper.setTranslationX(owner.activity.searchLabel, AppUtils.dipToPx(owner.activity.getApplicationContext(), 5));
 		owner.activity.searchLabel.setVisibility(View.VISIBLE);
 		
 		owner.activity.searchInput.setVisibility(View.VISIBLE);

@@ -3,6 +3,7 @@ package com.app.ui.chat;
 import android.graphics.Color;
 
 import com.bm.util.AppUtils;
+import com.nineoldandroids.view.ViewHelper;
 
 class SearchAnimUpdateListener implements com.c.a.az {
 	final SearchAnimRunner owner;
@@ -22,7 +23,7 @@ class SearchAnimUpdateListener implements com.c.a.az {
 		// The label fades as alpha rises: alpha 0 gives 235, and alpha 235 or more clamps to 0.
 		owner.activity.searchLabel.setTextColor(Color.argb(owner.clampToZero(255 - state.alpha - 20), 60, 60, 60));
 
-		com.c.c.a.i(owner.activity.searchLabel, -state.offsetX);
+		ViewHelper.setTranslationX(owner.activity.searchLabel, -state.offsetX);
 	}
 
 }

@@ -29,7 +29,7 @@ import com.bm.ui.circle.ThemePublishActivity;
 import com.bm.ui.components.CircleRefreshLayout;
 import com.bm.ui.components.RefreshMode;
 import com.bm.util.AppUtils;
-import com.c.c.a_2;
+import com.nineoldandroids.view.ViewHelper;
 import com.ogaclejapan.rx.binding.Rx;
 import com.ogaclejapan.rx.binding.RxProperty;
 import com.ogaclejapan.rx.binding.RxView;
@@ -131,7 +131,7 @@ public class DoctorCircleFragment
             }
         });
 
-        a_2.j(floatingPanel, 0.0F);
+        ViewHelper.setTranslationY(floatingPanel, 0.0F);
 
         // Fetched before subscribeBindings, which binds to both arrowView and floatingPanel.
         arrowView = header.getTitleArrowView();

@@ -12,7 +12,7 @@ import android.view.animation.DecelerateInterpolator;
 import com.bm.common.Debugger;
 import com.bm.presentation.adapter.base.holder.Releasable;
 import com.bm.util.AppUtils;
-import com.c.c.a_2;
+import com.nineoldandroids.view.ViewHelper;
 import com.c.c.c;
 
 import java.util.ArrayList;
@@ -243,8 +243,8 @@ public abstract class RecyclerDataAdapter<T, K extends RecyclerView.ViewHolder> 
                 lastAnimatedCount = parentChildCount;
                 position = 0;
             }
-            a_2.j(view, a_2.l(view) + AppUtils.getScreenHeight(context) / 2);
-            a_2.a(view, 0.0F);
+            ViewHelper.setTranslationY(view, ViewHelper.getTranslationY(view) + AppUtils.getScreenHeight(context) / 2);
+            ViewHelper.setAlpha(view, 0.0F);
             c.a(view)
                     .m(0.0F)
                     .a(new DecelerateInterpolator(3.f))

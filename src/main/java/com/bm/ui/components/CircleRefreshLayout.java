@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 
 import com.bm.common.Debugger;
 import com.c.a.as;
-import com.c.c.a_2;
+import com.nineoldandroids.view.ViewHelper;
 import com.tornenix.yixin.R;
 import com.ogaclejapan.rx.binding.RxProperty;
 
@@ -203,7 +203,7 @@ public class CircleRefreshLayout extends FrameLayout {
 
     final void onHeaderPullUpdate(as animation) {
         float headerHeight = (float) animation.u();
-        if (contentView != null) { a_2.j(contentView, headerHeight); }
+        if (contentView != null) { ViewHelper.setTranslationY(contentView, headerHeight); }
     }
 
     final void onHeaderBackUpdate(as animation) {
@@ -211,7 +211,7 @@ public class CircleRefreshLayout extends FrameLayout {
         // distance = h * (1 - (1 - h/trigger)^20). At h = trigger, distance = trigger; at h = 0.05
         // * trigger, (0.95)^20 ≈ 0.36, so distance ≈ 0.032 * trigger.
         float distance = headerHeight * interpolator.getInterpolation(headerHeight / triggerDistance);
-        if (contentView != null) { a_2.j(contentView, distance); }
+        if (contentView != null) { ViewHelper.setTranslationY(contentView, distance); }
         headerView.getLayoutParams().height = (int) distance;
         headerView.requestLayout();
     }
@@ -232,13 +232,13 @@ public class CircleRefreshLayout extends FrameLayout {
     final void onFooterPullUpdate(as animation) {
         float headerHeight = (float) animation.u();
         // Negative, so the content moves up for the footer.
-        if (contentView != null) { a_2.j(contentView, -headerHeight); }
+        if (contentView != null) { ViewHelper.setTranslationY(contentView, -headerHeight); }
     }
 
     final void onFooterBackUpdate(as animation) {
         float headerHeight = (float) animation.u();
         float distance = headerHeight * interpolator.getInterpolation(headerHeight / triggerDistance);
-        if (contentView != null) { a_2.j(contentView, -distance); }
+        if (contentView != null) { ViewHelper.setTranslationY(contentView, -distance); }
         footerView.getLayoutParams().height = (int) distance;
         footerView.requestLayout();
     }
@@ -332,10 +332,10 @@ public class CircleRefreshLayout extends FrameLayout {
                     height = height * interpolator.getInterpolation(height / 2 / maxDistance) / 2;
                     RefreshView whichView = null;
                     if (currentDirection == RefreshMode.PULL) {
-                        a_2.j(contentView, height);
+                        ViewHelper.setTranslationY(contentView, height);
                         whichView = headerView;
                     } else if (currentDirection == RefreshMode.PUSH) {
-                        a_2.j(contentView, -height);
+                        ViewHelper.setTranslationY(contentView, -height);
                         whichView = footerView;
                     }
                     if (whichView != null) {
@@ -387,7 +387,7 @@ public class CircleRefreshLayout extends FrameLayout {
             }
             stateProperty.set(STATE_REFRESH);
         } else {
-            float cur = a_2.l(contentView);
+            float cur = ViewHelper.getTranslationY(contentView);
             as backAni = as.b(cur, 0);
             backAni.a(animation -> onReleaseUpdate(whichView, animation));
             // Duration scales with distance: cur = triggerDistance gives 400ms, half of it gives
@@ -406,7 +406,7 @@ public class CircleRefreshLayout extends FrameLayout {
         // magnitude.
         float height = val * interpolator.getInterpolation(Math.abs(val) / triggerDistance);
         if (contentView != null) {
-            a_2.j(contentView, height);
+            ViewHelper.setTranslationY(contentView, height);
         }
         whichView.getLayoutParams().height = (int) Math.abs(height);
         whichView.requestLayout();
@@ -418,9 +418,9 @@ public class CircleRefreshLayout extends FrameLayout {
             case PULL:
                 // Both directions compare the absolute offset, so the sign of the translation does
                 // not matter.
-                return Math.abs(a_2.l(contentView)) >= triggerDistance;
+                return Math.abs(ViewHelper.getTranslationY(contentView)) >= triggerDistance;
             case PUSH:
-                return Math.abs(a_2.l(contentView)) >= triggerDistance;
+                return Math.abs(ViewHelper.getTranslationY(contentView)) >= triggerDistance;
             default:
                 return false;
         }

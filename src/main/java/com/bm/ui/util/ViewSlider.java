@@ -11,7 +11,7 @@ import com.c.a.a;
 import com.c.a.b;
 import com.c.a.e;
 import com.c.a.v;
-import com.c.c.a_2;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.Arrays;
 import java.util.List;
@@ -52,11 +52,11 @@ public class ViewSlider {
 		e set = new e();
 		int yDelta = -getOffset();
 		set.a(new a[] { v.a(this.target, "y",
-				new float[] { a_2.n(this.target) + yDelta }) });
+				new float[] { ViewHelper.getY(this.target) + yDelta }) });
 		if (!AppUtils.isCollectionEmpty(siblingViews)) {
 			for (View view : this.siblingViews) {
 				set.a(new a[] { v.a(view, "y",
-						new float[] { a_2.n(view) + yDelta }) });
+						new float[] { ViewHelper.getY(view) + yDelta }) });
 			}
 		}
 		set.a(new SlideInListener(this));
@@ -84,11 +84,11 @@ public class ViewSlider {
 		e set = new e();
 		int yDelta = getOffset();
 		set.a(new a[] { v.a(target, "y",
-				new float[] { a_2.n(target) + yDelta }) });
+				new float[] { ViewHelper.getY(target) + yDelta }) });
 		if (!AppUtils.isCollectionEmpty(this.siblingViews)) {
 			for (View view : this.siblingViews) {
 				set.a(new a[] { v.a(view, "y",
-						new float[] { a_2.n(view) + yDelta }) });
+						new float[] { ViewHelper.getY(view) + yDelta }) });
 			}
 		}
 		set.a(new SlideOutListener(this));
