@@ -58,6 +58,7 @@ import com.bm.ui.components.DefaultHeader;
 import com.bm.ui.components.EditTextPlus;
 import com.google.gson.Gson;
 import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 import com.yuntongxun.ecsdk.ECDeviceType;
 import com.yuntongxun.ecsdk.ECNetworkType;
 
@@ -1708,12 +1709,12 @@ public class AppUtils {
 		ViewHelper.setTranslationY(header.getTitleTextView(),-offset);
 		ViewHelper.setTranslationY(header.getRightButtonView(),-offset);
 		OvershootInterpolator interpolator = new OvershootInterpolator(2f);
-		com.c.c.c.a(header.getBackButtonView())
-				.a(interpolator).m(0f).a(300).b(300L).c();
-		com.c.c.c.a(header.getTitleTextView())
-				.a(interpolator).m(0f).a(300).b(400L).c();
-		com.c.c.c.a(header.getRightButtonView())
-				.a(interpolator).m(0f).a(300).b(500L).c();
+		ViewPropertyAnimator.animate(header.getBackButtonView())
+				.setInterpolator(interpolator).translationY(0f).setDuration(300).setStartDelay(300L).start();
+		ViewPropertyAnimator.animate(header.getTitleTextView())
+				.setInterpolator(interpolator).translationY(0f).setDuration(300).setStartDelay(400L).start();
+		ViewPropertyAnimator.animate(header.getRightButtonView())
+				.setInterpolator(interpolator).translationY(0f).setDuration(300).setStartDelay(500L).start();
 	}
 	public static boolean saveBitmapAsJpeg(String sourcePath,String destPath){
 		boolean result = false;

@@ -30,6 +30,7 @@ import com.bm.ui.components.CircleRefreshLayout;
 import com.bm.ui.components.RefreshMode;
 import com.bm.util.AppUtils;
 import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 import com.ogaclejapan.rx.binding.Rx;
 import com.ogaclejapan.rx.binding.RxProperty;
 import com.ogaclejapan.rx.binding.RxView;
@@ -272,17 +273,17 @@ public class DoctorCircleFragment
     }
 
     private void rotateTo(View view, int degree) {
-        com.c.c.c.a(view)
-                .g(degree)
-                .a(300L)
-                .c();
+        ViewPropertyAnimator.animate(view)
+                .rotation(degree)
+                .setDuration(300L)
+                .start();
     }
 
     private void translateTo(View view, int y) {
-        com.c.c.c.a(view)
-                .a(300L)
-                .m(y)
-                .c();
+        ViewPropertyAnimator.animate(view)
+                .setDuration(300L)
+                .translationY(y)
+                .start();
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.bm.common.Debugger;
 import com.bm.presentation.adapter.base.holder.Releasable;
 import com.bm.util.AppUtils;
 import com.nineoldandroids.view.ViewHelper;
-import com.c.c.c;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -245,18 +245,18 @@ public abstract class RecyclerDataAdapter<T, K extends RecyclerView.ViewHolder> 
             }
             ViewHelper.setTranslationY(view, ViewHelper.getTranslationY(view) + AppUtils.getScreenHeight(context) / 2);
             ViewHelper.setAlpha(view, 0.0F);
-            c.a(view)
-                    .m(0.0F)
-                    .a(new DecelerateInterpolator(3.f))
-                    .b(100 * position)
-                    .a(600L)
-                    .c();
-            c.a(view)
-                    .s(1.0F)
-                    .a(new DecelerateInterpolator(3.f))
-                    .b(100 * position)
-                    .a(400L)
-                    .c();
+            ViewPropertyAnimator.animate(view)
+                    .translationY(0.0F)
+                    .setInterpolator(new DecelerateInterpolator(3.f))
+                    .setStartDelay(100 * position)
+                    .setDuration(600L)
+                    .start();
+            ViewPropertyAnimator.animate(view)
+                    .alpha(1.0F)
+                    .setInterpolator(new DecelerateInterpolator(3.f))
+                    .setStartDelay(100 * position)
+                    .setDuration(400L)
+                    .start();
         }
     }
 
