@@ -1,6 +1,8 @@
 package com.app.ui.chat;
 
-class AnimStateEvaluator implements com.c.a.ar<AnimState> {
+import com.nineoldandroids.animation.TypeEvaluator;
+
+class AnimStateEvaluator implements TypeEvaluator<AnimState> {
 
 	final SearchAnimRunner owner;
 
@@ -11,7 +13,7 @@ class AnimStateEvaluator implements com.c.a.ar<AnimState> {
 
 	// 按进度在起止状态之间线性插值
 	@Override
-	public AnimState a(float fraction, AnimState start, AnimState end) {
+	public AnimState evaluate(float fraction, AnimState start, AnimState end) {
 		// Both fields truncate toward zero, e.g. offsets 10 to 110 at fraction 0.25 give 35.
 		// Fractions outside 0..1 give values past either end.
 		AnimState res = new AnimState(owner.activity, (int) (start.offsetX + (end.offsetX - start.offsetX) * fraction),

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.bm.ui.util.EntryMode;
 import com.bm.ui.util.NoOpListener;
+import com.nineoldandroids.animation.Animator;
 
 class OpenPatientSearchListener extends NoOpListener {
 
@@ -18,8 +19,8 @@ class OpenPatientSearchListener extends NoOpListener {
      * this callback runs. The result is delivered to the fragment's activity.
      */
     @Override
-    public void a(com.c.a.a animation) {
-        super.a(animation);
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
         if (contactActivity.sharePopup.getState() == EntryMode.IN) {
             Intent intent = new Intent(contactActivity.activity, PatientListSearchActivity_.class);
             contactActivity.activity.startActivityForResult(intent, 256);

@@ -5,6 +5,7 @@ import android.view.View;
 import com.app.R;
 import com.bm.ui.util.NoOpListener;
 import com.bm.util.AppUtils;
+import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.view.ViewHelper;
 
 /**
@@ -20,7 +21,7 @@ class SearchAnimEndListener extends NoOpListener {
 	}
 
 	@Override
-	public void a(com.c.a.a animation) {
+	public void onAnimationEnd(Animator animation) {
 		System.out.println("tvSearch:" + owner.activity.searchLabel.getLeft());
 		owner.activity.searchContainer.setBackgroundResource(R.color.common_search_input_bg);
 		owner.activity.searchLabel.setText("");
@@ -31,6 +32,6 @@ class SearchAnimEndListener extends NoOpListener {
 		owner.activity.searchInput.setVisibility(View.VISIBLE);
 		owner.activity.searchButton.setVisibility(View.VISIBLE);
 		
-		super.a(animation);
+		super.onAnimationEnd(animation);
 	}
 }

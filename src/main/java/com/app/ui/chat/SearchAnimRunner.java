@@ -3,6 +3,7 @@ package com.app.ui.chat;
 import android.view.animation.AnticipateOvershootInterpolator;
 
 import com.bm.util.AppUtils;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Animates the search label from a 5 dp offset with alpha 0 to its left position with alpha 255.
@@ -23,14 +24,14 @@ class SearchAnimRunner implements Runnable {
 		AnimState stateStart = new AnimState(activity, AppUtils.dipToPx(activity.getApplicationContext(), 5), 0);
 		// getLeft() is 0 until searchLabel has been laid out.
 		AnimState stateEnd = new AnimState(activity, activity.searchLabel.getLeft(), 255);
-		com.c.a.as anim = com.c.a.as.a(new AnimStateEvaluator(this), new Object[] { stateStart, stateEnd });
+		ValueAnimator anim = ValueAnimator.ofObject(new AnimStateEvaluator(this), new Object[] { stateStart, stateEnd });
 
-		anim.a(new SearchAnimUpdateListener(this));
-		anim.d(1000L);
-		anim.a(new SearchAnimEndListener(this));
+		anim.addUpdateListener(new SearchAnimUpdateListener(this));
+		anim.setDuration(1000L);
+		anim.addListener(new SearchAnimEndListener(this));
 
-		anim.a(new AnticipateOvershootInterpolator());
-		anim.a();
+		anim.setInterpolator(new AnticipateOvershootInterpolator());
+		anim.start();
 	}
 
 	/**

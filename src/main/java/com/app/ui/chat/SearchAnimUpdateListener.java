@@ -3,9 +3,10 @@ package com.app.ui.chat;
 import android.graphics.Color;
 
 import com.bm.util.AppUtils;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.nineoldandroids.view.ViewHelper;
 
-class SearchAnimUpdateListener implements com.c.a.az {
+class SearchAnimUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 	final SearchAnimRunner owner;
 
 	SearchAnimUpdateListener(SearchAnimRunner runner) {
@@ -14,9 +15,9 @@ class SearchAnimUpdateListener implements com.c.a.az {
 	}
 
 	@Override
-	public void a(com.c.a.as animator) {
+	public void onAnimationUpdate(ValueAnimator animator) {
 
-		AnimState state = (AnimState) animator.u();
+		AnimState state = (AnimState) animator.getAnimatedValue();
 
 		AppUtils.logObject(state);
 

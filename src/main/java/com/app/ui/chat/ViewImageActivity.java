@@ -18,6 +18,9 @@ import com.bm.data.entity.ui.OriginalImageLocation;
 import com.bm.ui.components.SmoothImageView;
 import com.bm.ui.util.AnimationListenerAdapter;
 import com.bm.util.AppUtils;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import java.io.File;
 
@@ -209,26 +212,26 @@ public class ViewImageActivity extends Activity implements View.OnClickListener,
 
     /**
      * Animates the scale from its current value to 1.0 over 250 ms. The exit animation is started
-     * from the listener's a callback.
+     * from the listener's onAnimationEnd callback.
      */
     private void resetScale() {
-        com.c.a.as animator = com.c.a.as.b(new float[]{imageView.getScale(), 1.0f});
-        animator.d(250L);
-        animator.a(animation -> applyScale(animation));
+        ValueAnimator animator = ValueAnimator.ofFloat(new float[]{imageView.getScale(), 1.0f});
+        animator.setDuration(250L);
+        animator.addUpdateListener(animation -> applyScale(animation));
 
-        animator.a(new com.c.a.d() {
+        animator.addListener(new AnimatorListenerAdapter() {
 
             @Override
-            public void a(com.c.a.a animation) {
+            public void onAnimationEnd(Animator animation) {
                 dismissWithTransform();
-                super.a(animation);
+                super.onAnimationEnd(animation);
             }
         });
-        animator.a();
+        animator.start();
     }
 
-    private void applyScale(com.c.a.as animation) {
-        float value = (Float) animation.u();
+    private void applyScale(ValueAnimator animation) {
+        float value = (Float) animation.getAnimatedValue();
         imageView.setScale(value);
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.app.ui.chat.PatientListSearchActivity_;
 import com.bm.ui.util.EntryMode;
 import com.bm.ui.util.NoOpListener;
+import com.nineoldandroids.animation.Animator;
 
 class PatientSearchListener extends NoOpListener {
     final ContactListFragment host;
@@ -14,8 +15,8 @@ class PatientSearchListener extends NoOpListener {
     }
 
     @Override
-    public void a(com.c.a.a event) {
-        super.a(event);
+    public void onAnimationEnd(Animator event) {
+        super.onAnimationEnd(event);
         // The search screen opens only when the entry mode is IN.
         if (host.guideHelper.getState() == EntryMode.IN) {
             Intent   novyi = new Intent(host.activity, PatientListSearchActivity_.class);

@@ -1,7 +1,9 @@
 package com.bm.ui.components;
 
+import com.nineoldandroids.animation.ValueAnimator;
+
 final class CircleRefreshBoundListener
-implements com.c.a.az
+implements ValueAnimator.AnimatorUpdateListener
 {
   private final CircleRefreshLayout layout;
   private final RefreshView handler;
@@ -12,13 +14,13 @@ implements com.c.a.az
     this.handler = refreshView;
   }
 
-  public static com.c.a.az of(CircleRefreshLayout layout, RefreshView refreshView)
+  public static ValueAnimator.AnimatorUpdateListener of(CircleRefreshLayout layout, RefreshView refreshView)
   {
     return new CircleRefreshBoundListener(layout, refreshView);
   }
 
   @Override
-  public void a(com.c.a.as animator)
+  public void onAnimationUpdate(ValueAnimator animator)
   {
     // The RefreshView is fixed at creation and passed along with each callback argument to
     // onReleaseUpdate.

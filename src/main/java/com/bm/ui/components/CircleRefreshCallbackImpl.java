@@ -1,16 +1,18 @@
 package com.bm.ui.components;
 
+import com.nineoldandroids.animation.ValueAnimator;
+
 final class CircleRefreshCallbackImpl
 implements ActionCallback
 {
-  private final com.c.a.as state;
+  private final ValueAnimator state;
 
-  private CircleRefreshCallbackImpl(com.c.a.as animator)
+  private CircleRefreshCallbackImpl(ValueAnimator animator)
   {
     this.state = animator;
   }
 
-  public static ActionCallback of(com.c.a.as animator)
+  public static ActionCallback of(ValueAnimator animator)
   {
     return new CircleRefreshCallbackImpl(animator);
   }
@@ -18,7 +20,7 @@ implements ActionCallback
   @Override
   public void onAction()
   {
-    // Calls a() on the object given to of() at every onAction.
-    this.state.a();
+    // Calls start() on the object given to of() at every onAction.
+    this.state.start();
   }
 }

@@ -15,7 +15,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 
 import com.bm.common.Debugger;
-import com.c.a.as;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.nineoldandroids.view.ViewHelper;
 import com.tornenix.yixin.R;
 import com.ogaclejapan.rx.binding.RxProperty;
@@ -74,8 +74,8 @@ public class CircleRefreshLayout extends FrameLayout {
     private float touchCurrentY;
 
     //头部处理动画
-    private as headerAnimator;
-    private as footerAnimator;
+    private ValueAnimator headerAnimator;
+    private ValueAnimator footerAnimator;
 
     private static final long ANIM_DURATION_SHORT = 100;
     private static final long ANIM_DURATION_LONG = 400;
@@ -191,23 +191,23 @@ public class CircleRefreshLayout extends FrameLayout {
         // Nothing is set up until a content view exists; addView and bindChildView call this again
         // once it does.
         if (contentView == null || headerView == null) { return; }
-        headerAnimator = as.b(maxDistance, triggerDistance);
-        headerAnimator.a(this::onHeaderPullUpdate);
-        headerAnimator.d(ANIM_DURATION_SHORT);
-        as tempAni = as.b(triggerDistance, 0);
-        tempAni.a(this::onHeaderBackUpdate);
-        tempAni.d(ANIM_DURATION_LONG);
-        headerView.setOnViewAniDone(() -> tempAni.a());
+        headerAnimator = ValueAnimator.ofFloat(maxDistance, triggerDistance);
+        headerAnimator.addUpdateListener(this::onHeaderPullUpdate);
+        headerAnimator.setDuration(ANIM_DURATION_SHORT);
+        ValueAnimator tempAni = ValueAnimator.ofFloat(triggerDistance, 0);
+        tempAni.addUpdateListener(this::onHeaderBackUpdate);
+        tempAni.setDuration(ANIM_DURATION_LONG);
+        headerView.setOnViewAniDone(() -> tempAni.start());
     }
 
 
-    final void onHeaderPullUpdate(as animation) {
-        float headerHeight = (float) animation.u();
+    final void onHeaderPullUpdate(ValueAnimator animation) {
+        float headerHeight = (float) animation.getAnimatedValue();
         if (contentView != null) { ViewHelper.setTranslationY(contentView, headerHeight); }
     }
 
-    final void onHeaderBackUpdate(as animation) {
-        float headerHeight = (float) animation.u();
+    final void onHeaderBackUpdate(ValueAnimator animation) {
+        float headerHeight = (float) animation.getAnimatedValue();
         // distance = h * (1 - (1 - h/trigger)^20). At h = trigger, distance = trigger; at h = 0.05
         // * trigger, (0.95)^20 ≈ 0.36, so distance ≈ 0.032 * trigger.
         float distance = headerHeight * interpolator.getInterpolation(headerHeight / triggerDistance);
@@ -219,24 +219,24 @@ public class CircleRefreshLayout extends FrameLayout {
 
     private void setupFooterAnimator() {
         if (contentView == null) { return; }
-        footerAnimator = as.b(maxDistance, triggerDistance);
-        footerAnimator.a(this::onFooterPullUpdate);
-        footerAnimator.d(ANIM_DURATION_SHORT);
-        as tempAni = as.b(triggerDistance, 0);
-        tempAni.a(this::onFooterBackUpdate);
-        tempAni.d(ANIM_DURATION_LONG);
-        footerView.setOnViewAniDone(() -> tempAni.a());
+        footerAnimator = ValueAnimator.ofFloat(maxDistance, triggerDistance);
+        footerAnimator.addUpdateListener(this::onFooterPullUpdate);
+        footerAnimator.setDuration(ANIM_DURATION_SHORT);
+        ValueAnimator tempAni = ValueAnimator.ofFloat(triggerDistance, 0);
+        tempAni.addUpdateListener(this::onFooterBackUpdate);
+        tempAni.setDuration(ANIM_DURATION_LONG);
+        footerView.setOnViewAniDone(() -> tempAni.start());
     }
 
 
-    final void onFooterPullUpdate(as animation) {
-        float headerHeight = (float) animation.u();
+    final void onFooterPullUpdate(ValueAnimator animation) {
+        float headerHeight = (float) animation.getAnimatedValue();
         // Negative, so the content moves up for the footer.
         if (contentView != null) { ViewHelper.setTranslationY(contentView, -headerHeight); }
     }
 
-    final void onFooterBackUpdate(as animation) {
-        float headerHeight = (float) animation.u();
+    final void onFooterBackUpdate(ValueAnimator animation) {
+        float headerHeight = (float) animation.getAnimatedValue();
         float distance = headerHeight * interpolator.getInterpolation(headerHeight / triggerDistance);
         if (contentView != null) { ViewHelper.setTranslationY(contentView, -distance); }
         footerView.getLayoutParams().height = (int) distance;
@@ -350,7 +350,7 @@ public class CircleRefreshLayout extends FrameLayout {
             case MotionEvent.ACTION_CANCEL:
                 if (contentView != null) {
                     RefreshView whichView;
-                    as whichAnimator;
+                    ValueAnimator whichAnimator;
                     // Any direction other than PULL, including UNKOWN, is released through the
                     // footer.
                     if (currentDirection == RefreshMode.PULL) {
@@ -371,12 +371,12 @@ public class CircleRefreshLayout extends FrameLayout {
 
     //当手指离开屏幕，根据松手时是否达到triggerDistance值，判断是位移到triggerDistance的位置开始刷新
     //还是返回0位置
-    private void onTouchRelease(RefreshView whichView, as whichAnimator, RefreshMode refreshMode
+    private void onTouchRelease(RefreshView whichView, ValueAnimator whichAnimator, RefreshMode refreshMode
     ) {
         // A refresh starts only when the indicator reports ready and the content has moved at
         // least triggerDistance.
         if (whichView.isReady() && isTriggered(refreshMode)) {
-            whichAnimator.a();
+            whichAnimator.start();
             whichView.startRefresh();
             refreshing = true;
             //刷新数据
@@ -388,20 +388,20 @@ public class CircleRefreshLayout extends FrameLayout {
             stateProperty.set(STATE_REFRESH);
         } else {
             float cur = ViewHelper.getTranslationY(contentView);
-            as backAni = as.b(cur, 0);
-            backAni.a(animation -> onReleaseUpdate(whichView, animation));
+            ValueAnimator backAni = ValueAnimator.ofFloat(cur, 0);
+            backAni.addUpdateListener(animation -> onReleaseUpdate(whichView, animation));
             // Duration scales with distance: cur = triggerDistance gives 400ms, half of it gives
             // 200ms. abs covers negative push offsets.
-            backAni.d((long) Math.abs(cur * ANIM_DURATION_LONG / triggerDistance));
-            backAni.a();
+            backAni.setDuration((long) Math.abs(cur * ANIM_DURATION_LONG / triggerDistance));
+            backAni.start();
             // CANCEL and IDLE are set back to back, so subscribers see both.
             stateProperty.set(STATE_CANCEL);
             stateProperty.set(STATE_IDLE);
         }
     }
 
-    final void onReleaseUpdate(RefreshView whichView, as animation) {
-        float val = (float) animation.u();
+    final void onReleaseUpdate(RefreshView whichView, ValueAnimator animation) {
+        float val = (float) animation.getAnimatedValue();
         // val keeps its sign so a push moves the content up, while the indicator height uses the
         // magnitude.
         float height = val * interpolator.getInterpolation(Math.abs(val) / triggerDistance);

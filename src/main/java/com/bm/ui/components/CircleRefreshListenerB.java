@@ -1,7 +1,9 @@
 package com.bm.ui.components;
 
+import com.nineoldandroids.animation.ValueAnimator;
+
 final class CircleRefreshListenerB
-implements com.c.a.az
+implements ValueAnimator.AnimatorUpdateListener
 {
   private final CircleRefreshLayout layout;
 
@@ -10,15 +12,15 @@ implements com.c.a.az
     this.layout = layout;
   }
 
-  public static com.c.a.az of(CircleRefreshLayout layout)
+  public static ValueAnimator.AnimatorUpdateListener of(CircleRefreshLayout layout)
   {
     return new CircleRefreshListenerB(layout);
   }
 
   @Override
-  public void a(com.c.a.as animator)
+  public void onAnimationUpdate(ValueAnimator animator)
   {
-    // Passes every a() callback and its argument on to onHeaderBackUpdate.
+    // Passes every onAnimationUpdate() callback and its argument on to onHeaderBackUpdate.
     this.layout.onHeaderBackUpdate(animator);
   }
 }

@@ -1,7 +1,9 @@
 package com.bm.ui.components;
 
+import com.nineoldandroids.animation.ValueAnimator;
+
 final class CircleRefreshListenerD
-implements com.c.a.az
+implements ValueAnimator.AnimatorUpdateListener
 {
   private final CircleRefreshLayout layout;
 
@@ -10,15 +12,15 @@ implements com.c.a.az
     this.layout = layout;
   }
 
-  public static com.c.a.az of(CircleRefreshLayout layout)
+  public static ValueAnimator.AnimatorUpdateListener of(CircleRefreshLayout layout)
   {
     return new CircleRefreshListenerD(layout);
   }
 
   @Override
-  public void a(com.c.a.as animator)
+  public void onAnimationUpdate(ValueAnimator animator)
   {
-    // Forwards each a() callback with its argument to the layout through onFooterBackUpdate.
+    // Forwards each onAnimationUpdate() callback with its argument to the layout through onFooterBackUpdate.
     this.layout.onFooterBackUpdate(animator);
   }
 }

@@ -1,12 +1,12 @@
 package com.bm.ui.util;
 
-import com.c.a.a;
-import com.c.a.d;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Holds the helper, but the only override just delegates to super.
  */
-class ListenerWrapperB extends d {
+class ListenerWrapperB extends AnimatorListenerAdapter {
     final SmoothProgressHelper outer;
 
     ListenerWrapperB(SmoothProgressHelper helper) {
@@ -14,7 +14,7 @@ class ListenerWrapperB extends d {
     }
 
     @Override
-    public void a(a animator) {
-        super.a(animator);
+    public void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
     }
 }

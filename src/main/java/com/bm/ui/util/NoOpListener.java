@@ -1,29 +1,28 @@
 package com.bm.ui.util;
 
-import com.c.a.a;
-import com.c.a.b;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Empty bodies for all four callbacks. Extend this class and override only the callbacks you need.
  */
-public class NoOpListener implements b {
+public class NoOpListener implements Animator.AnimatorListener {
     @Override
-    public void d(a animator) {
+    public void onAnimationRepeat(Animator animator) {
 
     }
 
     @Override
-    public void a(a animator) {
+    public void onAnimationEnd(Animator animator) {
 
     }
 
     @Override
-    public void c(a animator) {
+    public void onAnimationCancel(Animator animator) {
 
     }
 
     @Override
-    public void b(a animator) {
+    public void onAnimationStart(Animator animator) {
 
     }
 }

@@ -1,12 +1,12 @@
 package com.bm.ui.util;
 
-import com.c.a.a;
-import com.c.a.d;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Marks the slider as IN when its animation starts
  */
-class SlideInListener extends d {
+class SlideInListener extends AnimatorListenerAdapter {
 	final ViewSlider slider;
 
 	SlideInListener(ViewSlider slider) {
@@ -17,10 +17,10 @@ class SlideInListener extends d {
 	 * Clears animating before forwarding, so the listener may start another slide.
 	 */
 	@Override
-	public void a(a animation) {
+	public void onAnimationEnd(Animator animation) {
 		this.slider.animating = false;
 		if (this.slider.listener != null) {
-			this.slider.listener.a(animation);
+			this.slider.listener.onAnimationEnd(animation);
 		}
 	}
 
@@ -28,13 +28,13 @@ class SlideInListener extends d {
 	 * Sets state IN and animating before forwarding, so the listener sees the new state.
 	 */
 	@Override
-	public void b(a animation) {
+	public void onAnimationStart(Animator animation) {
 		slider.state = EntryMode.IN;
 		slider.animating = true;
 		if (slider.listener != null) {
-			slider.listener.b(animation);
+			slider.listener.onAnimationStart(animation);
 		}
-		super.b(animation);
+		super.onAnimationStart(animation);
 	}
 
 }

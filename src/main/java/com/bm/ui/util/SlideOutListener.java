@@ -1,12 +1,12 @@
 package com.bm.ui.util;
 
-import com.c.a.a;
-import com.c.a.d;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Marks the slider as OUT when its animation starts
  */
-class SlideOutListener extends d {
+class SlideOutListener extends AnimatorListenerAdapter {
 	final ViewSlider slider;
 
 	SlideOutListener(ViewSlider slider) {
@@ -17,10 +17,10 @@ class SlideOutListener extends d {
 	 * Clears animating before forwarding, so the listener can begin the next slide.
 	 */
 	@Override
-	public void a(a animation) {
+	public void onAnimationEnd(Animator animation) {
 		this.slider.animating = false;
 		if (this.slider.listener != null) {
-			this.slider.listener.a(animation);
+			this.slider.listener.onAnimationEnd(animation);
 		}
 	}
 
@@ -28,13 +28,13 @@ class SlideOutListener extends d {
 	 * Sets state OUT and animating before forwarding, so the listener sees the updated values.
 	 */
 	@Override
-	public void b(a animation) {
+	public void onAnimationStart(Animator animation) {
 		this.slider.state = EntryMode.OUT;
 		slider.animating = true;
 		if (slider.listener != null) {
-			slider.listener.b(animation);
+			slider.listener.onAnimationStart(animation);
 		}
-		super.b(animation);
+		super.onAnimationStart(animation);
 	}
 
 }

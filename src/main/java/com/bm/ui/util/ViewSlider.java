@@ -7,10 +7,9 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.bm.util.AppUtils;
-import com.c.a.a;
-import com.c.a.b;
-import com.c.a.e;
-import com.c.a.v;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.view.ViewHelper;
 
 import java.util.Arrays;
@@ -25,7 +24,7 @@ public class ViewSlider {
 
 	private View target;
 	private Activity activity;
-	b listener;
+	Animator.AnimatorListener listener;
 	boolean animating = false;
 	EntryMode state = EntryMode.NONE;
 	private List<View> siblingViews;
@@ -40,7 +39,7 @@ public class ViewSlider {
 		return this;
 	}
 
-	public ViewSlider setListener(b listener) {
+	public ViewSlider setListener(Animator.AnimatorListener listener) {
 		this.listener = listener;
 		return this;
 	}
@@ -49,21 +48,21 @@ public class ViewSlider {
 	 * Moves by minus getOffset, and its listener marks the state IN when it starts.
 	 */
 	public void animateOut() {
-		e set = new e();
+		AnimatorSet set = new AnimatorSet();
 		int yDelta = -getOffset();
-		set.a(new a[] { v.a(this.target, "y",
+		set.playTogether(new Animator[] { ObjectAnimator.ofFloat(this.target, "y",
 				new float[] { ViewHelper.getY(this.target) + yDelta }) });
 		if (!AppUtils.isCollectionEmpty(siblingViews)) {
 			for (View view : this.siblingViews) {
-				set.a(new a[] { v.a(view, "y",
+				set.playTogether(new Animator[] { ObjectAnimator.ofFloat(view, "y",
 						new float[] { ViewHelper.getY(view) + yDelta }) });
 			}
 		}
-		set.a(new SlideInListener(this));
+		set.addListener(new SlideInListener(this));
 
-		set.c(250L);
-		set.a(new AccelerateDecelerateInterpolator());
-		set.a();
+		set.setDuration(250L);
+		set.setInterpolator(new AccelerateDecelerateInterpolator());
+		set.start();
 	}
 
 	public void show() {
@@ -81,19 +80,19 @@ public class ViewSlider {
 	 * Moves by plus getOffset, and its listener marks the state OUT when it starts.
 	 */
 	final void animateIn() {
-		e set = new e();
+		AnimatorSet set = new AnimatorSet();
 		int yDelta = getOffset();
-		set.a(new a[] { v.a(target, "y",
+		set.playTogether(new Animator[] { ObjectAnimator.ofFloat(target, "y",
 				new float[] { ViewHelper.getY(target) + yDelta }) });
 		if (!AppUtils.isCollectionEmpty(this.siblingViews)) {
 			for (View view : this.siblingViews) {
-				set.a(new a[] { v.a(view, "y",
+				set.playTogether(new Animator[] { ObjectAnimator.ofFloat(view, "y",
 						new float[] { ViewHelper.getY(view) + yDelta }) });
 			}
 		}
-		set.a(new SlideOutListener(this));
-		set.c(250L);
-		set.a();
+		set.addListener(new SlideOutListener(this));
+		set.setDuration(250L);
+		set.start();
 	}
 
 	// distance the views move; a translucent status bar is left out
