@@ -18,6 +18,8 @@ import com.bm.data.entity.ui.OriginalImageLocation;
 import com.bm.ui.components.SmoothImageView;
 import com.bm.ui.util.AnimationListenerAdapter;
 import com.bm.util.AppUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.nineoldandroids.animation.ValueAnimator;
@@ -86,7 +88,7 @@ public class ViewImageActivity extends Activity implements View.OnClickListener,
             if (imagePath.startsWith(Constants.ROOT_DIR)) {
                 imagePath = Uri.fromFile(new File(imagePath)).toString();
             }
-            com.a.a.n.a(this).a(imagePath).a(com.a.a.d.b.f.ALL).b(1000).a(imageView);
+            Glide.with(this).load(imagePath).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade(1000).into(imageView);
         }
     }
 

@@ -12,6 +12,8 @@ import com.bm.common.Debugger;
 import com.bm.presentation.model.AddressModel;
 import com.bm.presentation.model.FormModel;
 import com.bm.ui.components.HorizontalScrollViewPager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ogaclejapan.rx.binding.RxProperty;
 
 import java.util.List;
@@ -87,11 +89,11 @@ public class BannerAdapter extends PagedRecyclerAdapter<AddressModel, Object, Re
         // The image path is read from the model's city property.
         String imagePath = (String) model.getCity().get();
         Debugger.debug(imagePath, "ViewPagerImageURL");
-        com.a.a.n.c(context)
-                .a(imagePath)
-                .a(com.a.a.d.b.f.ALL)
-                .d(R.drawable.empty_photo)
-                .j(R.drawable.empty_photo)
-                .a(imageView);
+        Glide.with(context)
+                .load(imagePath)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.empty_photo)
+                .error(R.drawable.empty_photo)
+                .into(imageView);
     }
 }

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import com.bm.common.Debugger;
 import com.bm.presentation.model.FormModel;
 import com.bm.ui.components.HorizontalScrollViewPager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ogaclejapan.rx.binding.RxProperty;
 
 import java.util.List;
@@ -75,7 +77,7 @@ public class BannerAdapter2 extends PagedRecyclerAdapter<FormModel, Object, Recy
         // The image path is read from the model's password property.
         String imagePath = (String) model.getPassword().get();
         Debugger.debug(imagePath, "ViewPagerImageURL");
-        com.a.a.n.c(context).a(imagePath).a(com.a.a.d.b.f.ALL).d(R.drawable.banner_default).j(R.drawable.banner_default)
-                .a(imageView);
+        Glide.with(context).load(imagePath).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.banner_default).error(R.drawable.banner_default)
+                .into(imageView);
     }
 }

@@ -15,6 +15,8 @@ import com.bm.util.AppUtils;
 import com.ogaclejapan.rx.binding.RxActions;
 import com.ogaclejapan.rx.binding.RxView;
 import com.bm.presentation.util.ViewActions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import rx.Observable;
 import rx.observables.StringObservable;
@@ -154,11 +156,11 @@ class DoctorCircleViewHolder extends BaseViewHolder {
     }
 
     private void loadInto(ImageView imageView, String imgUrl) {
-        com.a.a.n.c(adapter.context)
-                .a(imgUrl)
-                .a(com.a.a.d.b.f.ALL)
-                .d()
-                .a(imageView);
+        Glide.with(adapter.context)
+                .load(imgUrl)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .into(imageView);
     }
 
     /**

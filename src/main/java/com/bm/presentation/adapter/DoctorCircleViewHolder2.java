@@ -11,6 +11,8 @@ import com.bm.presentation.view.adapter.holder.BaseViewHolder;
 import com.bm.presentation.model.IDoctorCircleModel;
 import com.bm.presentation.util.ViewActions;
 import com.bm.util.AppUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ogaclejapan.rx.binding.RxActions;
 import com.ogaclejapan.rx.binding.RxView;
 
@@ -139,7 +141,7 @@ class DoctorCircleViewHolder2 extends BaseViewHolder {
     }
 
     private void loadImage(ImageView img, String s) {
-        com.a.a.n.c(adapter.context).a(s).a(com.a.a.d.b.f.ALL).d().a(img);
+        Glide.with(adapter.context).load(s).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(img);
     }
 
 

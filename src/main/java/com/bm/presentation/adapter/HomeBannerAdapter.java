@@ -11,6 +11,8 @@ import com.app.R;
 import com.bm.common.Debugger;
 import com.bm.presentation.model.MessageModel;
 import com.bm.ui.components.HorizontalScrollViewPager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ogaclejapan.rx.binding.RxProperty;
 
 import java.util.List;
@@ -100,9 +102,9 @@ public class HomeBannerAdapter extends PagedRecyclerAdapter<MessageModel, Object
         // than a String.
         String imageUrl = (String) module.getSender().get();
         Debugger.debug(imageUrl, "ViewPagerImageURL");
-        com.a.a.n.c(context).a(imageUrl)
-                .a(com.a.a.d.b.f.ALL).d(R.drawable.banner_placeholder)
-                .j(R.drawable.banner_placeholder).a(imageView);
+        Glide.with(context).load(imageUrl)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.banner_placeholder)
+                .error(R.drawable.banner_placeholder).into(imageView);
     }
 
 }

@@ -1,6 +1,8 @@
 package com.bm.presentation.util;
 
 import com.app.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.widget.ImageView;
 
@@ -8,17 +10,17 @@ import com.ogaclejapan.rx.binding.RxAction;
 
 final class ImageLoadAction<T extends ImageView> extends RxAction<T, String> {
     /**
-     * The same id 2130837740 goes to both j and d. Unlike the other two ImageView actions, no
-     * transformation is added.
+     * The same id 2130837740 goes to both error and placeholder. Unlike the other two ImageView
+     * actions, no transformation is added.
      */
     public void loadImageFast(ImageView view, String url) {
-        com.a.a.n.c(view.getContext())
-                .a(url)
-                .a(com.a.a.d.b.f.ALL)
-                .j(R.drawable.image_loading)
-                .d(R.drawable.image_loading)
-                .d()
-                .a(view);
+        Glide.with(view.getContext())
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.image_loading)
+                .placeholder(R.drawable.image_loading)
+                .dontAnimate()
+                .into(view);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.bm.presentation.util;
 
 import com.app.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.widget.ImageView;
 
@@ -8,17 +10,17 @@ import com.ogaclejapan.rx.binding.RxAction;
 
 final class ImageUrlAction<T extends ImageView> extends RxAction<T, String> {
     /**
-     * Same chain as PlaceholderImageAction except that d gets the fixed id 2130838778. Every image
-     * is cropped to a circle.
+     * Same chain as PlaceholderImageAction except that placeholder gets the fixed id 2130838778.
+     * Every image is cropped to a circle.
      */
     public void loadImageUrl(ImageView view, String url) {
-        com.a.a.n
-                .c(view.getContext())
-                .a(url)
-                .a(com.a.a.d.b.f.ALL)
-                .d(R.drawable.contact_default_avatar)
-                .a(new com.a.a.d.d.a.e[]{CircleTransformation.of(view.getContext())})
-                .a(view);
+        Glide
+                .with(view.getContext())
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.contact_default_avatar)
+                .bitmapTransform(new com.a.a.d.d.a.e[]{CircleTransformation.of(view.getContext())})
+                .into(view);
     }
 
     @Override

@@ -2,12 +2,14 @@ package com.bm.presentation.util;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ogaclejapan.rx.binding.RxAction;
 
 final class PlaceholderImageAction<T extends ImageView> extends RxAction<T, String> {
     /**
-     * Goes to d in the slot where ImageUrlAction passes a fixed id, so it must hold a value d
-     * accepts there.
+     * Goes to placeholder in the slot where ImageUrlAction passes a fixed id, so it must hold a
+     * value placeholder accepts there.
      */
     final int placeholderSize;
 
@@ -19,12 +21,12 @@ final class PlaceholderImageAction<T extends ImageView> extends RxAction<T, Stri
      * Every image is cropped to a circle by CircleTransformation.
      */
     public void loadPlaceholderImage(ImageView view, String url) {
-        com.a.a.n.c(view.getContext())
-                .a(url)
-                .a(com.a.a.d.b.f.ALL)
-                .d(placeholderSize)
-                .a(new com.a.a.d.d.a.e[]{CircleTransformation.of(view.getContext())})
-                .a(view);
+        Glide.with(view.getContext())
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(placeholderSize)
+                .bitmapTransform(new com.a.a.d.d.a.e[]{CircleTransformation.of(view.getContext())})
+                .into(view);
     }
 
     @Override

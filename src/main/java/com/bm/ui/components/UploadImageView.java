@@ -11,6 +11,8 @@ import com.bm.presentation.callback.ResultListener;
 import com.bm.presentation.callback.ServiceAware;
 import com.bm.presentation.util.RoundedCornerTransformation;
 import com.bm.util.AppUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tornenix.yixin.R;
 
 import java.io.File;
@@ -110,9 +112,9 @@ public class UploadImageView extends ImageView implements ServiceAware,
 	}
 
 	private void loadInto(String url, final ImageView view) {
-		com.a.a.n.c(getContext()).a(url).a(com.a.a.d.b.f.ALL)
-				.a(new com.a.a.d.d.a.e[]{new RoundedCornerTransformation(getContext(), 5)}).d()
-				.a(view);
+		Glide.with(getContext()).load(url).diskCacheStrategy(DiskCacheStrategy.ALL)
+				.bitmapTransform(new com.a.a.d.d.a.e[]{new RoundedCornerTransformation(getContext(), 5)}).dontAnimate()
+				.into(view);
 	}
 
 	@Override
