@@ -7,7 +7,10 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-public class CircleTransformation extends com.a.a.d.d.a.e {
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
+public class CircleTransformation extends BitmapTransformation {
 
     public static CircleTransformation of(Context context) {
         return new CircleTransformation(context);
@@ -18,20 +21,20 @@ public class CircleTransformation extends com.a.a.d.d.a.e {
     }
 
     @Override
-    protected Bitmap a(com.a.a.d.b.a.e pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return circleCrop(pool, toTransform);
     }
 
     // Crops the centred square of the source and draws it as a circle.
-    private Bitmap circleCrop(com.a.a.d.b.a.e pool, Bitmap source) {
+    private Bitmap circleCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
         // Example: a 200x300 source gives size 200, x 0, y 50 and a radius of 100f.
         int size = Math.min(source.getWidth(), source.getHeight());
         int x = (source.getWidth() - size) / 2;
         int y = (source.getHeight() - size) / 2;
         Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
-        Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
-        // When pool.a yields null, a new bitmap of the same size is allocated.
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
+        // When pool.get yields null, a new bitmap of the same size is allocated.
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }
@@ -45,7 +48,7 @@ public class CircleTransformation extends com.a.a.d.d.a.e {
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return getClass().getName();
     }
 }

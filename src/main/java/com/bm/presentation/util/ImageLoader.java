@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * The three helpers run the same chain and differ only in the transformation added: none, rounded
@@ -26,7 +27,7 @@ public class ImageLoader {
         Glide.with(context)
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .bitmapTransform(new com.a.a.d.d.a.e[]{RoundedCornerTransformation.of(context, radius)})
+                .bitmapTransform(new BitmapTransformation[]{RoundedCornerTransformation.of(context, radius)})
                 .dontAnimate()
                 .into(imageView);
     }
@@ -35,7 +36,7 @@ public class ImageLoader {
         Glide.with(context)
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .bitmapTransform(new com.a.a.d.d.a.e[]{CircleTransformation.of(context)})
+                .bitmapTransform(new BitmapTransformation[]{CircleTransformation.of(context)})
                 .dontAnimate()
                 .into(imageView);
     }

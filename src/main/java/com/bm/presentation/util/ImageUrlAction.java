@@ -3,6 +3,7 @@ package com.bm.presentation.util;
 import com.app.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import android.widget.ImageView;
 
@@ -19,7 +20,7 @@ final class ImageUrlAction<T extends ImageView> extends RxAction<T, String> {
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.contact_default_avatar)
-                .bitmapTransform(new com.a.a.d.d.a.e[]{CircleTransformation.of(view.getContext())})
+                .bitmapTransform(new BitmapTransformation[]{CircleTransformation.of(view.getContext())})
                 .into(view);
     }
 

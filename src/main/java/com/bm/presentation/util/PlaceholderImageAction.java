@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.ogaclejapan.rx.binding.RxAction;
 
 final class PlaceholderImageAction<T extends ImageView> extends RxAction<T, String> {
@@ -25,7 +26,7 @@ final class PlaceholderImageAction<T extends ImageView> extends RxAction<T, Stri
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(placeholderSize)
-                .bitmapTransform(new com.a.a.d.d.a.e[]{CircleTransformation.of(view.getContext())})
+                .bitmapTransform(new BitmapTransformation[]{CircleTransformation.of(view.getContext())})
                 .into(view);
     }
 

@@ -9,7 +9,10 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.util.TypedValue;
 
-public class RoundedCornerTransformation extends com.a.a.d.d.a.e {
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
+public class RoundedCornerTransformation extends BitmapTransformation {
     private final float radius;
 
     public static RoundedCornerTransformation of(Context context, int radius) {
@@ -23,15 +26,15 @@ public class RoundedCornerTransformation extends com.a.a.d.d.a.e {
     }
 
     @Override
-    protected Bitmap a(com.a.a.d.b.a.e pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return roundCorners(pool, toTransform);
     }
 
-    private Bitmap roundCorners(com.a.a.d.b.a.e pool, Bitmap source) {
+    private Bitmap roundCorners(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
-        Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
-        // When pool.a yields null, a new bitmap of the source's size is allocated.
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        // When pool.get yields null, a new bitmap of the source's size is allocated.
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }
@@ -45,7 +48,7 @@ public class RoundedCornerTransformation extends com.a.a.d.d.a.e {
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return getClass().getName();
     }
 }

@@ -13,6 +13,7 @@ import com.bm.presentation.util.RoundedCornerTransformation;
 import com.bm.util.AppUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.tornenix.yixin.R;
 
 import java.io.File;
@@ -113,7 +114,7 @@ public class UploadImageView extends ImageView implements ServiceAware,
 
 	private void loadInto(String url, final ImageView view) {
 		Glide.with(getContext()).load(url).diskCacheStrategy(DiskCacheStrategy.ALL)
-				.bitmapTransform(new com.a.a.d.d.a.e[]{new RoundedCornerTransformation(getContext(), 5)}).dontAnimate()
+				.bitmapTransform(new BitmapTransformation[]{new RoundedCornerTransformation(getContext(), 5)}).dontAnimate()
 				.into(view);
 	}
 
