@@ -31,10 +31,11 @@ import com.app.ui.register.LoginActivity_;
 import com.bm.ui.util.emoji.ConfigLoader;
 import com.bm.ui.util.player.PlayerSelector;
 import com.bm.util.AppUtils;
-import com.d.a.a.a.b.c;
-import com.d.a.b.d.a;
-import com.d.a.b.g_2;
-import com.d.a.b.l;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.ogaclejapan.rx.binding.RxProperty;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.fb.FeedbackAgent;
@@ -194,10 +195,10 @@ public class BaseApplication extends MultiDexApplication{
 
 	@Background(delay = 100)
 	protected void initImageLoader() {
-		com.d.a.b.j config = new l(this).a(new a(this)).b(3).a().c(10485760).b(new c()).f(104857600)
-				.a(com.d.a.b.a.h.LIFO).b().c();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).imageDownloader(new BaseImageDownloader(this)).threadPriority(3).denyCacheImageMultipleSizesInMemory().memoryCacheSize(10485760).diskCacheFileNameGenerator(new Md5FileNameGenerator()).diskCacheSize(104857600)
+				.tasksProcessingOrder(QueueProcessingType.LIFO).writeDebugLogs().build();
 
-		g_2.a().a(config);
+		ImageLoader.getInstance().init(config);
 	}
 
 	@Background(delay = 10000)
