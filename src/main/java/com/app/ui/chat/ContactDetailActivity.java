@@ -12,6 +12,9 @@ import com.bm.data.entity.Marker;
 import com.bm.data.entity.UserInfo;
 import com.app.ui.BaseActivity;
 import com.bm.util.AppUtils;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.util.List;
 
@@ -82,9 +85,9 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
                 }
 								
                 if (!TextUtils.isEmpty(headPath)) {
-                    com.d.a.b.d_2 defaultOptions = new com.d.a.b.f_2()
-                            .a(new com.d.a.b.c.c(360)).d(true).d();
-                    com.d.a.b.g_2.a().a(headPath, avatarImage, defaultOptions);
+                    DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
+                            .displayer(new RoundedBitmapDisplayer(360)).cacheInMemory(true).cacheOnDisk(true).build();
+                    ImageLoader.getInstance().displayImage(headPath, avatarImage, defaultOptions);
                 }
 
                 username = contact.getRealname();

@@ -19,9 +19,9 @@ import com.bm.ui.check.PrenatalCheckActivity;
 import com.bm.ui.components.AnimationManager;
 import com.bm.ui.components.ViewLifecycleListener;
 import com.bm.util.AppUtils;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.util.List;
 
@@ -216,14 +216,14 @@ public class PatientDetailActivity extends BaseActivity implements OnClickListen
 	 * Package-private so that PatientDetailListener can load images with the same options.
 	 */
 	void displayImage(ImageView view, String url) {
-		d_2 options = new f_2()//
-				.a(new com.d.a.b.c.c(360))//
-				.c(R.drawable.default_avatar)//
-				.d(R.drawable.default_avatar)//
-				.d(true)//
-				.d();
+		DisplayImageOptions options = new DisplayImageOptions.Builder()//
+				.displayer(new RoundedBitmapDisplayer(360))//
+				.showImageForEmptyUri(R.drawable.default_avatar)//
+				.showImageOnFail(R.drawable.default_avatar)//
+				.cacheInMemory(true).cacheOnDisk(true)//
+				.build();
 
-		g_2.a().a(url, view, options);
+		ImageLoader.getInstance().displayImage(url, view, options);
 	}
 
 	@Override

@@ -25,9 +25,9 @@ import com.app.ui.setting.ReserveSetupActivityNew_;
 import com.app.ui.setting.SetupActivity_;
 import com.app.ui.setting.SetupVisitTimesActivity_;
 import com.bm.util.AppUtils;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.ogaclejapan.rx.binding.RxView;
 
 import java.util.List;
@@ -168,10 +168,10 @@ public class SetupFragment extends BaseFragment implements PopupWindow.OnDismiss
             String picUrl = AppUtils.toUploadUrl(pic);
             Debugger.print(TAG, "头像路径:" + picUrl, 4);
 
-            d_2 options = new f_2().d(true).a(new com.d.a.b.c.c(360))
-                    .d(R.drawable.app_icon_68).d();
+            DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).displayer(new RoundedBitmapDisplayer(360))
+                    .showImageOnFail(R.drawable.app_icon_68).build();
 
-            g_2.a().a(picUrl, avatarImage, options);
+            ImageLoader.getInstance().displayImage(picUrl, avatarImage, options);
         }
 
         nameText.setText(doctor.getDoctorname()); // 姓名

@@ -22,9 +22,8 @@ import android.widget.TextView;
 import com.app.R;
 import com.bm.data.typetoken.ObjectResponseParser;
 import com.bm.data.entity.UniResult;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bm.callback.InputListener;
 import com.bm.callback.ProgressListener;
 import com.bm.common.Debugger;
@@ -454,10 +453,10 @@ public class IdentifyActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void loadImage(String url, ImageView imageView) {
-        d_2 options = new f_2()
-                .d(true)
-                .d();
-        g_2.a().a(url, imageView, options);
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cacheInMemory(true).cacheOnDisk(true)
+                .build();
+        ImageLoader.getInstance().displayImage(url, imageView, options);
     }
 
     /**

@@ -14,9 +14,8 @@ import com.bm.common.Debugger;
 import com.bm.data.entity.DoctorInfo;
 import com.bm.data.typetoken.MapResponseParser;
 import com.bm.util.AppUtils;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.Map;
 
@@ -129,8 +128,8 @@ public class QRCodeActivity extends BaseActivity implements PopupWindow.OnDismis
 	}
 
 	private void displayQr(String path) {
-		d_2 options = new f_2().d(true).d();
-		g_2.a().a(path, qrImage, options);
+		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+		ImageLoader.getInstance().displayImage(path, qrImage, options);
 	}
 	
 	/**

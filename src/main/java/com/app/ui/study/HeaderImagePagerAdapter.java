@@ -8,9 +8,8 @@ import android.widget.ImageView;
 import com.app.R;
 import com.bm.common.Debugger;
 import com.bm.data.entity.StudyViewpagerHeader;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 class HeaderImagePagerAdapter extends PagerAdapter {
     final BaseStudyFragment fragment;
@@ -47,14 +46,14 @@ class HeaderImagePagerAdapter extends PagerAdapter {
             imgUrl = "http://www.media-host.example" + headr.getPic();
         }
         Debugger.debug(imgUrl, "ImageURL-----");
-        d_2 options = new f_2()
-                .d(true)
-                .c(R.drawable.column_icon_loading_01)
-                .b(R.drawable.column_icon_loading_01)
-                .d(R.drawable.column_icon_loading_01)
-                .d()
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cacheInMemory(true).cacheOnDisk(true)
+                .showImageForEmptyUri(R.drawable.column_icon_loading_01)
+                .showImageOnLoading(R.drawable.column_icon_loading_01)
+                .showImageOnFail(R.drawable.column_icon_loading_01)
+                .build()
                 ;
-        g_2.a().a(imgUrl, imgView, options);
+        ImageLoader.getInstance().displayImage(imgUrl, imgView, options);
         container.addView(imgView);
         return imgView;
     }

@@ -9,9 +9,9 @@ import com.bm.data.entity.TalkMessage;
 import com.bm.typetoken.message.ECFileMessageBodyTypes;
 import com.bm.ui.util.ImageViewSizeLimit;
 import com.bm.util.AppUtils;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.yuntongxun.ecsdk.im.ECFileMessageBody;
 
 import java.io.File;
@@ -52,9 +52,9 @@ public class ImageMessageRenderer extends TalkMessageRenderer {
 
 		// Loading is skipped when no source was found, and the view is cleared.
 		if (AppUtils.hasText(localUrl)) {
-			d_2 options = new f_2()
-					.a(new com.d.a.b.c.c(10)).d(true).d();
-			g_2.a().a(localUrl, new ImageViewSizeLimit(contentView), options,
+			DisplayImageOptions options = new DisplayImageOptions.Builder()
+					.displayer(new RoundedBitmapDisplayer(10)).cacheInMemory(true).cacheOnDisk(true).build();
+			ImageLoader.getInstance().displayImage(localUrl, new ImageViewSizeLimit(contentView), options,
 					new ImageLoadingListener(context, contentView));
 		} else {
 			contentView.setImageDrawable(null);

@@ -27,9 +27,9 @@ import com.bm.f.render.MessageRenderer;
 import com.bm.f.render.MessageRendererChain;
 import com.bm.f.render.MessageSide;
 import com.bm.f.sort.ReflectComparator;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -301,9 +301,9 @@ public class ChatAdapter extends BaseListAdapter<TalkMessage> implements View.On
         // 头像URL
         String avatarUrl = leftAvatarUrl;
         if (!TextUtils.isEmpty(avatarUrl)) {
-            d_2 options = new f_2()
-                    .a(new com.d.a.b.c.c(360)).d(true).d(R.drawable.deflaut_avatar).d();
-            g_2.a().a(avatarUrl, holder.leftAvatar, options);
+            DisplayImageOptions options = new DisplayImageOptions.Builder()
+                    .displayer(new RoundedBitmapDisplayer(360)).cacheInMemory(true).cacheOnDisk(true).showImageOnFail(R.drawable.deflaut_avatar).build();
+            ImageLoader.getInstance().displayImage(avatarUrl, holder.leftAvatar, options);
         }
     }
 
@@ -346,10 +346,10 @@ public class ChatAdapter extends BaseListAdapter<TalkMessage> implements View.On
         }
 
         if (!TextUtils.isEmpty(avatarUrl)) {
-            d_2 options = new f_2()
-                    .a(new com.d.a.b.c.c(360)).d(true).d(R.drawable.deflaut_avatar_right)
-                    .d();
-            g_2.a().a(avatarUrl, holder.rightAvatar, options);
+            DisplayImageOptions options = new DisplayImageOptions.Builder()
+                    .displayer(new RoundedBitmapDisplayer(360)).cacheInMemory(true).cacheOnDisk(true).showImageOnFail(R.drawable.deflaut_avatar_right)
+                    .build();
+            ImageLoader.getInstance().displayImage(avatarUrl, holder.rightAvatar, options);
         }
 
         // 处理状态

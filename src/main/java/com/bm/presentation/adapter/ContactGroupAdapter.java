@@ -19,10 +19,9 @@ import com.bm.data.LocalDataManager;
 import com.bm.data.entity.ContactInfo;
 import com.bm.data.entity.Remark;
 import com.bm.util.AppUtils;
-import com.d.a.b.c.c;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -244,13 +243,13 @@ public class ContactGroupAdapter extends BaseExpandableListAdapter {
         if (!TextUtils.isEmpty(child.getHeadPath())) {
             avatarPath = AppUtils.getContactAvatarUrl(child);
         }
-        d_2 options = new f_2()
-                .d(true)
-                .a(new c(360))
-                .d(R.drawable.contact_default_avatar)
-                .c(R.drawable.contact_default_avatar)
-                .d();
-        g_2.a().a(avatarPath, holder.avatarView, options);
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cacheInMemory(true).cacheOnDisk(true)
+                .displayer(new RoundedBitmapDisplayer(360))
+                .showImageOnFail(R.drawable.contact_default_avatar)
+                .showImageForEmptyUri(R.drawable.contact_default_avatar)
+                .build();
+        ImageLoader.getInstance().displayImage(avatarPath, holder.avatarView, options);
 
         // divider display logic
         LinearLayout.LayoutParams dividerLp = (LinearLayout.LayoutParams) holder.dividerView.getLayoutParams();

@@ -13,10 +13,9 @@ import com.bm.data.entity.Marker;
 import com.bm.data.entity.UserInfo;
 import com.bm.data.typetoken.UserInfoTypes;
 import com.bm.util.AppUtils;
-import com.d.a.b.c.c;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.util.Collections;
 import java.util.List;
@@ -116,11 +115,11 @@ public class ContactListAdapter extends BaseListAdapter<ContactInfo> {
             avatar = AppUtils.getContactAvatarUrl(info);
         }
 
-        d_2 options = new f_2().d(true)
-                .a(new c(360)).d(R.drawable.default_head_icon)
-                .b(R.drawable.default_head_icon).c(R.drawable.default_head_icon).d();
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+                .displayer(new RoundedBitmapDisplayer(360)).showImageOnFail(R.drawable.default_head_icon)
+                .showImageOnLoading(R.drawable.default_head_icon).showImageForEmptyUri(R.drawable.default_head_icon).build();
 
-        g_2.a().a(avatar, holder.avatarView, options);
+        ImageLoader.getInstance().displayImage(avatar, holder.avatarView, options);
     }
 
     /**

@@ -9,10 +9,9 @@ import android.widget.TextView;
 import com.app.R;
 import com.bm.data.entity.DoctorInfo;
 import com.bm.util.AppUtils;
-import com.d.a.b.c.c;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 /**
  * List adapter for DoctorInfo rows. Each row's views are looked up once and cached in the row's
@@ -88,14 +87,14 @@ public class DoctorAdapter extends BaseListAdapter<DoctorInfo> {
         if (AppUtils.isEmptyOrNull(url)) {
             viewHolder.avatarView.setImageResource(R.drawable.default_avatar);
         } else {
-            d_2 options = new f_2()
-                    .d(true)
-                    .a(new c(360))
-                    .d(R.drawable.default_avatar)
-                    .b(R.drawable.default_avatar)
-                    .c(R.drawable.default_avatar)
-                    .d();
-            g_2.a().a(url, viewHolder.avatarView, options);
+            DisplayImageOptions options = new DisplayImageOptions.Builder()
+                    .cacheInMemory(true).cacheOnDisk(true)
+                    .displayer(new RoundedBitmapDisplayer(360))
+                    .showImageOnFail(R.drawable.default_avatar)
+                    .showImageOnLoading(R.drawable.default_avatar)
+                    .showImageForEmptyUri(R.drawable.default_avatar)
+                    .build();
+            ImageLoader.getInstance().displayImage(url, viewHolder.avatarView, options);
         }
     }
 }

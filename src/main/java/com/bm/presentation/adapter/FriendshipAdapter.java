@@ -10,10 +10,9 @@ import com.app.R;
 import com.bm.common.Debugger;
 import com.bm.data.entity.FriendshipMessage;
 import com.bm.util.AppUtils;
-import com.d.a.b.c.c;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 /**
  * 适配器
@@ -80,15 +79,15 @@ public class FriendshipAdapter extends BaseListAdapter<FriendshipMessage> {
         // The raw value passes through AppUtils.getAvatarUrl with a single true flag before
         // loading.
         String modifiedImageUrl = AppUtils.getAvatarUrl(imageUrl, new boolean[]{true});
-        d_2 options = new f_2()
-                .d(true)
-                .a(new c(360))
-                .d(R.drawable.default_head)
-                .b(R.drawable.default_head)
-                .c(R.drawable.default_head)
-                .d();
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cacheInMemory(true).cacheOnDisk(true)
+                .displayer(new RoundedBitmapDisplayer(360))
+                .showImageOnFail(R.drawable.default_head)
+                .showImageOnLoading(R.drawable.default_head)
+                .showImageForEmptyUri(R.drawable.default_head)
+                .build();
 
-        g_2.a().a(modifiedImageUrl, imageView, options);
+        ImageLoader.getInstance().displayImage(modifiedImageUrl, imageView, options);
 
     }
 }

@@ -16,10 +16,9 @@ import com.bm.data.entity.RecentContact;
 import com.bm.data.entity.TalkMessage;
 import com.bm.presentation.validation.ValidatorChain;
 import com.bm.util.AppUtils;
-import com.d.a.b.c.c;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.util.Collections;
 import java.util.List;
@@ -117,8 +116,8 @@ public class RecentContactAdapter extends BaseListAdapter<RecentContact> {
         holder.countView.setText(unreadCount + "");
 
         if (!TextUtils.isEmpty(imageUrl)) {
-            d_2 mOptions = new f_2().d(true).a(new c(360)).d(R.drawable.contact_default_avatar).c(R.drawable.contact_default_avatar).d();
-            g_2.a().a(imageUrl,
+            DisplayImageOptions mOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).displayer(new RoundedBitmapDisplayer(360)).showImageOnFail(R.drawable.contact_default_avatar).showImageForEmptyUri(R.drawable.contact_default_avatar).build();
+            ImageLoader.getInstance().displayImage(imageUrl,
                     holder.avatar, mOptions);
         }
     }

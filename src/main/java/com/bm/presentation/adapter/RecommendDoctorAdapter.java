@@ -12,10 +12,9 @@ import android.widget.TextView;
 
 import com.bm.data.entity.RecommendDoctor;
 import com.bm.util.AppUtils;
-import com.d.a.b.c.c;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,8 +81,8 @@ public class RecommendDoctorAdapter extends BaseListAdapter<RecommendDoctor> imp
         holder.avatar.setImageResource(R.drawable.doctor_default_avatar);
         imageUrl = AppUtils.getDoctorAvatarUrl(item);
         if (!AppUtils.isEmptyOrNull(imageUrl)) {
-            d_2 mOptions = new f_2().d(true).a(new c(360)).d();
-            g_2.a().a(imageUrl,
+            DisplayImageOptions mOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).displayer(new RoundedBitmapDisplayer(360)).build();
+            ImageLoader.getInstance().displayImage(imageUrl,
                     holder.avatar, mOptions);
         }
 

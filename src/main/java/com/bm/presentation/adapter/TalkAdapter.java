@@ -20,10 +20,9 @@ import com.bm.util.DateUtils2;
 import com.bm.f.format.Formatter;
 import com.bm.f.format.RelativeDateFormatter;
 import com.bm.f.sort.ReflectComparator;
-import com.d.a.b.c.c;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -213,13 +212,13 @@ public class TalkAdapter extends BaseListAdapter<TalkMessage> implements View.On
     private void loadAvatar(final ImageView avatarView, String imageUrl) {
         if (!AppUtils.isEmptyOrNull(imageUrl)) {
             //显示圆形头像
-            d_2 options =
-                    new f_2()
-                            .a(new c(360))
-                            .d(true)
-                            .d(R.mipmap.default_image)
-                            .d();
-            g_2.a().a(imageUrl, avatarView, options);
+            DisplayImageOptions options =
+                    new DisplayImageOptions.Builder()
+                            .displayer(new RoundedBitmapDisplayer(360))
+                            .cacheInMemory(true).cacheOnDisk(true)
+                            .showImageOnFail(R.mipmap.default_image)
+                            .build();
+            ImageLoader.getInstance().displayImage(imageUrl, avatarView, options);
         }
     }
 

@@ -8,10 +8,9 @@ import android.widget.TextView;
 
 import com.bm.data.entity.WeiboUserEntity;
 import com.bm.util.AppUtils;
-import com.d.a.b.c.c;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 /**
  * List adapter for WeiboUserEntity rows, showing name, hospital and an avatar loaded from the
@@ -48,11 +47,11 @@ public class UserListAdapter extends BaseListAdapter<WeiboUserEntity>
                 url = AppUtils.toUploadUrl(entity.getDoctoridimg());
             }
             if (!AppUtils.isEmptyOrNull(url)) {
-                d_2 options = new f_2()
-                        .d(true)
-                        .a(new c(360))
-                        .d();
-                g_2.a().a(url, holder.avatarImage, options);
+                DisplayImageOptions options = new DisplayImageOptions.Builder()
+                        .cacheInMemory(true).cacheOnDisk(true)
+                        .displayer(new RoundedBitmapDisplayer(360))
+                        .build();
+                ImageLoader.getInstance().displayImage(url, holder.avatarImage, options);
             } else {
                 holder.avatarImage.setImageResource(R.drawable.doctors_icon_nopicture_66x66);
             }

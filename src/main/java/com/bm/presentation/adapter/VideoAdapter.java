@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import com.app.R;
 import com.bm.data.entity.VideoItem;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * List adapter for video rows: title, speaker, click count and a picture loaded from a URL.
@@ -49,13 +48,13 @@ public class VideoAdapter extends BaseListAdapter<VideoItem> {
 
             // Options are rebuilt on every bind, and each drawable setter gets the same
             // placeholder.
-            d_2 options = new f_2()
-                    .d(true).c(R.drawable.placeholder_error)
-                    .b(R.drawable.placeholder_error)
-                    .d(R.drawable.placeholder_error)
-                    .d();
+            DisplayImageOptions options = new DisplayImageOptions.Builder()
+                    .cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(R.drawable.placeholder_error)
+                    .showImageOnLoading(R.drawable.placeholder_error)
+                    .showImageOnFail(R.drawable.placeholder_error)
+                    .build();
 
-            g_2.a().a(imgUrl, holder.picture, options);
+            ImageLoader.getInstance().displayImage(imgUrl, holder.picture, options);
 
         }
 

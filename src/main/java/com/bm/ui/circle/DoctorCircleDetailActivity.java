@@ -33,9 +33,9 @@ import com.bm.presentation.adapter.UserListAdapter;
 import com.bm.ui.components.AttentionButton;
 import com.bm.util.AppUtils;
 import com.app.ui.BaseActivity;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
@@ -264,12 +264,12 @@ public class DoctorCircleDetailActivity extends BaseActivity implements
 			System.out.println("用户头像路径:" + url);
 
 			// 加载用户头像
-			d_2 options = new f_2()
-					.d(true)
-					.a(new com.d.a.b.c.c(360))
-					.d();
+			DisplayImageOptions options = new DisplayImageOptions.Builder()
+					.cacheInMemory(true).cacheOnDisk(true)
+					.displayer(new RoundedBitmapDisplayer(360))
+					.build();
 					
-			g_2.a().a(url, avatarView, options);	
+			ImageLoader.getInstance().displayImage(url, avatarView, options);	
 		}
 		else{
 			avatarView.setImageResource(R.drawable.general_default_portrait);

@@ -33,9 +33,9 @@ import com.bm.ui.util.ImagePicker;
 import com.bm.ui.util.PickerImageType;
 import com.bm.util.AppUtils;
 import com.bm.util.FileUploader;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -193,13 +193,13 @@ public class DoctorDetailActivity extends BaseActivity implements
 			Debugger.print(TAG, "头像路径:" + url, Log.INFO);
 
 			int mHeight = 360;
-			d_2 mOptions = new f_2()
-					.d(true)
-					.a(new com.d.a.b.c.c(mHeight))
-					.d(
+			DisplayImageOptions mOptions = new DisplayImageOptions.Builder()
+					.cacheInMemory(true).cacheOnDisk(true)
+					.displayer(new RoundedBitmapDisplayer(mHeight))
+					.showImageOnFail(
 							com.bm.kangyuanqzs.R.drawable.my_default_avatar2)
-					.d();
-			g_2.a().a(
+					.build();
+			ImageLoader.getInstance().displayImage(
 					url, avatarView, mOptions);
 		}
 		if (!TextUtils.isEmpty(doctorInfo.getDoctorname())) {

@@ -12,9 +12,8 @@ import com.bm.data.entity.TalkMessage.MessageDirection;
 import com.bm.data.entity.TalkMessage.MessageType;
 import com.bm.typetoken.message.ECFileMessageBodyTypes;
 import com.bm.util.AppUtils;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.yuntongxun.ecsdk.im.ECFileMessageBody;
 
 import de.greenrobot.event.EventBus;
@@ -106,8 +105,8 @@ public class ImageMessageViewFactory extends AbstractMessageViewFactory implemen
 		// the image view.
 		if( AppUtils.hasText(path) )
 		{
-			d_2 options = new f_2().d(true).d();
-			g_2.a().a(path,
+			DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+			ImageLoader.getInstance().displayImage(path,
 					picture, options, new ImageLoadListener(this, context, picture));
 		}
 		else
