@@ -12,6 +12,7 @@ import com.bm.data.typetoken.MapResponseParser;
 import com.bm.data.entity.UniResult;
 import com.bm.data.entity.events.ResyncContactEvent;
 import com.bm.util.AppUtils;
+import com.nostra13.universalimageloader.core.assist.deque.LIFOLinkedBlockingDeque;
 
 import java.util.List;
 import java.util.Map;
@@ -33,7 +34,7 @@ public class ContactSyncService extends Service {
     /**
      * Every shown access to this queue locks the queue object itself.
      */
-    Queue<SyncTask> syncTaskQueue = new com.d.a.b.a.a.c<>();
+    Queue<SyncTask> syncTaskQueue = new LIFOLinkedBlockingDeque<>();
     boolean running = false;
     /**
      * Static, so all service instances share one wake-up signal for the worker.
