@@ -18,9 +18,9 @@ class ImageLoadingListener extends ResizeImageProcessor {
 	 * handler.
 	 */
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		scaleToFit(view, loadedImage.getWidth(), loadedImage.getHeight());
-		super.a(imageUri, view, loadedImage);
+		super.onLoadingComplete(imageUri, view, loadedImage);
 	}
 
 }

@@ -10,13 +10,13 @@ import android.widget.ImageView;
 
 import com.bm.common.Debugger;
 import com.bm.util.AppUtils;
-import com.d.a.b.a.b;
-import com.d.a.b.f.a;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * 按限定的最大宽高调整图片视图的布局大小
  */
-public class ResizeImageProcessor implements a {
+public class ResizeImageProcessor implements ImageLoadingListener {
     private int maxWidth = 0;
     private int maxHeight = 0;
     private static final int FALLBACK_WIDTH = 150;  //默认的宽度
@@ -41,19 +41,19 @@ public class ResizeImageProcessor implements a {
      * The load callbacks are empty. Sizing happens only through the public methods below.
      */
     @Override
-    public void b(String s, View view) {
+    public void onLoadingCancelled(String s, View view) {
     }
 
     @Override
-    public void a(String s, View view, b b) {
+    public void onLoadingFailed(String s, View view, FailReason b) {
     }
 
     @Override
-    public void a(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
     }
 
     @Override
-    public void a(String s, View view) {
+    public void onLoadingStarted(String s, View view) {
     }
 
     /**

@@ -8,7 +8,8 @@ import android.widget.ImageView;
 import com.bm.ui.util.ResizeImageProcessor;
 
 /**
- * Load callback for one picture; the owner is stored, but a() only delegates to the parent class.
+ * Load callback for one picture; the owner is stored, but onLoadingComplete() only delegates to the
+ * parent class.
  */
 class ImageLoadListener extends ResizeImageProcessor {
 	final ImageMessageViewFactory owner;
@@ -20,8 +21,8 @@ class ImageLoadListener extends ResizeImageProcessor {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
-		super.a(imageUri, view, loadedImage);
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		super.onLoadingComplete(imageUri, view, loadedImage);
 
 	}
 }
