@@ -2,15 +2,16 @@ package com.bm.ui.util;
 
 import android.widget.ImageView;
 
-import com.d.a.b.e.b;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.utils.L;
 
 import java.lang.reflect.Field;
 
 /**
- * a() reports the ImageView's configured mMaxHeight and b() its mMaxWidth, both read by reflection
- * rather than from the measured size.
+ * getHeight() reports the ImageView's configured mMaxHeight and getWidth() its mMaxWidth, both read by
+ * reflection rather than from the measured size.
  */
-public class ImageViewSizeLimit extends b {
+public class ImageViewSizeLimit extends ImageViewAware {
     public ImageViewSizeLimit(ImageView imageView) {
         super(imageView);
     }
@@ -19,10 +20,10 @@ public class ImageViewSizeLimit extends b {
         super(imageView, z);
     }
 
-    @Override // com.d.a.b.e.b
-    public int a() {
+    @Override
+    public int getHeight() {
         int readIntField = 0;
-        ImageView imageView = (ImageView) this.c.get();
+        ImageView imageView = (ImageView) this.viewRef.get();
         // If there is no view, the result is 0.
         if (imageView != null) {
             readIntField = readIntField(imageView, "mMaxHeight");
@@ -30,10 +31,10 @@ public class ImageViewSizeLimit extends b {
         return readIntField;
     }
 
-    @Override // com.d.a.b.e.b
-    public int b() {
+    @Override
+    public int getWidth() {
         int readIntField = 0;
-        ImageView imageView = (ImageView) this.c.get();
+        ImageView imageView = (ImageView) this.viewRef.get();
         if (imageView != null) {
             readIntField = readIntField(imageView, "mMaxWidth");
         }
@@ -50,7 +51,7 @@ public class ImageViewSizeLimit extends b {
                 return intValue;
             }
         } catch (Exception e) {
-            com.d.a.c.f.a(e);
+            L.e(e);
         }
         return 0;
     }
