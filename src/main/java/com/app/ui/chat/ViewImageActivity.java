@@ -35,7 +35,7 @@ import org.androidannotations.annotations.ViewById;
  * 显示图片
  */
 @EActivity(R.layout.activity_view_image)
-public class ViewImageActivity extends Activity implements View.OnClickListener, uk.co.senab.photoview.i, uk.co.senab.photoview.j {
+public class ViewImageActivity extends Activity implements View.OnClickListener, uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener, uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener {
 
     private static final String TAG = "ViewImageActivity";
 
@@ -177,15 +177,15 @@ public class ViewImageActivity extends Activity implements View.OnClickListener,
     }
 
     /**
-     * Both a and b close the viewer the same way back does.
+     * Both onPhotoTap and onViewTap close the viewer the same way back does.
      */
     @Override
-    public void a(View view, float x, float y) {
+    public void onPhotoTap(View view, float x, float y) {
         onBackPressed();
     }
 
     @Override
-    public void b(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
 
         onBackPressed();
     }

@@ -15,12 +15,13 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Full-screen zoomable viewer. A tap on the photo or on the view closes it with a scale-out
  * animation.
  */
-public class BigImageTwoActivity extends Activity implements uk.co.senab.photoview.i, uk.co.senab.photoview.j {
+public class BigImageTwoActivity extends Activity implements PhotoViewAttacher.OnPhotoTapListener, PhotoViewAttacher.OnViewTapListener {
 	public static ArrayList<String> imageUrls;
 	PhotoView photoView;
 	ProgressBar progressBar;
@@ -74,12 +75,12 @@ public class BigImageTwoActivity extends Activity implements uk.co.senab.photovi
 	 * 点击事件
 	 */
 	@Override
-	public void a(View view, float x, float y) {
+	public void onPhotoTap(View view, float x, float y) {
 		closeActivity();
 	}
 
 	@Override
-	public void b(View view, float x, float y) {
+	public void onViewTap(View view, float x, float y) {
 		closeActivity();
 	}
 
