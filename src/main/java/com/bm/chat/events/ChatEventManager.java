@@ -78,11 +78,7 @@ public class ChatEventManager extends ChatManagerAdapter {
                 "onSendMessageComplete:" + error.errorMsg + "/" + msg.getBody().toString(),
                 Log.VERBOSE);
 
-        Collection<ChatManagerListener> snapshot;
-        synchronized (lock) {
-            snapshot = new ArrayList<>(listeners);
-        }
-        for (ChatManagerListener listener : snapshot) {
+        for (ChatManagerListener listener : snapshot()) {
             // add accepts null and the set can hold it, so null entries are skipped here.
             if (listener == null) {
                 continue;
