@@ -13,6 +13,7 @@ import android.graphics.RectF;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.security.SecureRandom;
 import java.util.Random;
 
 /**
@@ -20,7 +21,7 @@ import java.util.Random;
  */
 public final class CommonUtils {
 
-	private static final Random RANDOM = new Random();
+	private static final Random RANDOM = new SecureRandom();
 
 	private CommonUtils() {
 	}
@@ -44,12 +45,6 @@ public final class CommonUtils {
 	public static String timestampSuffix() {
 		String now = String.valueOf(System.currentTimeMillis());
 		return now.substring(now.length() - 6);
-	}
-
-	/** The last four digits of the current time in milliseconds. */
-	public static String verifyCodeSuffix() {
-		String now = String.valueOf(System.currentTimeMillis());
-		return now.substring(now.length() - 4);
 	}
 
 	public static Bitmap toRoundedCorners(Bitmap source, float radius) {

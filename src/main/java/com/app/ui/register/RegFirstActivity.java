@@ -258,7 +258,7 @@ public class RegFirstActivity extends BaseActivity implements View.OnClickListen
 		String response = null;
 		startCountdown(); // 倒计时开始
 		if (checkPhoneAvailable()) {
-			verifyCode = CommonUtils.timestampSuffix();
+			verifyCode = CommonUtils.randomDigits(6);
 
 			switch (type) {
 			case SMS:

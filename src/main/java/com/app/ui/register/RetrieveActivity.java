@@ -270,7 +270,7 @@ public class RetrieveActivity extends BaseActivity implements View.OnClickListen
     protected void sendVerifyCode(VerifyCodeType type) {
 		startCountdown();
         if (requestVerifyCode()) {
-            verifyCode = CommonUtils.verifyCodeSuffix();
+            verifyCode = CommonUtils.randomDigits(4);
             String result = null;
 			switch (type) {
 			case SMS:

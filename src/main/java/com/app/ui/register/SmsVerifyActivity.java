@@ -174,7 +174,7 @@ public class SmsVerifyActivity extends BaseActivity implements View.OnClickListe
 	@Background
 	protected void sendCode() {
 		startCountdown();
-		code = CommonUtils.timestampSuffix();
+		code = CommonUtils.randomDigits(6);
 		sessionManager.sendSms(phone, code);
 		showToast7("验证码已发送，请注意查收");
 	}
