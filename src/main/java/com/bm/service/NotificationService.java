@@ -108,7 +108,8 @@ public class NotificationService
         contactDao = LocalDataManager.getInstance(this);
         EventBus.getDefault().register(this);
         final IntentFilter filter = new IntentFilter("com.bm.action.doctor.notifymessage");
-        registerReceiver(receiver, filter);
+        // Only senders holding the app's signature permission reach the receiver.
+        registerReceiver(receiver, filter, "com.bm.permission.NOTIFY_MESSAGE", null);
         textFormatter = ValidatorChain.getInstance(this);
     }
 
