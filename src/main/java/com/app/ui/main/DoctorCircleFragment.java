@@ -293,7 +293,7 @@ public class DoctorCircleFragment
 
     @Override
     public void hideProgress() {
-        onSave();
+        hideLoading();
     }
 
     @Override
