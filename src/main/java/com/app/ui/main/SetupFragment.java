@@ -255,8 +255,9 @@ public class SetupFragment extends BaseFragment implements PopupWindow.OnDismiss
             case R.id.reserve_setup_view:
                 launch(ReserveSetupActivityNew_.class);
                 break;
-            // identify_btn passes the static verifyState, which is the last state shown, or 0 if
-            // none has been shown yet.
+            // The verify row and identify_btn pass the static verifyState, which is the last state
+            // shown, or 0 if none has been shown yet.
+            case R.id.verify_state_rel:
             case R.id.identify_btn:
                 // 认证
                 IdentifyActivity.launch(getActivity(), verifyState);

@@ -57,9 +57,10 @@ public class SetupFragmentTest {
         assertEquals(View.GONE, main.findViewById(R.id.call_setting_view).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.account_view).getVisibility());
 
-        int[] rows = {R.id.doctor_detail_view, R.id.setting_view, R.id.expert_service_view, R.id.qrcode_rel, R.id.identify_btn};
+        int[] rows = {R.id.doctor_detail_view, R.id.setting_view, R.id.expert_service_view, R.id.qrcode_rel,
+                R.id.verify_state_rel, R.id.identify_btn};
         Class<?>[] screens = {DoctorDetailActivity_.class, SetupActivity_.class, ExpertServicePublishActivity_.class,
-                QRCodeActivity_.class, IdentifyActivity_.class};
+                QRCodeActivity_.class, IdentifyActivity_.class, IdentifyActivity_.class};
         Intent next = null;
         for (int i = 0; i < rows.length; i++) {
             main.findViewById(rows[i]).performClick();
