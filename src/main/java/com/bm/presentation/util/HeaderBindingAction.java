@@ -19,18 +19,16 @@ final class HeaderBindingAction<T extends DefaultHeader> extends RxAction<T, Hea
         views.getRootView().bind(headerState.rootVisible, RxActions.setVisibility());
 
         views.getTitleView().bind(headerState.textClick, ViewActions.<TextView>clickBinder());
-        // The left text view's visibility is driven by buttonVisible, and the button's visibility
-        // below is driven by titleVisible.
-        views.getTitleView().bind(headerState.buttonVisible, RxActions.<TextView>setVisibility());
         views.getTitleView().bind(headerState.textText, RxActions.<TextView>setText());
 
         views.getButton().bind(headerState.buttonClick, ViewActions.<Button>clickBinder());
         views.getButton().bind(headerState.buttonText, RxActions.<Button>setText());
-        views.getButton().bind(headerState.titleVisible, RxActions.<Button>setVisibility());
+        views.getButton().bind(headerState.buttonVisible, RxActions.<Button>setVisibility());
         views.getButton().bind(headerState.buttonBackground, RxActions.<Button>setBackgroundResource());
         views.getButton().bind(headerState.buttonSize, ViewActions.<Button>layoutSizeBinder());
 
-        // The title text, its color and its size all go to the view found by R.id.title_tv.
+        // The title's visibility, text, color and size all go to the view found by R.id.title_tv.
+        views.getSubtitleView().bind(headerState.titleVisible, RxActions.<TextView>setVisibility());
         views.getSubtitleView().bind(headerState.titleText, RxActions.<TextView>setText());
         views.getSubtitleView().bind(headerState.titleTextColor, RxActions.<TextView>setTextColor());
         views.getSubtitleView().bind(headerState.titleTextSize, RxActions.<TextView>setTextSize());
