@@ -239,8 +239,8 @@ public class ThemePublishActivity
       onBackPressed();
       return;
     case R.id.header_right_btn: 
-      // A publish click within one second of lastClickTime is ignored and moves lastClickTime
-      // forward.
+      // A publish click within one second of the last publish, or of a click ignored since, is
+      // ignored and moves lastClickTime forward.
       if (System.currentTimeMillis() - lastClickTime < 1000L)
       {
         lastClickTime = System.currentTimeMillis();
@@ -248,6 +248,7 @@ public class ThemePublishActivity
       }
       // Publishing needs a network and at least some text or one image.
       if ((AppUtils.ensureNetworkAvailable(this)) && (checkPublishable() != 0)) {
+        lastClickTime = System.currentTimeMillis();
         presenter.saveImages();
       }
       return;

@@ -146,8 +146,11 @@ public class ThemePublishActivityTest {
         idle(500);
         assertEquals(3, ((ViewGroup) form.findViewById(R.id.imageContainer)).getChildCount());
 
+        // a second tap at once publishes nothing more
+        form.findViewById(R.id.header_right_btn).performClick();
         form.findViewById(R.id.header_right_btn).performClick();
         idle(2000);
+        assertEquals(1, Store.find("topics", t -> "带图的话题".equals(t.get("content"))).size());
         Map<String, Object> topic = Store.first("topics", t -> "带图的话题".equals(t.get("content")));
         assertEquals(2, String.valueOf(topic.get("filename")).split("[|]").length);
         assertEquals(2, Store.find("uploads", u -> String.valueOf(topic.get("filename")).contains(String.valueOf(u.get("path")).substring(1))).size());
