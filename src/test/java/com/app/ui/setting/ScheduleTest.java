@@ -21,6 +21,16 @@ import com.app.Host;
 import com.app.R;
 import com.bm.ui.order.OrderTest;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,6 +131,25 @@ public class ScheduleTest {
         Host.idle(2000);
         assertEquals("mo_a,we_b", Store.account(Host.PHONE).get("m_visitingTime"));
         assertEquals("mo_a,we_b", BaseApplication.getInstance().getDoctorInfo().getVisitingTime());
+
+        // with the server out of reach the user is told that the save failed
+        ProxySelector network = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(InetAddress.getLoopbackAddress(), 1)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        try {
+            times.findViewById(R.id.header_right_btn).performClick();
+            Host.waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        } finally {
+            ProxySelector.setDefault(network);
+        }
     }
 
     @Test

@@ -76,7 +76,7 @@ public class SavePresenter extends BasePresenter {
         AppUtils.applyIoSchedulers(dataRepository.saveSetting(((ChatView) model).getInput(), input))
                 .doOnSubscribe(ShowLoadingAction.create((ChatView) model))
                 .doOnTerminate(ShowEmptyAction.create((ChatView) model))
-                .subscribe(SaveResultAction.create(this, input), SaveErrorAction.getInstance());
+                .subscribe(SaveResultAction.create(this, input), SaveErrorAction.create(this));
     }
 
     /**
