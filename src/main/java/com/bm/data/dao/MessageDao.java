@@ -242,13 +242,13 @@ public class MessageDao extends BaseDao {
 	}
 	
 	public int deleteByUser(String username){
-		// Substring match on either side. For example, "ab" also deletes messages for "cab".
-		return resolver.delete(CONTENT_URI, "_from like ? OR _to like ?", new String[]{"%"+username+"%","%"+username+"%"});
+		// The whole name on either side. For example, "ab" leaves the messages for "cab".
+		return resolver.delete(CONTENT_URI, "_from like ? OR _to like ?", new String[]{username, username});
 	}
 	
 	public int deleteConversation(String from, String to){
 		return resolver.delete(CONTENT_URI, "(_from like ? AND _to like ?) OR (_from like ? AND _to like ?)", new String[]{
-				"%"+from+"%", "%"+to+"%", "%"+to+"%", "%"+from+"%"});
+				from, to, to, from});
 	}
 	
 	/**

@@ -27,6 +27,8 @@ import com.app.Host;
 import com.app.R;
 import com.app.ui.main.MainActivity_;
 import com.app.ui.register.LoginActivity_;
+import com.bm.data.LocalDataManager;
+import com.bm.data.entity.TalkMessage;
 import com.bm.service.UpdateService_;
 import com.bm.ui.components.EditTextPlus;
 
@@ -131,9 +133,20 @@ public class SettingScreensTest {
         assertFalse(BaseApplication.getInstance().isPushEnabled());
         assertFalse(BaseApplication.getInstance().isNotificationEnabled());
 
+        // clearing the cache removes this doctor's messages and keeps those of account 1010
+        LocalDataManager messages = LocalDataManager.getInstance(settings);
+        for (String to : new String[] {"101", "1010"}) {
+            TalkMessage message = TalkMessage.buildTextMessage("您好", to, null);
+            message.setId("m" + to);
+            message.setFrom("201");
+            message.setStatus(TalkMessage.MessageStatus.SUCCESS);
+            messages.addMessage(message);
+        }
         settings.findViewById(R.id.about_c_clean).performClick();
         confirm();
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(messages.messageExists("m101"));
+        assertTrue(messages.messageExists("m1010"));
 
         settings.findViewById(R.id.setup_btn_exit).performClick();
         confirm();
