@@ -45,6 +45,7 @@ import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.UiThread;
 
 import rx.Observable;
+import rx.Scheduler;
 import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.functions.Actions;
@@ -165,10 +166,12 @@ public class ContactListFragment extends BindableFragment<SettingsModel> {
     public void onEventMainThread(ContactAlreadySyncEvent event) {
         // Loading reads from dataManager, so it runs on an IO worker. showContacts then switches
         // back to the UI thread.
-        Schedulers.io().createWorker().schedule(new Action0() {
+        final Scheduler.Worker worker = Schedulers.io().createWorker();
+        worker.schedule(new Action0() {
             @Override
             public void call() {
                 loadAllContacts();
+                worker.unsubscribe();
             }
         });
     }
@@ -178,10 +181,12 @@ public class ContactListFragment extends BindableFragment<SettingsModel> {
      */
     public void onEventMainThread(ContactChangedEvent event) {
         Debugger.print(TAG, "联系人发生变化，刷新最近联系人数据----------", Log.INFO);
-        Schedulers.io().createWorker().schedule(new Action0() {
+        final Scheduler.Worker worker = Schedulers.io().createWorker();
+        worker.schedule(new Action0() {
             @Override
             public void call() {
                 loadAllContacts();
+                worker.unsubscribe();
             }
         });
     }

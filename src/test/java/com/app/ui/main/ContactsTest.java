@@ -3,6 +3,7 @@ package com.app.ui.main;
 import static com.app.ui.main.MainScreenTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,9 +24,13 @@ import com.app.ui.chat.PatientDetailActivity_;
 import com.app.ui.chat.PatientListSearchActivity_;
 import com.bm.data.LocalDataManager;
 import com.bm.data.entity.ContactInfo;
+import com.bm.data.entity.events.ContactChangedEvent;
 import com.bm.ui.components.EditTextPlus;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,6 +101,15 @@ public class ContactsTest {
         assertNull(Store.first("relations", r -> "101".equals(r.get("main_uid")) && "202".equals(r.get("sub_uid"))));
         assertNull(LocalDataManager.getInstance(main).getContactByUsername("202"));
         assertEquals("赵女士", name(list, 0));
+
+        // each later change reloads the list on an IO worker that is handed back when done
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        for (int i = 0; i < 6; i++) {
+            EventBus.getDefault().post(new ContactChangedEvent());
+            Host.idle(300);
+        }
+        assertTrue(Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("RxIoScheduler-") && !before.contains(t)).count() < 3);
     }
 
     @Test
