@@ -574,7 +574,7 @@ public class AppUtils {
 		if(!TextUtils.isEmpty(headPath)){
 			avatarUrl = AppUtils.toUploadUrl(headPath);
 		}else{
-			String account = contact.getHeadPath();
+			String account = contact.getUsername();
 			if("doctor".equals(contact.getType())){
 				avatarUrl = AppUtils.getAvatarUrl(account);
 			}else{

@@ -747,12 +747,12 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void finish() {
-        // Both event-bus registrations are released here rather than in a lifecycle callback.
+    protected void onDestroy() {
+        // Both event-bus registrations are released here, however the screen goes away.
         adapter.unregisterEventBus();
         AppUtils.unregisterEventBus(this);
 
-        super.finish();
+        super.onDestroy();
     }
 
     @Override

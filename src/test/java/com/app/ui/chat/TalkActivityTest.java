@@ -35,6 +35,8 @@ import com.bm.data.entity.TalkMessage;
 import com.yuntongxun.ecsdk.ECDevice;
 import com.yuntongxun.ecsdk.im.ECFileMessageBody;
 
+import de.greenrobot.event.EventBus;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.InetAddress;
@@ -136,6 +138,12 @@ public class TalkActivityTest {
         ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("最近总是头晕", clipboard.getText().toString());
         assertFalse(menu.isShowing());
+
+        // a chat the system destroys without finishing it no longer listens for messages
+        ActivityController<TalkActivity_> reclaimed = Robolectric.buildActivity(TalkActivity_.class, chat.getIntent()).setup();
+        reclaimed.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(reclaimed.get()));
+        assertFalse(EventBus.getDefault().isRegistered(reclaimed.get().adapter));
     }
 
     @Test
@@ -148,6 +156,8 @@ public class TalkActivityTest {
         }
         Patient patient = new Patient("a_202");
         TalkActivity_ chat = openChat(Host.signIn(), "202");
+        // she has no head path, so her avatar comes from her account
+        assertEquals("http://file.example/Avatar/202.png", chat.adapter.getOtherAvatarUrl());
         patient.sendText("t2", "在吗", null);
         Host.waitFor(() -> chat.adapter.getCount() > 0 && "在吗".equals(last(chat).getContent()), 5000);
         rowView(chat, last(chat), R.id.img_chat_people).performClick();
