@@ -2,6 +2,7 @@ package com.bm.ui.util.player.impl;
 
 import android.os.AsyncTask;
 
+import com.bm.common.Constants;
 import com.bm.presentation.util.playback.SpeexPlayer;
 import com.bm.util.AppUtils;
 
@@ -37,10 +38,10 @@ class ApplyTask extends AsyncTask<String, Void, Void> {
 					InputStream in = conn.getInputStream();
 					owner.mPlayer = new SpeexPlayer(in);
 					owner.mPlayer.setDataSource(SpeexAudioPlayer.instance);
-					// Writing is on, so the streamed audio is also saved to the cache path while
-					// it plays.
+					// Writing is on, so the streamed audio is also saved, while it plays, to the
+					// cache path that getCachedAudioPath looks up the next time.
 					owner.mPlayer.setWriteEnabled(true);
-					owner.mPlayer.setFilePath(AppUtils.getCachedAudioPath(path));
+					owner.mPlayer.setFilePath(Constants.AUDIO_CACHE_DIR + path.substring(path.lastIndexOf("/")));
 					owner.mPlayer.start2();
 				} else {
 					// A non-200 response, like any exception below, ends through onPlayComplated
