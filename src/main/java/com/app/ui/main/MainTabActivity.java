@@ -164,6 +164,12 @@ public class MainTabActivity extends FragmentActivity implements RadioGroup.OnCh
         System.out.println("onActivityResult:" + (requestCode == 256));
         System.out.println("onActivityResult:" + requestCode);
         System.out.println("onActivityResult:" + 256);
+        // A fragment's own request carries its index above the lower 16 bits: super decodes it and
+        // hands the result to that fragment alone.
+        if ((requestCode >> 16) != 0) {
+            super.onActivityResult(requestCode, resultCode, data);
+            return;
+        }
         // This request code is handled here and never forwarded. Results arriving within 100 ms
         // collapse into one search event.
         if (256 == requestCode) {
