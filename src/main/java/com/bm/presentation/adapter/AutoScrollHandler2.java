@@ -22,7 +22,8 @@ class AutoScrollHandler2 extends Handler {
             // Drops queued posts so only the delay below stays pending.
             owner.scrollHandler.removeCallbacksAndMessages(null);
         }
-        // Reschedules even when items are empty, so the loop keeps checking.
+        // Reschedules even when items are empty, so the loop keeps checking until the screen
+        // releases the adapter.
         this.postDelayed(owner.scrollTask, 4000);
     }
 }

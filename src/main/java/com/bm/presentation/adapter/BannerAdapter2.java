@@ -46,6 +46,14 @@ public class BannerAdapter2 extends PagedRecyclerAdapter<FormModel, Object, Recy
         scrollHandler.obtainMessage().sendToTarget();
     }
 
+    /**
+     * The screen is going away, so the banner stops scrolling with it.
+     */
+    @Override public void releaseHolders() {
+        super.releaseHolders();
+        scrollHandler.removeCallbacksAndMessages(null);
+    }
+
     @Override protected int getItemLayoutId() {
         return R.layout.list_item_interview;
     }

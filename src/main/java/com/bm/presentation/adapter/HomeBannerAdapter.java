@@ -62,6 +62,15 @@ public class HomeBannerAdapter extends PagedRecyclerAdapter<MessageModel, Object
         scrollHandler.obtainMessage().sendToTarget();
     }
 
+    /**
+     * The screen is going away, so the banner stops scrolling with it.
+     */
+    @Override
+    public void releaseHolders() {
+        super.releaseHolders();
+        scrollHandler.removeCallbacksAndMessages(null);
+    }
+
     @Override
     protected int getItemLayoutId() {
         // Items reuse the video row layout, and the item holder looks up its views by those ids.
