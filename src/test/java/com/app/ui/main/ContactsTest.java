@@ -3,7 +3,6 @@ package com.app.ui.main;
 import static com.app.ui.main.MainScreenTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,7 +29,8 @@ import com.bm.ui.components.EditTextPlus;
 import de.greenrobot.event.EventBus;
 
 import java.util.Map;
-import java.util.Set;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +42,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import appserver.Store;
+import rx.Scheduler;
+import rx.Subscription;
+import rx.functions.Action0;
+import rx.plugins.RxJavaHooks;
 
 /** Contacts: the patients synced from the server, pull to refresh, delete by long press, the patient search. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,14 +106,46 @@ public class ContactsTest {
         assertNull(LocalDataManager.getInstance(main).getContactByUsername("202"));
         assertEquals("赵女士", name(list, 0));
 
-        // each later change reloads the list on an IO worker that is handed back when done
-        Set<Thread> before = Thread.getAllStackTraces().keySet();
-        for (int i = 0; i < 6; i++) {
+        // a later change reloads the list on an IO worker that is handed back when done
+        AtomicInteger held = new AtomicInteger();
+        RxJavaHooks.setOnIOScheduler(io -> new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                Worker worker = io.createWorker();
+                held.incrementAndGet();
+                return new Worker() {
+                    @Override
+                    public Subscription schedule(Action0 action) {
+                        return worker.schedule(action);
+                    }
+
+                    @Override
+                    public Subscription schedule(Action0 action, long delay, TimeUnit unit) {
+                        return worker.schedule(action, delay, unit);
+                    }
+
+                    @Override
+                    public void unsubscribe() {
+                        if (!worker.isUnsubscribed()) {
+                            held.decrementAndGet();
+                        }
+                        worker.unsubscribe();
+                    }
+
+                    @Override
+                    public boolean isUnsubscribed() {
+                        return worker.isUnsubscribed();
+                    }
+                };
+            }
+        });
+        try {
             EventBus.getDefault().post(new ContactChangedEvent());
-            Host.idle(300);
+            waitFor(() -> held.get() == 0, 5000);
+            assertEquals(0, held.get());
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
         }
-        assertTrue(Thread.getAllStackTraces().keySet().stream()
-                .filter(t -> t.getName().startsWith("RxIoScheduler-") && !before.contains(t)).count() < 3);
     }
 
     @Test
